@@ -1,0 +1,30 @@
+package com.dravobex.kaola_exam_android.MBiz;
+
+import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
+import com.dravobex.kaola_exam_android.bean.BaseResponse;
+import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
+import com.dravobex.kaola_exam_android.bean.QuestionResp;
+
+import java.util.HashMap;
+
+import rx.c_2;
+
+/**
+ * Each call takes a long key, a map of request parameters and a subscriber; results are delivered
+ * to the subscriber, not returned, since every method is void.
+ */
+public interface AnswerInterfaceBiz {
+    public void getQuestions(long code, HashMap<String, Object> map, c_2<BaseResponse<QuestionResp>> subscriber);
+
+    public void commitAnswer(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+
+    /**
+     * Returns the same QuestionResp type as getQuestions, so both results can be handled by the
+     * same code.
+     */
+    public void getCollectData(long code, HashMap<String, Object> map, c_2<BaseResponse<QuestionResp>> subscriber);
+
+    public void setFavorite(long code, HashMap<String, Object> map, c_2<BaseResponse<GetFavoriteIdBean>> subscriber);
+
+    public void getQSShareDataGet(long code, HashMap<String, Object> map, c_2<BaseResponse<AppShareDataGetResp>> subscriber);
+}

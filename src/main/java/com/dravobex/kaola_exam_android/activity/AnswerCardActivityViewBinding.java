@@ -1,0 +1,48 @@
+package com.dravobex.kaola_exam_android.activity;
+
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dravobex.kaola_exam_android.R;
+
+/**
+ * Binds six views of an AnswerCardActivity with no click handling, so unbind only clears fields.
+ * Each lookup is required and fails with the quoted field name if the view is missing or has
+ * another type.
+ */
+public class AnswerCardActivityViewBinding<T extends AnswerCardActivity> implements Unbinder {
+  protected T target;
+
+  public AnswerCardActivityViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
+    target.contentList = finder.findRequiredViewAsType(source, R.ViewIds.contentList, "field 'contentList'", RecyclerView.class);
+    target.commit = finder.findRequiredViewAsType(source, R.ViewIds.commit, "field 'commit'", AppCompatButton.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleList = null;
+    target.contentList = null;
+    target.commit = null;
+    target.topBarTitle = null;
+    target.topBarBackButton = null;
+    target.animationLoading = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dravobex.kaola_exam_android.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife binder for this activity; bind always delegates to bindActivity, which builds the
+ * binder holding the views.
+ */
+public final class PersonalReportFreeActivity_ViewBinder implements ViewBinder<PersonalReportFreeActivity> {
+  @Override
+  public Unbinder bind(Finder finder, PersonalReportFreeActivity target, Object source) {
+    return bindActivity(finder, target, source);
+  }
+
+  public Unbinder bindActivity(Finder finder, PersonalReportFreeActivity target, Object source) {
+    return new PersonalReportFreeActivityBinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,39 @@
+package com.dravobex.kaola_exam_android.activity;
+
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dravobex.kaola_exam_android.R;
+
+/**
+ * Binds the two description texts and the ready button of a ZhenTiReadyActivity; no click listener
+ * is attached here.
+ */
+public class ZhenTiReadyActivity_ViewBinding<T extends ZhenTiReadyActivity> implements Unbinder {
+  protected T target;
+
+  public ZhenTiReadyActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.describe = finder.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", AppCompatTextView.class);
+    target.timeLimitDescribe = finder.findRequiredViewAsType(source, R.ViewIds.timeLimitDescribe, "field 'timeLimitDescribe'", AppCompatTextView.class);
+    target.btnReady = finder.findRequiredViewAsType(source, R.ViewIds.btnReady, "field 'btnReady'", AppCompatButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.describe = null;
+    target.timeLimitDescribe = null;
+    target.btnReady = null;
+
+    // Cleared last so the guard reflects a completed unbind.
+    this.target = null;
+  }
+}

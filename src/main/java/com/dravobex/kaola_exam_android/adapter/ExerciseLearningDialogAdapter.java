@@ -1,0 +1,37 @@
+package com.dravobex.kaola_exam_android.adapter;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dravobex.kaola_exam_android.R;
+
+/**
+ * The base adapter is typed with Object items and this holder. Subclasses supply the views and the
+ * binding.
+ */
+public abstract class ExerciseLearningDialogAdapter extends BaseListAdapter<Object,ExerciseLearningDialogAdapter.ExerciseLearningDialogViewHolder>{
+    public ExerciseLearningDialogAdapter() {
+    }
+
+   /**
+    * Holds the title, time and checkPoint text views, which ButterKnife binds by id.
+    */
+   public class  ExerciseLearningDialogViewHolder extends RecyclerView.ViewHolder{
+
+
+
+       @BindView(R.ViewIds.title)
+       AppCompatTextView title;
+       @BindView(R.ViewIds.time)
+       AppCompatTextView time;
+       @BindView(R.ViewIds.checkPoint)
+       AppCompatTextView checkPoint;
+
+        protected ExerciseLearningDialogViewHolder() {
+            super(null);
+        }
+    }
+
+}

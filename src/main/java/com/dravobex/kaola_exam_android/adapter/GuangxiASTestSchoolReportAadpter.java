@@ -1,0 +1,37 @@
+package com.dravobex.kaola_exam_android.adapter;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.bean.ResultAnalysisByCategoryBean;
+
+/**
+ * The base adapter is typed with ResultAnalysisByCategoryBean items. Subclasses handle inflating
+ * and binding.
+ */
+public abstract class GuangxiASTestSchoolReportAadpter extends BaseListAdapter<ResultAnalysisByCategoryBean, GuangxiASTestSchoolReportAadpter.MyViewHolder> {
+
+    /**
+     * Holds the name, time, correct count and correct percent fields for one category row, which
+     * ButterKnife binds by id.
+     */
+    public  class  MyViewHolder extends RecyclerView.ViewHolder{
+
+        @BindView(R.ViewIds.tvName)
+        AppCompatTextView tvName;
+        @BindView(R.ViewIds.classifyTime)
+        AppCompatTextView classifyTime;
+        @BindView(R.ViewIds.correctText)
+        AppCompatTextView correctText;
+        @BindView(R.ViewIds.correctPercent)
+        AppCompatTextView correctPercent;
+
+
+        protected MyViewHolder() {
+            super(null);
+        }
+    }
+}

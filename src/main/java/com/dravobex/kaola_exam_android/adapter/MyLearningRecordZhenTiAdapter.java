@@ -1,0 +1,37 @@
+package com.dravobex.kaola_exam_android.adapter;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dravobex.kaola_exam_android.R;
+
+/**
+ * Base adapter for learning-record rows with the same four bound views as the days adapter.
+ * Subclasses supply the adapter methods.
+ */
+public abstract class MyLearningRecordZhenTiAdapter extends RecyclerView.Adapter<MyLearningRecordZhenTiAdapter.MyLearningRecordZhenTiViewHolder> {
+
+
+    class MyLearningRecordZhenTiViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.orange_point)
+        AppCompatImageView orange_point;
+        @BindView(R.id.tvDay)
+        AppCompatTextView tvDay;
+        @BindView(R.id.tvCount)
+        AppCompatTextView tvCount;
+
+        @BindView(R.id.tvCount1)
+        AppCompatTextView tvCount1;
+
+        /**
+         * Passes a null item view to the superclass; the fields are filled by the matching
+         * ViewBinder.
+         */
+        protected MyLearningRecordZhenTiViewHolder() {
+            super(null);
+        }
+    }
+}

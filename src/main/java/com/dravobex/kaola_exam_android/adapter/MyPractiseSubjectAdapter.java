@@ -1,0 +1,36 @@
+package com.dravobex.kaola_exam_android.adapter;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.bean.PractiseResp;
+
+public abstract class MyPractiseSubjectAdapter extends BaseListAdapter<PractiseResp, MyPractiseSubjectAdapter.MyPractiseSubjectViewHolder> {
+
+    /**
+     * Holder for the img, num and title views of a subject row.
+     */
+    class MyPractiseSubjectViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(ViewIds.img)
+        AppCompatImageView img;
+        @BindView(ViewIds.num)
+        AppCompatTextView num;
+        @BindView(ViewIds.title)
+        AppCompatTextView title;
+
+        /**
+         * Passes a null item view to the base ViewHolder constructor, so this holder is not tied
+         * to any view.
+         */
+        protected MyPractiseSubjectViewHolder() {
+            super(null);
+        }
+
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.dravobex.kaola_exam_android.adapter;
+
+import android.support.v7.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dravobex.kaola_exam_android.R;
+
+/**
+ * Binds the message view of the bottom row in question search results.
+ */
+public class SearchTiMuResultBottomViewHolderBinding<T extends SearchTiMuResultAdapter.BottomViewHolder> implements Unbinder {
+  protected T target;
+
+  public SearchTiMuResultBottomViewHolderBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.msg = finder.findRequiredViewAsType(source, R.ViewIds.msg, "field 'msg'", AppCompatTextView.class);
+  }
+
+  /**
+   * Single-use: the second call finds target null and throws IllegalStateException.
+   */
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.msg = null;
+
+    this.target = null;
+  }
+}

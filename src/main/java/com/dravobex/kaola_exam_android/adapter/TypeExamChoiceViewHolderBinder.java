@@ -1,0 +1,30 @@
+package com.dravobex.kaola_exam_android.adapter;
+
+import android.support.v7.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dravobex.kaola_exam_android.R;
+
+/**
+ * Binds tvText of the exam-type choice holder; each binder instance can be unbound exactly once.
+ */
+public class TypeExamChoiceViewHolderBinder<T extends TypeExamChoiceAdapter.MyViewHolder> implements Unbinder {
+  protected T target;
+
+  public TypeExamChoiceViewHolderBinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.tvText = finder.findRequiredViewAsType(source, R.ViewIds.tvText, "field 'tvText'", AppCompatTextView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvText = null;
+
+    this.target = null;
+  }
+}

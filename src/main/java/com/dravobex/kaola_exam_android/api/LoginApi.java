@@ -1,0 +1,19 @@
+package com.dravobex.kaola_exam_android.api;
+
+import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
+import com.dravobex.kaola_exam_android.bean.BaseResponse;
+import com.dravobex.kaola_exam_android.bean.IMLoginResp;
+import com.dravobex.kaola_exam_android.bean.LoginResp;
+
+import java.util.HashMap;
+
+import rx.i;
+
+/**
+ * Login calls. Only login takes an i subscriber; logout and loginIm take ErrorSubscriber.
+ */
+public interface LoginApi {
+    void logout(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void login(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<LoginResp>> subscriber);
+    void loginIm(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<IMLoginResp>> callback);
+}

@@ -1,0 +1,29 @@
+package com.dravobex.kaola_exam_android.api;
+
+import com.dravobex.kaola_exam_android.bean.BaseResponse;
+import com.dravobex.kaola_exam_android.bean.LoginResp;
+
+import java.util.HashMap;
+
+import rx.i;
+
+/**
+ * Login calls. Every result goes through the plain rx i subscriber, not ErrorSubscriber.
+ */
+public interface LoginApi2 {
+    /**
+     * 使用密码登录
+     */
+    void loginByPassword(long id, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber);
+
+    /**
+     * This delivers the same LoginResp as loginByPassword.
+     */
+    void loginByCode(long id, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber);
+
+    /**
+     * The response carries no typed payload.
+     */
+    void logoutUser(long id, HashMap<String, Object> params, i<BaseResponse> subscriber);
+
+}

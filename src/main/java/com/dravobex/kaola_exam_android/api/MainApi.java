@@ -1,0 +1,62 @@
+package com.dravobex.kaola_exam_android.api;
+
+import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
+import com.dravobex.kaola_exam_android.bean.AnonymousUserResp;
+import com.dravobex.kaola_exam_android.bean.AppCoreDataResp;
+import com.dravobex.kaola_exam_android.bean.AppNewUserRegGiftResp;
+import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
+import com.dravobex.kaola_exam_android.bean.AppVersionBean;
+import com.dravobex.kaola_exam_android.bean.BaseResponse;
+import com.dravobex.kaola_exam_android.bean.ExamInfoBean;
+import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
+import com.dravobex.kaola_exam_android.bean.KeFuMessage;
+import com.dravobex.kaola_exam_android.bean.QuestionResp;
+import com.dravobex.kaola_exam_android.bean.RegGiftGetNoticeResp;
+import com.dravobex.kaola_exam_android.bean.SecondPageEmpPostsResp;
+import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rx.i;
+
+/**
+ * Main page calls. Two callback kinds are mixed here: some take ErrorSubscriber and some an i
+ * subscriber, so the caller must pass the matching kind.
+ */
+public interface MainApi {
+    void submitSignUp(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getSignUpFirstPage(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<SignUpFirstPageResp>> subscriber);
+    /**
+     * The only call that takes a String body instead of a request id and a map, and whose result
+     * is not wrapped in BaseResponse.
+     */
+    void getKeFuMessage(String body, ErrorSubscriber<KeFuMessage> callback);
+    void getQuestions(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<QuestionResp>> callback);
+    /**
+     * Payload items are untyped Object, so callers must cast each element.
+     */
+    void getCourseList(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<List<Object>>> subscriber);
+    void submitSecondPageData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getSecondPagePosts(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<SecondPageEmpPostsResp>> subscriber);
+    void getFavoriteId(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> callback);
+    void getExamInfo(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<ExamInfoBean>> subscriber);
+    /**
+     * Same request and callback shape as getCoreData below.
+     */
+    void loadCoreData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
+    /**
+     * Same response type as getShareData in QuestionApi, but the result is delivered to an i
+     * subscriber.
+     */
+    void getShareDataCallback(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<AppShareDataGetResp>> subscriber);
+    void submitFeedback(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void checkAppVersion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppVersionBean>> callback);
+    void getRegGiftNotice(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> callback);
+    void recordEvent(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void saveUserInfo(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getAnonymousUser(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
+    void registerAnonymousUser(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
+    void getNewUserGifts(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>> callback);
+    void getCoreData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
+}

@@ -1,0 +1,36 @@
+package com.dravobex.kaola_exam_android.api;
+
+import com.dravobex.kaola_exam_android.bean.BaseResponse;
+import com.dravobex.kaola_exam_android.bean.ExamQuestionBean;
+import com.dravobex.kaola_exam_android.bean.GuangxiASTestResp;
+import com.dravobex.kaola_exam_android.bean.QuickExeQSListResp;
+import com.dravobex.kaola_exam_android.bean.ZhenTiViewPagerResp;
+
+import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
+
+import java.util.HashMap;
+
+import rx.i;
+
+/**
+ * Question-fetching calls. They follow the same pattern as ExamApi: id first, then the params map,
+ * with the result delivered only through the subscriber.
+ */
+public interface QuestionApi2 {
+    /**
+     * This is the only method here that takes ErrorSubscriber. All the other methods use the rx i
+     * subscriber.
+     */
+    void getQuickExeQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
+
+    void getExamQuestion(long id, HashMap<String, Object> params, i<BaseResponse<ExamQuestionBean>> subscriber);
+
+    /**
+     * getZhenTiPagerData and getZhenTiPagerInfo both deliver ZhenTiViewPagerResp.
+     */
+    void getZhenTiPagerData(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+
+    void getZhenTiPagerInfo(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+
+    void getGuangxiAsTestInfo(long id, HashMap<String, Object> params, i<BaseResponse<GuangxiASTestResp>> subscriber);
+}

@@ -1,0 +1,54 @@
+package com.dravobex.kaola_exam_android.bean;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.l;
+
+import java.io.Serializable;
+import java.util.List;
+
+@l(b = true)
+public class ExamChoiceResp implements Serializable {
+    /**
+     * Primitive ints default to 0 when the key is absent.
+     */
+    @JsonProperty(a = "MockExamStatus")
+    private int mockExamStatus;
+    @JsonProperty(a = "ExamId")
+    private int examId;
+    @JsonProperty(a = "ExamTypeList")
+    private List<ExamTypeBean> examTypeList;
+    @JsonProperty(a = "ActivateExamQesZoneList")
+    private List<ActivateExamQesZoneBean> activateExamQesZoneList;
+
+    public int getMockExamStatus() {
+        return mockExamStatus;
+    }
+
+    public void setMockExamStatus(int mockExamStatus) {
+        this.mockExamStatus = mockExamStatus;
+    }
+
+    public int getExamId() {
+        return examId;
+    }
+
+    public void setExamId(int examId) {
+        this.examId = examId;
+    }
+
+    public List<ExamTypeBean> getExamTypeList() {
+        return examTypeList;
+    }
+
+    public void setExamTypeList(List<ExamTypeBean> examTypeList) {
+        this.examTypeList = examTypeList;
+    }
+
+    public List<ActivateExamQesZoneBean> getActivateExamQesZoneList() {
+        return activateExamQesZoneList;
+    }
+
+    public void setActivateExamQesZoneList(List<ActivateExamQesZoneBean> activateExamQesZoneList) {
+        this.activateExamQesZoneList = activateExamQesZoneList;
+    }
+}

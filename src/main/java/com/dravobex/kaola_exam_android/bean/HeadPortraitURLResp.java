@@ -1,0 +1,24 @@
+package com.dravobex.kaola_exam_android.bean;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.l;
+
+import java.io.Serializable;
+
+@l(b = true)
+public class HeadPortraitURLResp implements Serializable{
+
+    /**
+     * A single string field; it stays null when the key is absent.
+     */
+    @JsonProperty(a = "HeadPortraitURL")
+    private String headPortraitURL;
+
+    public String getHeadPortraitURL() {
+        return headPortraitURL;
+    }
+
+    public void setHeadPortraitURL(String headPortraitURL) {
+        this.headPortraitURL = headPortraitURL;
+    }
+}

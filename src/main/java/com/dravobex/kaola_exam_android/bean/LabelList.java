@@ -1,0 +1,46 @@
+package com.dravobex.kaola_exam_android.bean;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.l;
+
+import java.io.Serializable;
+
+@l(b = true)
+public class LabelList implements Serializable {
+    /** 标签名*/
+    @JsonProperty(a = "LableName")
+    private String lableName;
+
+    @JsonProperty(a = "LableId")
+    private int lableId;
+
+    /**
+     * Primitive int, so an absent VideoType reads as 0.
+     */
+    @JsonProperty(a = "VideoType")
+    private int videoType;
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public void setVideoType(int videoType) {
+        this.videoType = videoType;
+    }
+
+    public String getLableName() {
+        return lableName;
+    }
+
+    public void setLableName(String lableName) {
+        this.lableName = lableName;
+    }
+
+    public int getLableId() {
+        return lableId;
+    }
+
+    public void setLableId(int lableId) {
+        this.lableId = lableId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dravobex.kaola_exam_android.bean;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.l;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds the current user's ranking together with the full ranking list.
+ */
+@l(b = true)
+public class RankingBean implements Serializable {
+
+    @JsonProperty(a = "MineRanking")
+    private MineRankingBean mineRanking;
+
+    /**
+     * The element type is named APPRankingBeanList, but each element is one ranking entry.
+     */
+    @JsonProperty(a = "APPRanking")
+    private List<APPRankingBeanList> aPPRanking;
+
+    public MineRankingBean getMineRanking() {
+        return mineRanking;
+    }
+
+    public void setMineRanking(MineRankingBean mineRanking) {
+        this.mineRanking = mineRanking;
+    }
+
+    /**
+     * The names getaPPRanking and setaPPRanking follow the field aPPRanking; callers must use this
+     * exact spelling.
+     */
+    public List<APPRankingBeanList> getaPPRanking() {
+        return aPPRanking;
+    }
+
+    public void setaPPRanking(List<APPRankingBeanList> aPPRanking) {
+        this.aPPRanking = aPPRanking;
+    }
+}

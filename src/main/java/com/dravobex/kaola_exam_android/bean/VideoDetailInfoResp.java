@@ -1,0 +1,33 @@
+package com.dravobex.kaola_exam_android.bean;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.l;
+
+import java.io.Serializable;
+
+/**
+ * 视频详情资料
+ */
+@l(b = true)
+public class VideoDetailInfoResp implements Serializable {
+    @JsonProperty(a = "AliVODPlayer")
+    private AliVODPlayerBean aliVODPlayer; // 阿里凭证数据
+    @JsonProperty(a = "VideoInfo")
+    private VideoInfoData videoInfo; // 视频信息
+
+    public AliVODPlayerBean getAliVODPlayer() {
+        return aliVODPlayer;
+    }
+
+    public void setAliVODPlayer(AliVODPlayerBean aliVODPlayer) {
+        this.aliVODPlayer = aliVODPlayer;
+    }
+
+    public VideoInfoData getVideoInfo() {
+        return videoInfo;
+    }
+
+    public void setVideoInfo(VideoInfoData videoInfo) {
+        this.videoInfo = videoInfo;
+    }
+}

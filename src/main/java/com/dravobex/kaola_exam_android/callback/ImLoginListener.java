@@ -1,0 +1,8 @@
+package com.dravobex.kaola_exam_android.callback;
+
+/**
+ * Single success callback carrying a result of type T.
+ */
+public interface ImLoginListener<T> {
+    void loginImSuccess(T obj);
+}

@@ -1,0 +1,103 @@
+package com.dravobex.kaola_exam_android.fragment;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
+import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
+
+/**
+ * Binds the same view set as GuangxiASTestFragment's binder, with feekBackLayout as the only view
+ * forwarding clicks to the fragment.
+ */
+public class MockExaminationTestFragment_ViewBinding<T extends MockExaminationTestFragment> implements Unbinder {
+  protected T target;
+
+  private View viewFeekBackLayout;
+
+  /**
+   * Every view is required; a missing id or a view that cannot be cast to the field's type throws
+   * during construction.
+   */
+  public MockExaminationTestFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
+    target.button = finder.findRequiredViewAsType(source, R.id.button, "field 'button'", ImageView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.currentPage = finder.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", AppCompatTextView.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    // The raw view is stored as well as the typed field so unbind() can detach the listener from
+    // the exact view it was set on.
+    View view = finder.findRequiredView(source, R.id.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
+    target.feekBackLayout = finder.castView(view, R.id.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
+    viewFeekBackLayout = view;
+    // The debouncing listener ignores taps that follow too closely on the previous one.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind() twice throws, since the first call sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.materialContent = null;
+    target.imageRecList = null;
+    target.scrollView1 = null;
+    target.queType = null;
+    target.queTitle = null;
+    target.tvExplain = null;
+    target.scrollView2 = null;
+    target.button = null;
+    target.view = null;
+    target.layout_material = null;
+    target.materialContent1 = null;
+    target.imageRecList1 = null;
+    target.currentPage = null;
+    target.correctRate = null;
+    target.errorRate = null;
+    target.testAnalysisContent = null;
+    target.comeFrom = null;
+    target.comeFromText = null;
+    target.testExplainLayout = null;
+    target.layoutOptions = null;
+    target.feekBackLayout = null;
+
+    // The anonymous listener holds target, so it is removed before the reference is dropped to
+    // avoid keeping the fragment reachable from the view.
+    viewFeekBackLayout.setOnClickListener(null);
+    viewFeekBackLayout = null;
+
+    // Cleared last so that any later unbind() call hits the check at the top.
+    this.target = null;
+  }
+}

@@ -1,0 +1,3012 @@
+package com.dravobex.kaola_exam_android.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.Message;
+import com.hyphenate.helpdesk.callback.Callback;
+import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
+import com.hyphenate.helpdesk.model.ContentFactory;
+import com.dravobex.kaola_exam_android.AppPrefs;
+import com.dravobex.kaola_exam_android.activity.chatrow.ChatActivity;
+import com.dravobex.kaola_exam_android.api.ExamApi;
+import com.dravobex.kaola_exam_android.network.ExamApiImpl;
+import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
+import com.dravobex.kaola_exam_android.bean.AboutUsBean;
+import com.dravobex.kaola_exam_android.bean.AliVODPlayerBean;
+import com.dravobex.kaola_exam_android.bean.AnonymousUserResp;
+import com.dravobex.kaola_exam_android.bean.AnswerSheetResp;
+import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
+import com.dravobex.kaola_exam_android.bean.BaseResponse;
+import com.dravobex.kaola_exam_android.bean.CourseDetailInfoResp;
+import com.dravobex.kaola_exam_android.bean.CourseIndexResp;
+import com.dravobex.kaola_exam_android.bean.CourseIndexRespLast;
+import com.dravobex.kaola_exam_android.bean.CourseSearchResp;
+import com.dravobex.kaola_exam_android.bean.DailyTaskResp;
+import com.dravobex.kaola_exam_android.bean.ExamChoiceResp;
+import com.dravobex.kaola_exam_android.bean.ExamQSIndexTest;
+import com.dravobex.kaola_exam_android.bean.ExamRoomDivisionResp;
+import com.dravobex.kaola_exam_android.bean.ExerciseTreeResp;
+import com.dravobex.kaola_exam_android.bean.FavoriteInfoListResp;
+import com.dravobex.kaola_exam_android.bean.FeatureQSReportCardResp;
+import com.dravobex.kaola_exam_android.bean.GenerateOrderResp;
+import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
+import com.dravobex.kaola_exam_android.bean.GrowthIndexResp;
+import com.dravobex.kaola_exam_android.bean.GuangxiASTestResp;
+import com.dravobex.kaola_exam_android.bean.IMLoginResp;
+import com.dravobex.kaola_exam_android.bean.LevelExplainResp;
+import com.dravobex.kaola_exam_android.bean.LogisticsListResp;
+import com.dravobex.kaola_exam_android.bean.MineCourseResp;
+import com.dravobex.kaola_exam_android.bean.MineDataResp;
+import com.dravobex.kaola_exam_android.bean.MiniCourseListPageDataResp;
+import com.dravobex.kaola_exam_android.bean.MiniCourseListResp;
+import com.dravobex.kaola_exam_android.bean.MockExamPrepareResp;
+import com.dravobex.kaola_exam_android.bean.MockExamReportCardResp;
+import com.dravobex.kaola_exam_android.bean.PayResultResp;
+import com.dravobex.kaola_exam_android.bean.PersonalFreeReport;
+import com.dravobex.kaola_exam_android.bean.PersonalVIPReportResp;
+import com.dravobex.kaola_exam_android.bean.QuestionResp;
+import com.dravobex.kaola_exam_android.bean.QuestionSearchResp;
+import com.dravobex.kaola_exam_android.bean.QuickExeReportCardResp;
+import com.dravobex.kaola_exam_android.bean.ReceivingAddressData;
+import com.dravobex.kaola_exam_android.bean.SeriesCoursesResp;
+import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
+import com.dravobex.kaola_exam_android.bean.TaskGrowthResp;
+import com.dravobex.kaola_exam_android.bean.TestIndexResp;
+import com.dravobex.kaola_exam_android.bean.TestResultResp;
+import com.dravobex.kaola_exam_android.bean.VIPMemberPriceListBean;
+import com.dravobex.kaola_exam_android.bean.VideoDetailInfoResp;
+import com.dravobex.kaola_exam_android.bean.WrongQSListBean;
+import com.dravobex.kaola_exam_android.bean.WrongQSListResp;
+import com.dravobex.kaola_exam_android.bean.WrongQuestionSecondResp;
+import com.dravobex.kaola_exam_android.bean.ZhenTiReadyResp;
+import com.dravobex.kaola_exam_android.bean.ZhenTiReportCardResp;
+import com.dravobex.kaola_exam_android.bean.ZhenTiResp;
+import com.dravobex.kaola_exam_android.bean.ZhenTiViewPagerResp;
+import com.dravobex.kaola_exam_android.customview.ToastManager;
+import com.dravobex.kaola_exam_android.view.DataView;
+import com.dravobex.kaola_exam_android.view.ErrorView;
+import com.dravobex.kaola_exam_android.view.ExamCallback;
+import com.dravobex.kaola_exam_android.view.ReportCallback;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
+import com.dravobex.kaola_exam_android.utils.PrefKeys;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+import okhttp3.w;
+
+import org.json.JSONObject;
+
+/**
+ * Turns each backend call into callbacks on exactly one kind of view. Only the field set by the
+ * chosen constructor is non-null, so most methods assume one particular view type and will fail
+ * with a NullPointerException if the presenter was built for another. State 1 means success, -1
+ * means the login has expired, and anything else shows the server message.
+ */
+public class RequestPresenter<T> {
+
+    private DataView<T> genericView;
+    private ReportCallback secondView;
+    private ExamCallback thirdView;
+    private ErrorView firstView;
+
+    private ExamApi apiService;
+
+    /**
+     * This is the shared retry budget for chat-client logins. It is spent by both startChatSession
+     * variants and is reset by a successful loginIm response.
+     */
+    private int retryCount = 5;
+    /**
+     * This is the shared budget used by retryGetRequest for responses that are neither success nor
+     * login-expired.
+     */
+    private int tokenRetryCount = 5;
+
+    public RequestPresenter(ReportCallback secondView) {
+        this.secondView = secondView;
+        apiService = new ExamApiImpl();
+    }
+
+    public RequestPresenter(ExamCallback thirdView) {
+        this.thirdView = thirdView;
+        apiService = new ExamApiImpl();
+    }
+
+    public RequestPresenter(DataView<T> genericView) {
+        this.genericView = genericView;
+        apiService = new ExamApiImpl();
+    }
+
+    public RequestPresenter(ErrorView firstView) {
+        this.firstView = firstView;
+        apiService = new ExamApiImpl();
+    }
+
+    public void getMineData(long methodType, HashMap<String, Object> values) {
+
+        apiService.getMineData(methodType, values, new ErrorSubscriber<BaseResponse<MineDataResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            // errorMessage is set by ErrorSubscriber.onError, so super must run first, before the
+            // message is read.
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MineDataResp> t) {
+
+                if (t.getState() == 1) {
+                    firstView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getTestIndex(long methodType, HashMap<String, Object> values) {
+        apiService.getTestIndex(methodType, values, new ErrorSubscriber<BaseResponse<TestIndexResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<TestIndexResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getExamQSIndex(long methodType, HashMap<String, Object> values) {
+        apiService.getExamQsIndex(methodType, values, new ErrorSubscriber<BaseResponse<ExamQSIndexTest>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ExamQSIndexTest> t) {
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getQuestionList(long methodType, HashMap<String, Object> values) {
+        apiService.getQuestionList(methodType, values, new ErrorSubscriber<BaseResponse<List<QuestionResp>>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<QuestionResp>> t) {
+                if (t.getState() == 1) {
+                    firstView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getExerciseTree(long methodType, HashMap<String, Object> values) {
+        apiService.getExerciseTree(methodType, values, new ErrorSubscriber<BaseResponse<ExerciseTreeResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ExerciseTreeResp> t) {
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getTestResult(long methodType, HashMap<String, Object> values) {
+        apiService.getTestResult(methodType, values, new ErrorSubscriber<BaseResponse<TestResultResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<TestResultResp> t) {
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getZhenTi(long methodType, HashMap<String, Object> values) {
+        apiService.getZhenTi(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ZhenTiResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getZhenTiReady(long methodType, HashMap<String, Object> values) {
+        apiService.getZhenTiReady(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiReadyResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ZhenTiReadyResp> t) {
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getZhenTiViewPager(long methodType, HashMap<String, Object> values) {
+        apiService.getZhenTiViewPager(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ZhenTiViewPagerResp> t) {
+                if (t.getState() == 1) {
+                    thirdView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+
+    public void getAnswerSheet(long methodType, HashMap<String, Object> values) {
+        apiService.getAnswerSheetSummary(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AnswerSheetResp> t) {
+                if (t.getState() == 1) {
+                    thirdView.resAnwserSheet(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+
+    public void getZhenTiReportCard(long methodType, HashMap<String, Object> values) {
+        apiService.getZhenTiReportCard(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiReportCardResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ZhenTiReportCardResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+
+    }
+
+    public void getWrongQuestionSecond(long methodType, HashMap<String, Object> values) {
+        apiService.getWrongQuestionSecond(methodType, values, new ErrorSubscriber<BaseResponse<WrongQuestionSecondResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<WrongQuestionSecondResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+
+    }
+
+    public void getWrongQSList(long methodType, HashMap<String, Object> values) {
+        apiService.getWrongQsList(methodType, values, new ErrorSubscriber<BaseResponse<WrongQSListResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<WrongQSListResp> t) {
+                if (t.getState() == 1) {
+                    thirdView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+
+
+    }
+
+    public void getPlainResult(long methodType, HashMap<String, Object> values) {
+        apiService.fetchRaw(methodType, values, new ErrorSubscriber<BaseResponse<Object>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<Object> t) {
+                if (t.getState() == 1) {
+                    thirdView.responeT2(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getFavoriteInfoList(long methodType, HashMap<String, Object> values) {
+        apiService.getFavoriteList(methodType, values, new ErrorSubscriber<BaseResponse<FavoriteInfoListResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<FavoriteInfoListResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getFavoriteId(long methodType, HashMap<String, Object> values) {
+        apiService.getFavoriteId(methodType, values, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                }
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<GetFavoriteIdBean> t) {
+                if (firstView != null) {
+                    // Any positive state counts as success here, not only 1. The whole response,
+                    // not just its data, is handed to the view, so the view can read the state
+                    // itself.
+                    if (t.getState() > 0) {
+                        firstView.responeT2(t);
+                    } else if (t.getState() == -1) { //登录过期
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(t.getMsg());
+                    }
+                }
+                if (secondView != null) {
+                    if (t.getState() > 0) {
+                        secondView.responeT2(t);
+                    } else if (t.getState() == -1) { //登录过期
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(t.getMsg());
+                    }
+                }
+
+
+            }
+        });
+
+    }
+
+    public void getFavoriteIdAlt(long methodType, HashMap<String, Object> values) {
+        apiService.getFavoriteId(methodType, values, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+                if (thirdView != null) {
+                    thirdView.showError(errorMessage);
+
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<GetFavoriteIdBean> t) {
+                if (secondView != null) {
+                    // Positive states count as success and the full response is passed, as in
+                    // getFavoriteId. Both the second and third views are notified when both are
+                    // set.
+                    if (t.getState() > 0) {
+                        secondView.responeT2(t);
+                    } else if (t.getState() == -1) { //登录过期
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(t.getMsg());
+                    }
+                }
+                if (thirdView != null) {
+                    if (t.getState() > 0) {
+                        thirdView.responeT2(t);
+                    } else if (t.getState() == -1) { //登录过期
+                        thirdView.tokenInvalid();
+                    } else {
+                        thirdView.showError(t.getMsg());
+                    }
+                }
+
+
+            }
+        });
+
+    }
+
+    public void getExamChoice(long methodType, HashMap<String, Object> values) {
+        apiService.getExamChoice(methodType, values, new ErrorSubscriber<BaseResponse<ExamChoiceResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ExamChoiceResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getRawResultA(long methodType, HashMap<String, Object> values) {
+        apiService.getExamComment(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse t) {
+                if (t.getState() == 1) {
+                    secondView.responeT2(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void refreshAllViews(long methodType, HashMap<String, Object> values) {
+        apiService.sendHeartbeat(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (thirdView != null) {
+                    thirdView.showError(errorMessage);
+                }
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                }
+
+            }
+
+            @Override
+            public void onNext(BaseResponse t) {
+                // Each non-null view receives the outcome through its own success method:
+                // thirdView through responeSuc, secondView through responeT1 and firstView through
+                // responeT2.
+                if (thirdView != null) {
+                    if (t.getState() == 1) {
+                        thirdView.responeSuc(t.getData());
+                    } else if (t.getState() == -1) { //登录过期
+                        thirdView.tokenInvalid();
+                    } else {
+                        thirdView.showError(t.getMsg());
+                    }
+                }
+                if (secondView != null) {
+                    if (t.getState() == 1) {
+                        secondView.responeT1(t.getData());
+                    } else if (t.getState() == -1) { //登录过期
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(t.getMsg());
+                    }
+                }
+                if (firstView != null) {
+                    if (t.getState() == 1) {
+                        firstView.responeT2(t.getData());
+                    } else if (t.getState() == -1) { //登录过期
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(t.getMsg());
+                    }
+                }
+
+            }
+        });
+    }
+
+    public void getGrowthIndex(long methodType, HashMap<String, Object> values) {
+        apiService.getGrowthIndex(methodType, values, new ErrorSubscriber<BaseResponse<GrowthIndexResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<GrowthIndexResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getLevelExplain(long methodType, HashMap<String, Object> values) {
+        apiService.getLevelExplain(methodType, values, new ErrorSubscriber<BaseResponse<LevelExplainResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<LevelExplainResp> t) {
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getDailyTask(long methodType, HashMap<String, Object> values) {
+        apiService.getDailyTasks(methodType, values, new ErrorSubscriber<BaseResponse<List<DailyTaskResp>>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<DailyTaskResp>> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+
+    public void getRawResultB(long methodType, HashMap<String, Object> values) {
+        apiService.payOrder(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse t) {
+                if (t.getState() == 1) {
+                    // The whole response is passed on success, not only its data.
+                    secondView.responeT2(t);
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getMockExamPrepare(long methodType, HashMap<String, Object> values) {
+        apiService.getMockExamPrepare(methodType, values, new ErrorSubscriber<BaseResponse<MockExamPrepareResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MockExamPrepareResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getExamRoomDivision(long methodType, HashMap<String, Object> values) {
+        apiService.getExamRoomDivision(methodType, values, new ErrorSubscriber<BaseResponse<ExamRoomDivisionResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ExamRoomDivisionResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getZhenTiViewPagerSecond(long methodType, HashMap<String, Object> values) {
+        apiService.getZhenTiPager(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ZhenTiViewPagerResp> t) {
+                if (t.getState() == 1) {
+                    thirdView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getAnswerSheetAlt(long methodType, HashMap<String, Object> values) {
+        apiService.getAnswerSheet(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AnswerSheetResp> t) {
+                if (t.getState() == 1) {
+                    thirdView.resAnwserSheet(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getMockExamReportCard(long methodType, HashMap<String, Object> values) {
+        apiService.getMockExamReportCard(methodType, values, new ErrorSubscriber<BaseResponse<MockExamReportCardResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MockExamReportCardResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getAppShareData(long methodType, HashMap<String, Object> values) {
+        apiService.getShareInfo(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AppShareDataGetResp> t) {
+                if (t.getState() == 1) {
+                    firstView.responeT3(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getAppShareDataOrFallback(long methodType, HashMap<String, Object> values) {
+        apiService.getShareConfig(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Only one view is notified: firstView wins when both are set, otherwise
+                // thirdView.
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                } else if (thirdView != null) {
+                    thirdView.showError(errorMessage);
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<AppShareDataGetResp> t) {
+                if (firstView != null) {
+                    if (t.getState() == 1) {
+                        firstView.responeT3(t.getData());
+                    } else if (t.getState() == -1) { //登录过期
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(t.getMsg());
+                    }
+                } else if (thirdView != null) {
+                    if (t.getState() == 1) {
+                        thirdView.responeT3(t.getData());
+                    } else if (t.getState() == -1) { //登录过期
+                        thirdView.tokenInvalid();
+                    } else {
+                        thirdView.showError(t.getMsg());
+                    }
+                }
+            }
+        });
+
+    }
+
+    public void getAppShareDataTwo(long methodType, HashMap<String, Object> values) {
+        apiService.getShareContent(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AppShareDataGetResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT2(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+
+    public void getAppShareDataThree(long methodType, HashMap<String, Object> values) {
+        apiService.getShareDetail(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AppShareDataGetResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT2(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getSignUpFirstPage(long methodType, HashMap<String, Object> values) {
+        apiService.getSignUpFirstPage(methodType, values, new ErrorSubscriber<BaseResponse<SignUpFirstPageResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<SignUpFirstPageResp> t) {
+                // Unlike the other calls, any state other than -1 (including errors) is treated as
+                // success, and data is passed through even when it may be null.
+                if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.responeSuc(t.getData());
+                }
+            }
+        });
+
+    }
+
+    public void getGuangxiASTest(long methodType, HashMap<String, Object> values) {
+        apiService.getGuangxiAsTest(methodType, values, new ErrorSubscriber<BaseResponse<GuangxiASTestResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<GuangxiASTestResp> t) {
+                if (t.getState() == 1) {
+                    thirdView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+
+    public void getAnswerSheetOptional(long methodType, HashMap<String, Object> values) {
+        apiService.getAnswerSheetDetail(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // thirdView may be null when another constructor was used, so the result is
+                // dropped silently in that case.
+                if (thirdView != null) {
+                    thirdView.showError(errorMessage);
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<AnswerSheetResp> t) {
+                if (thirdView != null) {
+                    if (t.getState() == 1) {
+                        thirdView.resAnwserSheet(t.getData());
+                    } else if (t.getState() == -1) { //登录过期
+                        thirdView.tokenInvalid();
+                    } else {
+                        thirdView.showError(t.getMsg());
+                    }
+                }
+            }
+        });
+
+    }
+
+    public void getFeatureQSReportCard(long methodType, HashMap<String, Object> values) {
+        apiService.getFeatureQsReportCard(methodType, values, new ErrorSubscriber<BaseResponse<FeatureQSReportCardResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<FeatureQSReportCardResp> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * The multipart parts and upload fields are passed straight through to the API layer. The full
+     * response reaches genericView on success.
+     */
+    public void uploadMultipart(long methodType, HashMap<String, Object> values, String codeString
+            , String nameString, int i, w.b[] part) {
+        apiService.uploadFiles(methodType, values, codeString, nameString, i, part, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // The whole response is handed to the view on success, so the caller can read
+                    // any state or message fields.
+                    genericView.responeSuc(baseResponse);
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void uploadFile(long methodType, HashMap<String, Object> values, String codeString
+            , String nameString, int i) {
+        apiService.submitForm(methodType, values, codeString, nameString, i, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse);
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getAboutUs(long methodType, HashMap<String, Object> values) {
+        apiService.getAboutUs(methodType, values, new ErrorSubscriber<BaseResponse<AboutUsBean>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AboutUsBean> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getTaskGrowth(long methodType, HashMap<String, Object> values) {
+        apiService.getTaskGrowthList(methodType, values, new ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<TaskGrowthResp>> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postDailyCheck(long methodType, HashMap<String, Object> values) {
+        apiService.cancelOrder(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // Success has no payload for the view, so null is passed as a completion
+                    // signal.
+                    secondView.responeT1(null);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postDailyReward(long methodType, HashMap<String, Object> values) {
+        apiService.deleteRecord(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // Success is signalled with null data.
+                    secondView.responeT1(null);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postExerciseSubmit(long methodType, HashMap<String, Object> values) {
+        apiService.clearCache(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // Success is signalled with null data.
+                    secondView.responeT1(null);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+
+    public void postExamSubmit(long methodType, HashMap<String, Object> values) {
+        apiService.finishTest(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // Success is signalled with null data.
+                    secondView.responeT1(null);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getRecentLearning(long methodType, HashMap<String, Object> values) {
+        apiService.getRecentLearning(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getLearningInfo(long methodType, HashMap<String, Object> values) {
+        apiService.getLearningInfo(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postCourseProgress(long methodType, HashMap<String, Object> values) {
+        apiService.getTestLearning(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postCourseRecord(long methodType, HashMap<String, Object> values) {
+        apiService.getFeedbackList(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postCourseFinish(long methodType, HashMap<String, Object> values) {
+        apiService.getFeatureQsIndex(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postCourseStart(long methodType, HashMap<String, Object> values) {
+        apiService.getQuickExeQsList(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    thirdView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void postCourseStop(long methodType, HashMap<String, Object> values) {
+        apiService.resetPassword(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // Success is signalled with null data.
+                    secondView.responeT1(null);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getAnswerSheetById(long methodType, HashMap<String, Object> values) {
+        apiService.getAnswerSheetReport(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AnswerSheetResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    thirdView.resAnwserSheet(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+
+    public void getQuickExeReportCard(long methodType, HashMap<String, Object> values) {
+        apiService.getQuickExeReportCard(methodType, values, new ErrorSubscriber<BaseResponse<QuickExeReportCardResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<QuickExeReportCardResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    secondView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+
+    public void getWrongQSListBean(long methodType, HashMap<String, Object> values) {
+        apiService.getWrongQsBean(methodType, values, new ErrorSubscriber<BaseResponse<WrongQSListBean>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<WrongQSListBean> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    secondView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getWrongQSSecond(long methodType, HashMap<String, Object> values) {
+        apiService.removeFavorite(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // The whole response is passed on success.
+                    secondView.responeT2(baseResponse);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getCourseIndex(long methodType, HashMap<String, Object> values) {
+
+        apiService.getCourseIndex(methodType, values, new ErrorSubscriber<BaseResponse<CourseIndexResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<CourseIndexResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getCourseIndexLast(long methodType, HashMap<String, Object> values) {
+
+        apiService.getCourseIndexLast(methodType, values, new ErrorSubscriber<BaseResponse<CourseIndexRespLast>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<CourseIndexRespLast> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+
+    public void getCourseDetailInfo(long methodType, HashMap<String, Object> values) {
+
+        apiService.getCourseDetail(methodType, values, new ErrorSubscriber<BaseResponse<CourseDetailInfoResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<CourseDetailInfoResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    thirdView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getRawResultC(long methodType, HashMap<String, Object> values) {
+
+        apiService.uploadAvatar(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // The whole response is passed on success.
+                    thirdView.responeT2(baseResponse);
+                } else if (baseResponse.getState() == -1) {
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getAliVodPlayer(long methodType, HashMap<String, Object> values) {
+
+        apiService.getVideoPlayInfo(methodType, values, new ErrorSubscriber<BaseResponse<AliVODPlayerBean>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                }
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+                if (genericView != null) {
+                    genericView.showError(errorMessage);
+                }
+                if (thirdView != null) {
+                    thirdView.showError(errorMessage);
+                }
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<AliVODPlayerBean> baseResponse) {
+                // This presenter may wrap any of the four view kinds, so every non-null view
+                // receives the result through its own callback. Each view kind uses a different
+                // success method: responeT3, responeT2, responeSuc and responeT3 in turn.
+                if (firstView != null) {
+                    if (baseResponse.getState() == 1) {
+                        firstView.responeT3(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(baseResponse.getMsg());
+                    }
+                }
+
+                if (secondView != null) {
+                    if (baseResponse.getState() == 1) {
+                        secondView.responeT2(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(baseResponse.getMsg());
+                    }
+                }
+
+                if (genericView != null) {
+                    if (baseResponse.getState() == 1) {
+                        genericView.responeSuc(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        genericView.tokenInvalid();
+                    } else {
+                        genericView.showError(baseResponse.getMsg());
+                    }
+                }
+
+                if (thirdView != null) {
+                    if (baseResponse.getState() == 1) {
+                        thirdView.responeT3(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        thirdView.tokenInvalid();
+                    } else {
+                        thirdView.showError(baseResponse.getMsg());
+                    }
+                }
+
+            }
+        });
+
+    }
+
+    public void getGenerateOrder(long methodType, HashMap<String, Object> values) {
+
+        apiService.createOrder(methodType, values, new ErrorSubscriber<BaseResponse<GenerateOrderResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                }
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<GenerateOrderResp> baseResponse) {
+
+                // secondView receives the order through responeT1 and firstView through responeT2.
+                if (secondView != null) {
+                    if (baseResponse.getState() == 1) {
+                        secondView.responeT1(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(baseResponse.getMsg());
+                    }
+                }
+
+                if (firstView != null) {
+                    if (baseResponse.getState() == 1) {
+                        firstView.responeT2(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(baseResponse.getMsg());
+                    }
+                }
+
+
+            }
+        });
+
+    }
+
+    public void getReceivingAddressList(long methodType, HashMap<String, Object> values) {
+
+        apiService.getAddressList(methodType, values, new ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                }
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<ReceivingAddressData>> baseResponse) {
+
+                if (firstView != null) {
+                    if (baseResponse.getState() == 1) {
+                        firstView.responeT1(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(baseResponse.getMsg());
+                    }
+                }
+
+                if (secondView != null) {
+                    if (baseResponse.getState() == 1) {
+                        secondView.responeT1(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(baseResponse.getMsg());
+                    }
+                }
+
+
+            }
+        });
+
+    }
+
+    public void getMineCourse(long methodType, HashMap<String, Object> values) {
+
+        apiService.getMineCourses(methodType, values, new ErrorSubscriber<BaseResponse<MineCourseResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MineCourseResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+
+
+    public void getPayResult(long methodType, HashMap<String, Object> values) {
+
+        apiService.getPayResult(methodType, values, new ErrorSubscriber<BaseResponse<PayResultResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (secondView != null) {
+                    secondView.showError(errorMessage);
+                }
+                if (firstView != null) {
+                    firstView.showError(errorMessage);
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<PayResultResp> baseResponse) {
+                // secondView is notified through responeT2 and firstView through responeT3.
+                if (secondView != null) {
+                    if (baseResponse.getState() == 1) {
+                        secondView.responeT2(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        secondView.tokenInvalid();
+                    } else {
+                        secondView.showError(baseResponse.getMsg());
+                    }
+                }
+
+                if (firstView != null) {
+                    if (baseResponse.getState() == 1) {
+                        firstView.responeT3(baseResponse.getData());
+                    } else if (baseResponse.getState() == -1) {
+                        firstView.tokenInvalid();
+                    } else {
+                        firstView.showError(baseResponse.getMsg());
+                    }
+                }
+            }
+        });
+
+    }
+
+
+
+    public void getReceivingAddress(long methodType, HashMap<String, Object> values) {
+
+        apiService.getReceivingAddressList(methodType, values, new ErrorSubscriber<BaseResponse<ReceivingAddressData>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<ReceivingAddressData> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    secondView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getRawResultD(long methodType, HashMap<String, Object> values) {
+
+        apiService.submitRequest(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // The whole response is passed on success.
+                    firstView.responeT2(baseResponse);
+                } else if (baseResponse.getState() == -1) {
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void updateStatusWithType(long methodType, HashMap<String, Object> values, final int type) {
+
+        apiService.updateStatus(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                // Success carries no payload to the view. The caller's type is returned instead,
+                // so the caller can tell which status change finished.
+                if (baseResponse.getState() == 1) {
+                    // hands back the caller's type instead of the response
+                    firstView.responeT3(type);
+                } else if (baseResponse.getState() == -1) {
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getRawResultE(long methodType, HashMap<String, Object> values) {
+
+        apiService.updateStatus(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // The whole response is passed on success.
+                    secondView.responeT2(baseResponse);
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getLogisticsList(long methodType, HashMap<String, Object> values) {
+
+        apiService.getLogisticsList(methodType, values, new ErrorSubscriber<BaseResponse<List<LogisticsListResp>>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<LogisticsListResp>> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getVideoDetailInfo(long methodType, HashMap<String, Object> values) {
+
+        apiService.getVideoDetail(methodType, values, new ErrorSubscriber<BaseResponse<VideoDetailInfoResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<VideoDetailInfoResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    thirdView.responeSuc(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getPersonalFreeReport(long methodType, HashMap<String, Object> values) {
+
+        apiService.getPersonalFreeReport(methodType, values, new ErrorSubscriber<BaseResponse<PersonalFreeReport>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<PersonalFreeReport> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    firstView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getPersonalVIPReport(long methodType, HashMap<String, Object> values) {
+
+        apiService.getPersonalVipReport(methodType, values, new ErrorSubscriber<BaseResponse<PersonalVIPReportResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<PersonalVIPReportResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    firstView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getMiniCourseList(long methodType, HashMap<String, Object> values) {
+
+        apiService.getMiniCourseList(methodType, values, new ErrorSubscriber<BaseResponse<MiniCourseListResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MiniCourseListResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    firstView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getSeriesCourses(long methodType, HashMap<String, Object> values) {
+
+        apiService.getSeriesCourses(methodType, values, new ErrorSubscriber<BaseResponse<SeriesCoursesResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<SeriesCoursesResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    secondView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getMiniCourseListPage(long methodType, HashMap<String, Object> values) {
+
+        apiService.getMiniCoursePage(methodType, values, new ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MiniCourseListPageDataResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    secondView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void getMiniCourseListPageAlt(long methodType, HashMap<String, Object> values) {
+
+        apiService.getMiniCourseHomePage(methodType, values, new ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<MiniCourseListPageDataResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    secondView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Despite the method name, this calls saveSettings and delivers the response data through
+     * resAnwserSheet.
+     */
+    public void getAnswerSheetByCode(long methodType, HashMap<String, Object> values) {
+        apiService.saveSettings(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                thirdView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    thirdView.resAnwserSheet(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    thirdView.tokenInvalid();
+                } else {
+                    thirdView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getAnonymousUser(long methodType, HashMap<String, Object> values) {
+        apiService.createAnonymousUser(methodType, values, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AnonymousUserResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    genericView.responeSuc(baseResponse.getData());
+                    // The anonymous account's IM credentials, token and login state are stored
+                    // after the view is notified. A view that reads AppPrefs inside responeSuc
+                    // still sees the previous values.
+                    AppPrefs.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
+                    AppPrefs.getInstance().putString2("token", baseResponse.getData().getToken());
+                    AppPrefs.getInstance().putInt2("userLoginState", baseResponse.getData().getUserLoginState());
+                    AppPrefs.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                } else if (baseResponse.getState() == -1) {
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getVIPMemberPriceList(long methodType, HashMap<String, Object> values) {
+        apiService.getVipPriceList(methodType, values, new ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                firstView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<VIPMemberPriceListBean>> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    firstView.responeT1(baseResponse.getData());
+                } else if (baseResponse.getState() == -1) {
+                    firstView.tokenInvalid();
+                } else {
+                    firstView.showError(baseResponse.getMsg());
+                }
+            }
+        });
+    }
+    
+    /**
+     * Fetches IM credentials from the backend, stores them in AppPrefs, then logs out of any
+     * current chat session before logging in with the new account. The type argument is passed
+     * through, but the startChatSession path does not branch on it.
+     */
+    public void loginAndOpenChat(final Activity activity, long methodType, HashMap<String, Object> values, final int type, final Bundle bundle ) {
+        apiService.loginIm(methodType, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Errors are reported to views only while the activity is alive. The empty string
+                // passed to showError carries no message; the user-facing text is the toast
+                // instead.
+                if (activity != null && !activity.isFinishing()) {
+                    if (firstView != null) {
+                        firstView.showError("");
+                    }
+                    if (thirdView != null) {
+                        thirdView.showError("");
+                    }
+                    // runOnUiThread takes a Runnable. The Thread object here is only used as that
+                    // Runnable and is never started, so run executes on the UI thread.
+                    activity.runOnUiThread(new Thread() {
+                        @Override
+                        public void run() {
+                            super.run();
+                            ToastManager.show(activity, "客服系统维护中", 1, 2).fadeIn();
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<IMLoginResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    // A successful credential fetch resets the shared login retry budget to 5
+                    // before the chat login starts spending it.
+                    retryCount = 5;
+                    AppPrefs.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
+                    AppPrefs.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    // The logout result is not awaited. startChatSession runs right after logout
+                    // is requested, and only a logout error surfaces, as an empty error on the
+                    // views.
+                    ChatClient.getInstance().logout(true, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError(int code, String error) {
+                            // Chat client callbacks may come off the main thread, so view updates
+                            // are posted with runOnUiThread. The activity is not null-checked
+                            // here, unlike the other branches.
+                            activity.runOnUiThread(new Thread() {
+                                @Override
+                                public void run() {
+                                    super.run();
+                                    if (firstView != null) {
+                                        firstView.showError("");
+                                    }
+                                    if (thirdView != null) {
+                                        thirdView.showError("");
+                                    }
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onProgress(int progress, String status) {
+                        }
+                    });
+                    startChatSession(activity, baseResponse.getData().getiMLogAccount(), baseResponse.getData().getiMLogPsd(), type, bundle);
+                } else if (baseResponse.getState() == -1) {
+                    if (firstView != null) {
+                        firstView.tokenInvalid();
+                    }
+                    if (thirdView != null) {
+                        thirdView.tokenInvalid();
+                    }
+                } else {
+                    // Any state other than 1 or -1 is treated as the chat service being
+                    // unavailable, the same as a network error.
+                    if (activity != null && !activity.isFinishing()) {
+                        activity.runOnUiThread(new Thread() {
+                            @Override
+                            public void run() {
+                                super.run();
+                                if (firstView != null) {
+                                    firstView.showError("");
+                                }
+                                if (thirdView != null) {
+                                    thirdView.showError("");
+                                }
+                                ToastManager.show(activity, "客服系统维护中", 1, 2).fadeIn();
+                            }
+                        });
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Same flow as loginAndOpenChat, but it ends in startChatSessionSimple. There, type selects
+     * between the scheduled-agent chat and the robot-welcome chat.
+     */
+    public void loginAndOpenChatSimple(final Activity activity, long methodType, HashMap<String, Object> values, final int type) {
+        apiService.loginIm(methodType, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (activity != null && !activity.isFinishing()) {
+                    if (firstView != null) {
+                        firstView.showError("");
+                    }
+                    if (thirdView != null) {
+                        thirdView.showError("");
+                    }
+                    activity.runOnUiThread(new Thread() {
+                        @Override
+                        public void run() {
+                            super.run();
+                            ToastManager.show(activity, "客服系统维护中", 1, 2).fadeIn();
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<IMLoginResp> baseResponse) {
+                if (baseResponse.getState() == 1) {
+                    retryCount = 5;
+                    AppPrefs.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
+                    AppPrefs.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    ChatClient.getInstance().logout(true, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError(int code, String error) {
+                            activity.runOnUiThread(new Thread() {
+                                @Override
+                                public void run() {
+                                    super.run();
+                                    if (firstView != null) {
+                                        firstView.showError("");
+                                    }
+                                    if (thirdView != null) {
+                                        thirdView.showError("");
+                                    }
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onProgress(int progress, String status) {
+                        }
+                    });
+                    startChatSessionSimple(activity, baseResponse.getData().getiMLogAccount(), baseResponse.getData().getiMLogPsd(), type);
+                } else if (baseResponse.getState() == -1) {
+                    if (firstView != null) {
+                        firstView.tokenInvalid();
+                    }
+                    if (thirdView != null) {
+                        thirdView.tokenInvalid();
+                    }
+                } else {
+                    if (activity != null && !activity.isFinishing()) {
+                        activity.runOnUiThread(new Thread() {
+                            @Override
+                            public void run() {
+                                super.run();
+                                if (firstView != null) {
+                                    firstView.showError("");
+                                }
+                                if (thirdView != null) {
+                                    thirdView.showError("");
+                                }
+                                ToastManager.show(activity, "客服系统维护中", 1, 2).fadeIn();
+                            }
+                        });
+                    }
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Logs in to the chat client with the credentials from loginIm. On success it opens
+     * ChatActivity with the given bundle. The activity is checked for null and finishing before it
+     * is used, because the callback can arrive after the screen is gone.
+     */
+    private void startChatSession(final Activity activity, final String account, final String password, final int type, final Bundle bundle) {
+        ChatClient.getInstance().login(account, password, new Callback() {
+            @Override
+            public void onSuccess() {
+                // Login callbacks may outlive the activity. Starting an intent from a finishing
+                // activity is skipped rather than attempted.
+                if (activity != null && !activity.isFinishing()) {
+                    Intent intent = new IntentBuilder(activity)
+                            .setTargetClass(ChatActivity.class)
+                            .setServiceIMNumber("YOUR_SERVICE_IM_NUMBER")
+                            .setScheduleAgent(ContentFactory.createAgentIdentityInfo("agent@support.example"))
+                            .setTitleName("考啦公考客服")
+                            .setBundle(bundle)
+                            .build();
+                    activity.startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                // Same retry rule as startChatSessionSimple. Each failure consumes one of the
+                // shared retryCount attempts, starting from 5, and still shows the maintenance
+                // toast.
+                if (retryCount > 0) {
+                    retryCount--;
+                    startChatSession(activity, account, password, type, bundle);
+                }
+                if (activity != null && !activity.isFinishing()) {
+                    activity.runOnUiThread(new Thread() {
+                        @Override
+                        public void run() {
+                            super.run();
+                            if (firstView != null) {
+                                firstView.showError("");
+                            }
+                            if (thirdView != null) {
+                                thirdView.showError("");
+                            }
+                            ToastManager.show(activity, "客服系统维护中", 1, 2).fadeIn();
+                        }
+                    });
+                }
+            }
+        });
+
+
+
+    }
+
+
+    private void startChatSessionSimple(final Activity activity, final String account, final String password, final int type) {
+        ChatClient.getInstance().login(account, password, new Callback() {
+            @Override
+            public void onSuccess() {
+                if (activity != null && !activity.isFinishing()) {
+                    // type 0 opens the chat with a scheduled agent and skips the robot welcome
+                    // message. Any other type injects the once-a-day welcome message and opens the
+                    // chat without a scheduled agent.
+                    if (type == 0) {
+                        Intent intent = new IntentBuilder(activity)
+                                .setServiceIMNumber("YOUR_SERVICE_IM_NUMBER")
+                                .setScheduleAgent(ContentFactory.createAgentIdentityInfo("agent@support.example"))
+                                .setTitleName("考啦公考客服")
+                                .build();
+                        activity.startActivity(intent);
+                    } else {
+
+                        // The welcome message is written to the local chat store at most once per
+                        // formatted date. The last date it was written is kept under
+                        // ROBOT_WELCOME_TIME in the "provice_data" preferences file. If the stored
+                        // value is missing or differs from today's formatted date, a new message
+                        // is saved.
+                        SharedPreferences hx_log = activity.getSharedPreferences("provice_data", activity.MODE_PRIVATE);
+                        // An empty default means a first run always counts as "not shown yet", so
+                        // the welcome message is saved on the first successful login.
+                        String robtime = hx_log.getString(PrefKeys.ROBOT_WELCOME_TIME, "");
+                        String currentTime = CommonUtils.formatDate(System.currentTimeMillis());
+                        // save the welcome message into the chat at most once per day
+                        if (TextUtils.isEmpty(robtime) || (!robtime.equals(currentTime))) {
+
+                            // The date is captured once before the message is built, so the value
+                            // stored below matches the one that was compared, even if the clock
+                            // passes midnight meanwhile.
+                            String msgtime = currentTime;
+
+                            Message msg = Message.createReceiveMessage(Message.Type.TXT);
+                            String content = AppPrefs.getInstance().getRobWelcome();
+                            EMTextMessageBody txtBody = null;
+                            // Plain text becomes the message body. Content that hasChoice accepts
+                            // is parsed as JSON and attached as the "msgtype" attribute with an
+                            // empty text body.
+                            if (!CommonUtils.hasChoice(content)) {
+                                txtBody = new EMTextMessageBody(content);
+
+                            } else {
+                                // If the content is not valid JSON, the exception is printed and
+                                // swallowed. The body was set to "" just before setAttribute, so
+                                // the message is still saved with an empty text body.
+                                try {
+                                    txtBody = new EMTextMessageBody("");
+                                    msg.setAttribute("msgtype", new JSONObject(content));
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            // The message is made to look received from the service IM number and
+                            // already delivered. A fresh random id is given so repeated saves on
+                            // different days do not overwrite one another.
+                            msg.setFrom("YOUR_SERVICE_IM_NUMBER");
+                            msg.addBody(txtBody);
+                            msg.setMsgTime(System.currentTimeMillis());
+                            msg.setStatus(Message.Status.SUCCESS);
+                            msg.setMsgId(UUID.randomUUID().toString());
+                            ChatClient.getInstance().chatManager().saveMessage(msg);
+
+                            // commit() writes synchronously, so the date is on disk before the
+                            // chat screen opens. A quick second tap on the same day therefore does
+                            // not save a duplicate welcome message.
+                            hx_log.edit().putString(PrefKeys.ROBOT_WELCOME_TIME, msgtime).commit();
+                        }
+                        Intent intent = new IntentBuilder(activity)
+                                .setServiceIMNumber("YOUR_SERVICE_IM_NUMBER")
+                                .setTitleName("考啦公考客服")
+                                .build();
+                        activity.startActivity(intent);
+                    }
+
+                }
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                // A failed IM login retries itself recursively while retryCount is above zero. The
+                // error views and toast are still updated on every failure, including ones that
+                // are followed by a retry. retryCount is shared with startChatSession and is reset
+                // to 5 only after a successful login request to the backend.
+                if (retryCount > 0) {
+                    retryCount--;
+                    startChatSessionSimple(activity, account, password, type);
+                }
+                if (activity != null && !activity.isFinishing()) {
+                    activity.runOnUiThread(new Thread() {
+                        @Override
+                        public void run() {
+                            super.run();
+                            if (firstView != null) {
+                                firstView.showError("");
+                            }
+                            if (thirdView != null) {
+                                thirdView.showError("");
+                            }
+                            ToastManager.show(activity, "客服系统维护中", 1, 2).fadeIn();
+                        }
+                    });
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Repeats the request while the backend returns a state other than 1 or -1. tokenRetryCount
+     * starts at 5 and is shared by all calls, so at most 4 automatic repeats happen before the
+     * error is shown. Example: states 0,0,0,0,0 give four retries, and the fifth failure shows the
+     * message.
+     */
+    public void retryGetRequest(final long methodType, final HashMap<String, Object> values) {
+        apiService.getWithRetry(methodType, values, new ErrorSubscriber<BaseResponse>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse t) {
+                if (t.getState() == 1) {
+                    // On success the budget is restored to 5, but nothing is delivered to the
+                    // view.
+                    tokenRetryCount = 5;
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    tokenRetryCount--;
+                    // The count is tested for exactly 0 after decrementing. Because success resets
+                    // it to 5, the count stays in the 1..5 range between calls.
+                    if (tokenRetryCount == 0) {
+                        genericView.showError(t.getMsg());
+                    } else {
+                        retryGetRequest(methodType, values);
+                    }
+
+                }
+            }
+        });
+
+    }
+
+    public void getHotSearchList(long methodType, HashMap<String, Object> values) {
+        apiService.getSearchHistory(methodType, values, new ErrorSubscriber<BaseResponse<List<String>>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<List<String>> t) {
+                if (t.getState() == 1) {
+                    secondView.responeT1(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void searchQuestions(long methodType, HashMap<String, Object> values, final String keyword) {
+
+        apiService.searchQuestions(methodType, values, new ErrorSubscriber<BaseResponse<QuestionSearchResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<QuestionSearchResp> t) {
+                if (t.getState() == 1) {
+                    // The search keyword is attached to the result before delivery, so the view
+                    // can match a late response against the current query. getData must be
+                    // non-null when state is 1.
+                    QuestionSearchResp data = t.getData();
+                    data.setKey(keyword);
+                    secondView.responeT2(data);
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+    public void searchCourses(long methodType, HashMap<String, Object> values, final String keyword) {
+        apiService.searchCourses(methodType, values, new ErrorSubscriber<BaseResponse<CourseSearchResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                secondView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<CourseSearchResp> t) {
+                if (t.getState() == 1) {
+                    CourseSearchResp data = t.getData();
+                    // Same as searchQuestions: the keyword is stored on the result so the view
+                    // knows which query it answers.
+                    data.setKey(keyword);
+                    secondView.responeT2(data);
+                } else if (t.getState() == -1) { //登录过期
+                    secondView.tokenInvalid();
+                } else {
+                    secondView.showError(t.getMsg());
+                }
+            }
+        });
+
+    }
+
+
+
+}
