@@ -1,0 +1,292 @@
+package com.dravobex.kaola_exam_android.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.dravobex.kaola_exam_android.BaseTopActivity;
+import com.dravobex.kaola_exam_android.PrefsStore;
+import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.adapter.FragmentListPagerAdapter2;
+import com.dravobex.kaola_exam_android.bean.AnonymousUserResp;
+import com.dravobex.kaola_exam_android.bean.AppCoreDataResp;
+import com.dravobex.kaola_exam_android.bean.AppNewUserRegGiftResp;
+import com.dravobex.kaola_exam_android.bean.AppVersionBean;
+import com.dravobex.kaola_exam_android.bean.PracticePrizeInfoBean;
+import com.dravobex.kaola_exam_android.bean.RegGiftGetNoticeResp;
+import com.dravobex.kaola_exam_android.bean.RemindLittleRedDot;
+import com.dravobex.kaola_exam_android.customview.CustomNoScollViewPager;
+import com.dravobex.kaola_exam_android.download.ApkDownloadTask;
+import com.dravobex.kaola_exam_android.fragment.CoursesFragment2;
+import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
+import com.dravobex.kaola_exam_android.fragment.PractiseFragment;
+import com.dravobex.kaola_exam_android.fragment.TestFragment;
+import com.dravobex.kaola_exam_android.presenter.ExamPresenter2;
+import com.dravobex.kaola_exam_android.utils.VersionUtils;
+import com.dravobex.kaola_exam_android.view.MainView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Main screen: Practise | Test | Courses | Myself tabs over a pager that does not swipe. Loads the
+ * app's core data for the tabs, checks for a newer version when started with "ifUpdate", and signs
+ * in anonymously when there is no token yet.
+ */
+public class MainActivity extends BaseTopActivity implements MainView<Object, AppVersionBean, AppCoreDataResp, Object,
+        RegGiftGetNoticeResp, Object, AnonymousUserResp, List<AppNewUserRegGiftResp>> {
+
+    private static final int REQUEST_UPDATE = 1101;
+
+    AppCompatTextView reConnection;
+    View view1;
+    AppCompatImageView ivPractise;
+    AppCompatTextView tvPractise;
+    RelativeLayout layoutPractise;
+    AppCompatImageView ivTest;
+    AppCompatTextView tvTest;
+    AppCompatImageView testDot;
+    RelativeLayout layoutTest;
+    AppCompatImageView ivMyself;
+    AppCompatTextView tvMyself;
+    RelativeLayout layoutMyself;
+    AppCompatImageView ivCourses;
+    AppCompatTextView tvCourses;
+    RelativeLayout layoutCourses;
+    CustomNoScollViewPager viewpager;
+    AppCompatImageView practiseDot;
+    AppCompatImageView coursesDot;
+    AppCompatImageView informationDot;
+    AppCompatImageView myselfDot;
+    RelativeLayout layout;
+
+    public PageAdapter pageAdapter;
+    public AppCoreDataResp testCoreData;
+    public boolean hasGetCore;
+    public boolean isCanClick = true;
+    public int pos;
+
+    private ExamPresenter2 presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        presenter = new ExamPresenter2(this);
+
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new PractiseFragment());
+        fragments.add(new TestFragment());
+        fragments.add(new CoursesFragment2());
+        fragments.add(new MyselfFragment());
+        pageAdapter = new PageAdapter(getSupportFragmentManager());
+        viewpager.setOffscreenPageLimit(fragments.size());
+        viewpager.setAdapter(pageAdapter);
+        pageAdapter.setFragments(fragments);
+
+        RelativeLayout[] tabs = {layoutPractise, layoutTest, layoutCourses, layoutMyself};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (isCanClick) {
+                        switchContent(index);
+                    }
+                }
+            });
+        }
+        switchContent(0);
+
+        if (PrefsStore.getInstance().getString2("token", "").isEmpty()) {
+            presenter.anonymousLogin(System.currentTimeMillis(), new HashMap<String, Object>());
+        } else {
+            getNewAppCoreData();
+        }
+        if (getIntent().getBooleanExtra("ifUpdate", false)) {
+            presenter.loadAppVersion(System.currentTimeMillis(), new HashMap<String, Object>());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("isLoginOut", false)) {
+            loginoutAndGetData();
+        }
+    }
+
+    /**
+     * Shows page index (0 practise, 1 test, 2 courses, 3 myself) and marks its tab as selected.
+     */
+    public void switchContent(int index) {
+        pos = index;
+        viewpager.setCurrentItem(index, false);
+        AppCompatImageView[] icons = {ivPractise, ivTest, ivCourses, ivMyself};
+        AppCompatTextView[] labels = {tvPractise, tvTest, tvCourses, tvMyself};
+        int[] selected = {R.mipmap.practise_select, R.mipmap.test_select, R.mipmap.courses_select, R.mipmap.myself_select};
+        int[] normal = {R.mipmap.practise_unselect, R.mipmap.test_unselect, R.mipmap.courses_unselect, R.mipmap.myself_unselect};
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setImageResource(i == index ? selected[i] : normal[i]);
+            labels[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.blue_text_color : R.color.text_color_c7));
+        }
+    }
+
+    public void getNewAppCoreData() {
+        presenter.loadCoreDataNew(System.currentTimeMillis(), new HashMap<String, Object>());
+    }
+
+    public void setLoginState(int state) {
+        PrefsStore.getInstance().putInt2("userLoginState", state);
+    }
+
+    public void setNoNetHasDataLayout(boolean isConnected) {
+        showNoNetLayout(isConnected);
+    }
+
+    /**
+     * Logged out (or the session ended): sign in anonymously again, which reloads the core data.
+     */
+    @Override
+    public void loginoutAndGetData() {
+        hasGetCore = false;
+        presenter.anonymousLogin(System.currentTimeMillis(), new HashMap<String, Object>());
+    }
+
+    public void showDialog(PracticePrizeInfoBean prizeInfo) {
+        if (prizeInfo == null) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(prizeInfo.getPrizeTitle())
+                .setMessage(getString(R.string.practice_prize_message, prizeInfo.getqSNumber(),
+                        prizeInfo.getGetAbility(), prizeInfo.getGetCredit()))
+                .setPositiveButton(R.string.sure, null)
+                .create()
+                .show();
+    }
+
+    @Override
+    public void responeT1(Object obj) {
+    }
+
+    @Override
+    public void responeT2(AppVersionBean appVersionBean) {
+        if (appVersionBean == null || appVersionBean.getLatestVersionInfo() == null) {
+            return;
+        }
+        String latest = appVersionBean.getLatestVersionInfo().getVersonNO();
+        if (appVersionBean.getVersonUpdateStatus() != 0 && latest != null
+                && latest.compareToIgnoreCase(VersionUtils.getAppVersion(this)) > 0) {
+            startActivityForResult(new Intent(this, AppUpDataDialogActivity.class).putExtra("resp", appVersionBean), REQUEST_UPDATE);
+        }
+    }
+
+    @Override
+    public void responeT3(AppCoreDataResp coreData) {
+        testCoreData = coreData;
+        hasGetCore = true;
+        ((TestFragment) pageAdapter.getItem(1)).updateAppCoreData(coreData);
+        ((PractiseFragment) pageAdapter.getFragment(0)).bindCoreData(coreData);
+        RemindLittleRedDot dots = coreData.getRemindLittleRedDot();
+        if (dots != null) {
+            practiseDot.setVisibility(dots.getRemindExercise() > 0 ? View.VISIBLE : View.GONE);
+            testDot.setVisibility(dots.getRemindTest() > 0 ? View.VISIBLE : View.GONE);
+            coursesDot.setVisibility(dots.getRemindCourse() > 0 ? View.VISIBLE : View.GONE);
+            informationDot.setVisibility(dots.getRemindNews() > 0 ? View.VISIBLE : View.GONE);
+            myselfDot.setVisibility(dots.getRemindMine() > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void responeT4(Object obj) {
+    }
+
+    @Override
+    public void responeT5(RegGiftGetNoticeResp obj) {
+    }
+
+    @Override
+    public void responeT6(Object obj) {
+    }
+
+    /**
+     * The anonymous sign-in stored its token (ExamPresenter2.anonymousLogin): load the core data
+     * with it.
+     */
+    @Override
+    public void responeT7(AnonymousUserResp obj) {
+        getNewAppCoreData();
+    }
+
+    @Override
+    public void responeT8(List<AppNewUserRegGiftResp> obj) {
+    }
+
+    @Override
+    public void showError(String errMsg) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_UPDATE && resultCode == RESULT_OK && data != null) {
+            View contentView = getLayoutInflater().inflate(R.layout.download_dialog, null);
+            downloadDialog = new AlertDialog.Builder(this).setView(contentView).setCancelable(false).create();
+            downloadDialog.show();
+            new ApkDownloadTask(this, downloadHandler).execute(data.getStringExtra("url"),
+                    contentView.findViewById(R.id.percents), contentView.findViewById(R.id.download_bar));
+        }
+    }
+
+    private AlertDialog downloadDialog;
+
+    /**
+     * ApkDownloadTask reports 4 with the apk's path when the download is done, 5 when it failed.
+     */
+    private final Handler downloadHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what != 4 && msg.what != 5) {
+                return;
+            }
+            downloadDialog.dismiss();
+            if (msg.what == 4) {
+                Uri apkUri = FileProvider.getUriForFile(MainActivity.this,
+                        "com.dravobex.kaola_exam_android.fileprovider", new File((String) msg.obj));
+                startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(apkUri, "application/vnd.android.package-archive")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            }
+        }
+    };
+
+    /**
+     * The tab pages; getFragment(position) is the page already created for that position.
+     */
+    public static class PageAdapter extends FragmentListPagerAdapter2 {
+
+        public PageAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        public Fragment getFragment(int position) {
+            return getItem(position);
+        }
+    }
+}
