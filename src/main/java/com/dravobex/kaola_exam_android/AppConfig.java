@@ -33,9 +33,12 @@ public class AppConfig {
 
     /**
      * Retrofit requires a base URL ending in "/" so relative service paths resolve under it;
-     * BASE_URL lacks the slash and is not used by the request classes shown.
+     * BASE_URL lacks the slash and is not used by the request classes shown. The system property
+     * "kaola.server" replaces it, so a run or a test can point the app at a local server; not
+     * final, so it is read where the Retrofit clients are built rather than copied in at compile
+     * time.
      */
-    public static final String SERVER_HOST = "https://api.exam-app.example/";
+    public static String SERVER_HOST = System.getProperty("kaola.server", "https://api.exam-app.example/");
 
 
 }

@@ -32,14 +32,14 @@ import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.CommerView;
 import com.dravobex.kaola_exam_android.view.LoginView2;
 import com.dravobex.kaola_exam_android.netUtils.NetWorkReceiver;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
 import com.dravobex.kaola_exam_android.presenter.LoginPresenter2;
 import com.dravobex.kaola_exam_android.statusbar.StatusBarUtils;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
-import com.dravobex.kaola_exam_android.utils.ShareUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
+import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -71,7 +71,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
             AppFlags.getInstance().setEnabled(false);
         } else {
             if (AppFlags.getInstance().isEnabled()) {
-                LogUtils.error("app was kill");
+                LogUtility.e("app was kill");
                 Intent intent = new Intent(BaseTopActivity.this, SplashActivity.class);
                 // NEW_TASK with CLEAR_TASK drops the whole back stack so no stale screen survives
                 // the restart.
@@ -82,7 +82,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
                 // screen when the flag is set.
                 System.exit(0);
             } else {
-                LogUtils.debug("app was normal");
+                LogUtility.d("app was normal");
             }
         }
     }
@@ -166,8 +166,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
 
         // Only the offline case is handled on restart; going back online leaves the current banner
         // as it is.
-        if (!NetworkUtils.isNetworkAvailable(BaseTopActivity.this)) {
-            showNoNetLayout(NetworkUtils.isNetworkAvailable(BaseTopActivity.this));
+        if (!NetUtil.isNetConnected(BaseTopActivity.this)) {
+            showNoNetLayout(NetUtil.isNetConnected(BaseTopActivity.this));
         }
 
     }
@@ -227,7 +227,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
 
                         // The error layout is already hidden here, so when offline the loading
                         // view takes its place instead of a retry.
-                        if (NetworkUtils.isNetworkAvailable(BaseTopActivity.this)) {
+                        if (NetUtil.isNetConnected(BaseTopActivity.this)) {
                             onRetryLoad();
                         } else {
                             showNoNetLoading(false);
@@ -315,7 +315,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
         if(tencent==null){
             tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         }
-        shareToQQ( ShareUtils.buildQQShareBundle(shareData));
+        shareToQQ( ShareAppUtils.buildQQShareBundle(shareData));
     }
 
 
@@ -384,8 +384,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
             loginMap.put("loginPsd", PrefsStore.getInstance().getString2("psd", ""));
             // When offline the re-login is dropped and the no-network banner is shown; isNowLogin
             // stays false.
-            if (!NetworkUtils.isNetworkAvailable(this)) {
-                showNoNetLayout(NetworkUtils.isNetworkAvailable(this));
+            if (!NetUtil.isNetConnected(this)) {
+                showNoNetLayout(NetUtil.isNetConnected(this));
                 return;
             }
             loginPresenter.login3(System.currentTimeMillis(), loginMap);
@@ -396,7 +396,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
     @Override
     public void oneShowError(String msg) {
         isRealLoginRespone = false;
-        LogUtils.debug("------>>>>>---oneShowError-==" + msg);
+        LogUtility.d("------>>>>>---oneShowError-==" + msg);
         // A failed anonymous response that comes during a re-login keeps the stored login state.
         if (isNowLogin) {//返登录失败了
             PrefsStore.getInstance().preserveLoginState();
@@ -413,7 +413,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
         if (this.isFinishing()) {
             return;
         }
-        LogUtils.debug("-------------------->>>登录成功了");
+        LogUtility.d("-------------------->>>登录成功了");
     }
 
     @Override
@@ -443,7 +443,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
         }
         if (!isRealLoginRespone) {//进一个登录请求
             isRealLoginRespone = true;
-            LogUtils.debug("------>>>>>---tokenInvalid-==");
+            LogUtility.d("------>>>>>---tokenInvalid-==");
             // The token is cleared and the login state set to 10 before the anonymous login, so
             // later requests do not send the expired token.
             PrefsStore.getInstance().putString2("token", "");
@@ -456,7 +456,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
         }
         isShowLoginDialog = true;
         final Activity self = this;
-        DialogUtils.showDialog(this, getResources().getString(R.string.notice), getResources().getString(R.string.be_Offline), getResources().getString(R.string.login), getResources().getString(R.string.close), new View.OnClickListener() {
+        DialogUtility.comfirmInCenter(this, getResources().getString(R.string.notice), getResources().getString(R.string.be_Offline), getResources().getString(R.string.login), getResources().getString(R.string.close), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isShowLoginDialog = false;
@@ -469,8 +469,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
                     HashMap<String, Object> loginMap = new HashMap<>();
                     loginMap.put("loginAccount", PrefsStore.getInstance().getString2("phone", ""));
                     loginMap.put("loginPsd", PrefsStore.getInstance().getString2("psd", ""));
-                    if (!NetworkUtils.isNetworkAvailable(self)) {
-                        showNoNetLayout(NetworkUtils.isNetworkAvailable(self));
+                    if (!NetUtil.isNetConnected(self)) {
+                        showNoNetLayout(NetUtil.isNetConnected(self));
                         return;
                     }
                     loginPresenter.login3(System.currentTimeMillis(), loginMap);
@@ -595,7 +595,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
             }
 
             protected Bitmap fetchBitmap(String... params) {
-                return ShareUtils.loadBitmap(params[0]);
+                return ShareAppUtils.loadBitmap(params[0]);
             }
 
             protected void shareBitmap(Bitmap bitmap) {

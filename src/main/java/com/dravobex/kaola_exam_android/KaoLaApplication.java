@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.easeui.UIProvider;
@@ -23,8 +23,8 @@ import com.hyphenate.helpdesk.model.MessageHelper;
 import com.dravobex.kaola_exam_android.customview.AvatarTransform;
 import com.dravobex.kaola_exam_android.netUtils.MultiJobService;
 import com.dravobex.kaola_exam_android.netUtils.NetworkStatusService;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
-import com.dravobex.kaola_exam_android.utils.VersionUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
+import com.dravobex.kaola_exam_android.utils.PhoneMsgUtils;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -89,11 +89,11 @@ public class KaoLaApplication extends MultiDexApplication {
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
-                LogUtils.debug(" --》》》》onCoreInitFinished is ");
+                LogUtility.d(" --》》》》onCoreInitFinished is ");
             }
             @Override
             public void onViewInitFinished(boolean b) {
-                LogUtils.debug(" --》》》》onViewInitFinished is "+b);
+                LogUtility.d(" --》》》》onViewInitFinished is "+b);
             }
         });
 
@@ -108,7 +108,7 @@ public class KaoLaApplication extends MultiDexApplication {
 
             @Override
             public void onDownloadProgress(int i) {
-                LogUtils.debug("--------->>onDownloadProgress="+i);
+                LogUtility.d("--------->>onDownloadProgress="+i);
             }
         });
 
@@ -121,7 +121,7 @@ public class KaoLaApplication extends MultiDexApplication {
                 // 1000 ms deadline instead of being started directly, since background service
                 // starts are restricted there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    LogUtils.debug("------------------------>>>>>>startForegroundService"+System.currentTimeMillis());
+                    LogUtility.d("------------------------>>>>>>startForegroundService"+System.currentTimeMillis());
                     JobScheduler mJobScheduler = getSystemService(JobScheduler.class);
                     JobInfo.Builder builder = new JobInfo.Builder(101,
                             new ComponentName(appContext, MultiJobService.class));
@@ -132,11 +132,11 @@ public class KaoLaApplication extends MultiDexApplication {
                     startService(it);
                 }
                 //存下临时全局变量
-                String UUID = VersionUtils.getUuid(appContext);
-                HashMap<String, Object> phone_Msg = VersionUtils.getPhoneInfo();
+                String UUID = PhoneMsgUtils.getUUID(appContext);
+                HashMap<String, Object> phone_Msg = PhoneMsgUtils.getHandSetInfo();
                 phone_Msg.put("UUID", UUID);
                 PrefsStore.getInstance().setUuid(UUID);
-                phone_Msg.put("appVersion", VersionUtils.getAppVersion(appContext));
+                phone_Msg.put("appVersion", PhoneMsgUtils.getAppVersion(appContext));
                 // The stored map holds the phone info plus UUID and appVersion under the key
                 // phone_msg; the UUID is also stored on its own.
                 PrefsStore.getInstance().saveHashMap(phone_Msg, "phone_msg");
@@ -190,7 +190,7 @@ public class KaoLaApplication extends MultiDexApplication {
                                     avatar = "http:" + avatar;
                                 }
                                 Glide.with(context).load( avatar)
-                                        .apply(g.b(R.mipmap.hd_default_avatar).a(new AvatarTransform()).b(h.a))
+                                        .apply(RequestOptions.placeholderOf(R.mipmap.hd_default_avatar).transform(new AvatarTransform()).diskCacheStrategy(DiskCacheStrategy.ALL))
                                         .into(avatarView);
                             } else {
                                 avatarView.setImageResource(R.mipmap.hd_default_avatar);
@@ -207,11 +207,11 @@ public class KaoLaApplication extends MultiDexApplication {
                             // path.
                             if (headPortrait.startsWith("http")) {//网络头像
                                 Glide.with(context).load(headPortrait)
-                                        .apply(g.b(R.mipmap.hd_user_default_avatar).a(new AvatarTransform()).b(h.a))
+                                        .apply(RequestOptions.placeholderOf(R.mipmap.hd_user_default_avatar).transform(new AvatarTransform()).diskCacheStrategy(DiskCacheStrategy.ALL))
                                         .into(avatarView);
                             } else {//本地头像
                                 Glide.with(context).load(new File(headPortrait))
-                                        .apply(g.b(R.mipmap.hd_user_default_avatar).a(new AvatarTransform()).b(h.a))
+                                        .apply(RequestOptions.placeholderOf(R.mipmap.hd_user_default_avatar).transform(new AvatarTransform()).diskCacheStrategy(DiskCacheStrategy.ALL))
                                         .into(avatarView);
                             }
                         } else {

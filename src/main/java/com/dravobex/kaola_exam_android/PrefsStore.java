@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -249,7 +249,7 @@ public class PrefsStore {
 
     // 清空偏好设置，但保留登录相关的数据
     public void preserveLoginState() {
-        LogUtils.log("------>>>>>---saveLoginMessage-==");
+        LogUtility.d("------>>>>>---saveLoginMessage-==");
         String headPortrait = getString2("headPortrait", ""),
                 phone = getString2("phone", ""),
                 local = getString2("local", ""),

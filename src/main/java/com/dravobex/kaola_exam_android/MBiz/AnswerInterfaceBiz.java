@@ -7,24 +7,24 @@ import com.dravobex.kaola_exam_android.bean.QuestionResp;
 
 import java.util.HashMap;
 
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * Each call takes a long key, a map of request parameters and a subscriber; results are delivered
  * to the subscriber, not returned, since every method is void.
  */
 public interface AnswerInterfaceBiz {
-    public void getQuestions(long code, HashMap<String, Object> map, c_2<BaseResponse<QuestionResp>> subscriber);
+    public void getQuestions(long code, HashMap<String, Object> map, Subscriber<BaseResponse<QuestionResp>> subscriber);
 
-    public void commitAnswer(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void commitAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * Returns the same QuestionResp type as getQuestions, so both results can be handled by the
      * same code.
      */
-    public void getCollectData(long code, HashMap<String, Object> map, c_2<BaseResponse<QuestionResp>> subscriber);
+    public void getCollectData(long code, HashMap<String, Object> map, Subscriber<BaseResponse<QuestionResp>> subscriber);
 
-    public void setFavorite(long code, HashMap<String, Object> map, c_2<BaseResponse<GetFavoriteIdBean>> subscriber);
+    public void setFavorite(long code, HashMap<String, Object> map, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
 
-    public void getQSShareDataGet(long code, HashMap<String, Object> map, c_2<BaseResponse<AppShareDataGetResp>> subscriber);
+    public void getQSShareDataGet(long code, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 }

@@ -4,49 +4,53 @@ import com.dravobex.kaola_exam_android.bean.BaseResponse;
 
 import java.util.HashMap;
 
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * Most calls here report only success or failure, so the subscriber receives a BaseResponse with
  * no typed payload.
  */
 public interface CommitBiz {
-    public void commitZhenTiTestAnswer(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void commitZhenTiTestAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void commitFeatureQSAnswer(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void commitFeatureQSAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void shareSubmit(long tag, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void shareSubmit(long tag, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+
+    public void commitExerciseTestAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+
+    public void commitMockExamTestAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 注册第一步的电话号码验证
      */
-    public void getRegStep1MobileCheck(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void getRegStep1MobileCheck(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * Uses the same long key, map and subscriber pattern as the other registration and password
      * steps.
      */
-    public void regStep2VCResend(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void regStep2VCResend(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 遗忘密码第一步
      */
-    public void getBackPsdStep1(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void getBackPsdStep1(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 当前密码验证
      */
-    public void currectPsdCheck(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void currectPsdCheck(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 修改密码的接口
      */
-    public void changePsd(long code, HashMap<String, Object> map, c_2<BaseResponse> subscriber);
+    public void changePsd(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 修改用户昵称
      */
-    public void changeNic(long code,HashMap<String,Object>map,c_2<BaseResponse> subscriber);
+    public void changeNic(long code,HashMap<String,Object>map,Subscriber<BaseResponse> subscriber);
 
 
 }

@@ -1,6 +1,6 @@
 package com.dravobex.kaola_exam_android.MBiz;
 
-import com.dravobex.kaola_exam_android.MService.ResponseCallback;
+import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.ExamInfoBean;
@@ -14,38 +14,38 @@ import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * The first six calls deliver results through a c_2 subscriber; the last four use ResponseCallback
  * instead, so callers must supply the matching type for each method.
  */
 public interface FiveRequestBiz {
-    public void getSecondPageAgencyList(long tag, HashMap<String, Object> map, c_2<BaseResponse<List<SecondPageAgencyResp>>> callBack);
+    public void getSecondPageAgencyList(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<List<SecondPageAgencyResp>>> callBack);
 
-    public void getSignUpFirstPage(long tag, HashMap<String, Object> map, c_2<BaseResponse<SignUpFirstPageResp>> callBack);
+    public void getSignUpFirstPage(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<SignUpFirstPageResp>> callBack);
 
-    public void commitSignUp(long tag, HashMap<String, Object> map, c_2<BaseResponse<ExamInfoBean>> callBack);
+    public void commitSignUp(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<ExamInfoBean>> callBack);
 
-    public void getNetSignUpData(long tag, HashMap<String, Object> map, c_2<BaseResponse<NetSignUpResp>> callBack);
+    public void getNetSignUpData(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<NetSignUpResp>> callBack);
 
-    public void getSecondPageEmpPostsList(long tag, HashMap<String, Object> map, c_2<BaseResponse<SecondPageEmpPostsResp>> callBack);
+    public void getSecondPageEmpPostsList(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<SecondPageEmpPostsResp>> callBack);
 
     /**
      * Same name and result type as in AnswerInterfaceBiz, but the two interfaces are unrelated, so
      * one implementation does not cover the other.
      */
-    public void getQSShareDataGet(long tag, HashMap<String, Object> map, c_2<BaseResponse<AppShareDataGetResp>> callBack);
+    public void getQSShareDataGet(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> callBack);
 
-    public void getWrongQSInfoGetById(long tag, HashMap<String, Object> map, ResponseCallback<BaseResponse<QuestionResp>> callBack);
+    public void getWrongQSInfoGetById(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse<QuestionResp>> callBack);
 
-    public void commitWrongQSAnswerQuestion(long tag, HashMap<String, Object> map, ResponseCallback<BaseResponse> callBack);
+    public void commitWrongQSAnswerQuestion(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse> callBack);
 
-    public void DeleteWrongQS2018(long tag, HashMap<String, Object> map, ResponseCallback<BaseResponse> callBack);
+    public void DeleteWrongQS2018(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse> callBack);
 
     /**
      * Unlike AnswerInterfaceBiz.setFavorite, this version takes a ResponseCallback rather than a
      * c_2 subscriber.
      */
-    public void setFavorite(long tag, HashMap<String, Object> map, ResponseCallback<BaseResponse<GetFavoriteIdBean>> callBack);
+    public void setFavorite(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse<GetFavoriteIdBean>> callBack);
 }

@@ -1,22 +1,22 @@
 package com.dravobex.kaola_exam_android.MBiz;
 
-import com.dravobex.kaola_exam_android.MService.ResponseCallback;
+import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.IMLoginResp;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 
 import java.util.HashMap;
 
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * Only the plain login delivers through a c_2 subscriber; the IM login and the push ID call use
  * ResponseCallback.
  */
 public interface ILoginBiz {
-    public void gotoLogin(long tag, HashMap<String,Object>map, c_2<BaseResponse<LoginResp>> subscriber);
+    public void gotoLogin(long tag, HashMap<String,Object>map, Subscriber<BaseResponse<LoginResp>> subscriber);
 
-    public void gotoLoginIM(long tag, HashMap<String,Object>map, ResponseCallback<BaseResponse<IMLoginResp>> callBack);
+    public void gotoLoginIM(long tag, HashMap<String,Object>map, BaseSubscriber<BaseResponse<IMLoginResp>> callBack);
 
-    public void commitPushIDCollect(long tag, HashMap<String,Object>map,ResponseCallback<BaseResponse> callBack);
+    public void commitPushIDCollect(long tag, HashMap<String,Object>map,BaseSubscriber<BaseResponse> callBack);
 }

@@ -1,6 +1,6 @@
 package com.dravobex.kaola_exam_android.MBiz;
 
-import com.dravobex.kaola_exam_android.MService.ResponseCallback;
+import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.ExamQuestionBean;
 import com.dravobex.kaola_exam_android.bean.GuangxiASTestResp;
@@ -9,7 +9,7 @@ import com.dravobex.kaola_exam_android.bean.ZhenTiViewPagerResp;
 
 import java.util.HashMap;
 
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * A smaller set of requests with the same shape as MainBiz: a long, a String-to-Object map and a
@@ -20,24 +20,24 @@ public interface NetCommerBiz {
     /**
      * A single question is returned as ExamQuestionBean.
      */
-    void getExamQuestionById(long userId, HashMap<String, Object> params, c_2<BaseResponse<ExamQuestionBean>> responseCallback);
+    void getExamQuestionById(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> responseCallback);
 
-    void adminZoneUpdate(long userId, HashMap<String, Object> params, c_2<BaseResponse> responseCallback);
+    void adminZoneUpdate(long userId, HashMap<String, Object> params, Subscriber<BaseResponse> responseCallback);
 
     /**
      * This returns the same ZhenTiViewPagerResp as getMockExamAnalysis.
      */
-    void getAnalysis(long userId, HashMap<String, Object> params, c_2<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
+    void getAnalysis(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
 
-    void getMockExamAnalysis(long userId, HashMap<String, Object> params, c_2<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
+    void getMockExamAnalysis(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
 
     /**
      * This is the only method in this interface that uses ResponseCallback; the rest take c_2.
      */
-    void getQuickExeQSAnalysis(long userId, HashMap<String, Object> params, ResponseCallback<BaseResponse<QuickExeQSListResp>> responseCallback);
+    void getQuickExeQSAnalysis(long userId, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeQSListResp>> responseCallback);
 
     /**
      * The payload is GuangxiASTestResp, the same type MainBiz.getFeatureQSList returns.
      */
-    void getFeatureQSAnalysis(long userId, HashMap<String, Object> params, c_2<BaseResponse<GuangxiASTestResp>> responseCallback);
+    void getFeatureQSAnalysis(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> responseCallback);
 }

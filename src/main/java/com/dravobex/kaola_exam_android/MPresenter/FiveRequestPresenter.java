@@ -9,7 +9,7 @@ import com.dravobex.kaola_exam_android.bean.NetSignUpResp;
 import com.dravobex.kaola_exam_android.bean.SecondPageAgencyResp;
 import com.dravobex.kaola_exam_android.bean.SecondPageEmpPostsResp;
 import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
-import com.dravobex.kaola_exam_android.bean.SignUpThirdPageResp;
+import com.dravobex.kaola_exam_android.bean.ExamInfoBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +115,7 @@ public class FiveRequestPresenter<T> {
      * The sign-up submission result arrives through responeT4.
      */
     public void commitSignUp(long timeStamp, HashMap<String, Object> requestMap){
-        fiveRequestBiz.commitSignUp(timeStamp, requestMap, new BaseSubscriber<BaseResponse<SignUpThirdPageResp>>() {
+        fiveRequestBiz.commitSignUp(timeStamp, requestMap, new BaseSubscriber<BaseResponse<ExamInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -128,7 +128,7 @@ public class FiveRequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse<SignUpThirdPageResp> response) {
+            public void onNext(BaseResponse<ExamInfoBean> response) {
                 if(response.getState()==1)
                     fiveRequestView.responeT4(response.getData());
                 else if(response.getState()==-1)

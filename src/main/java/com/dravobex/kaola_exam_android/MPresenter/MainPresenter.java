@@ -11,6 +11,7 @@ import com.dravobex.kaola_exam_android.bean.AboutUsBean;
 import com.dravobex.kaola_exam_android.bean.AnswerSheetResp;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.AppVersionBean;
+import com.dravobex.kaola_exam_android.bean.ExamChoiceResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.DailyTaskResp;
 import com.dravobex.kaola_exam_android.bean.ExamRoomDivisionResp;
@@ -678,7 +679,7 @@ public class MainPresenter<T> {
      * which one arrived.
      */
     public void getExamChooseResult(long timeStamp, HashMap<String, Object> params) {
-        mainBiz.getExamChooseResult(timeStamp, params, new BaseSubscriber<BaseResponse<TestIndexResp>>() {
+        mainBiz.getExamChooseResult(timeStamp, params, new BaseSubscriber<BaseResponse<ExamChoiceResp>>() {
             @Override
             public void onCompleted() {
 
@@ -691,7 +692,7 @@ public class MainPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse<TestIndexResp> resp) {
+            public void onNext(BaseResponse<ExamChoiceResp> resp) {
                 if (resp.getState() == 1) {
                     twoRequestView.responeT1(resp.getData());
                 } else if (resp.getState() == -1) {

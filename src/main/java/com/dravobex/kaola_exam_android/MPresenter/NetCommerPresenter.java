@@ -18,7 +18,7 @@ import rx.Subscriber;
  * the server message.
  */
 public class NetCommerPresenter<T> {
-    private NetCommerView<T> netCommerView;
+    private NetCommerView netCommerView;
 
     private NetCommerBiz netCommerBiz;
 

@@ -96,6 +96,14 @@ public interface CommitService {
     Observable<BaseResponse> commitZhenTiTestAnswer(@HeaderMap HashMap<String,Object> hMap,@FieldMap HashMap<String,Object> fieldParams);
 
     @FormUrlEncoded
+    @POST("/api/Test/AnswerQuestion")
+    Observable<BaseResponse> commitExerciseTestAnswer(@HeaderMap HashMap<String,Object> hMap,@FieldMap HashMap<String,Object> fieldParams);
+
+    @FormUrlEncoded
+    @POST("/api/MockExam/AnswerQuestion")
+    Observable<BaseResponse> commitMockExamTestAnswer(@HeaderMap HashMap<String,Object> hMap,@FieldMap HashMap<String,Object> fieldParams);
+
+    @FormUrlEncoded
     @POST("/api/Share/Submit")
     Observable<BaseResponse> shareSubmit(@HeaderMap HashMap<String,Object> hMap,@FieldMap HashMap<String,Object> fMap);
 }

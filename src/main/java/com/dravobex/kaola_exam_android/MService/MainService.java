@@ -13,7 +13,7 @@ import com.dravobex.kaola_exam_android.bean.CourseIndexResp2;
 import com.dravobex.kaola_exam_android.bean.DailyTaskResp;
 import com.dravobex.kaola_exam_android.bean.ExamChoiceResp;
 import com.dravobex.kaola_exam_android.bean.ExamCommotResp;
-import com.dravobex.kaola_exam_android.bean.ExamQSIndexTest;
+import com.dravobex.kaola_exam_android.bean.PractiseResp;
 import com.dravobex.kaola_exam_android.bean.ExamRoomDivisionResp;
 import com.dravobex.kaola_exam_android.bean.ExerciseTreeResp;
 import com.dravobex.kaola_exam_android.bean.FavoriteInfoListResp;
@@ -146,7 +146,7 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("/api/Exercise/ExamQS20181016")
-    public Observable<BaseResponse<ExamQSIndexTest>> getPractiseIndex(@HeaderMap HashMap<String, Object> headers, @FieldMap HashMap<String, Object> params);
+    public Observable<BaseResponse<List<PractiseResp>>> getPractiseIndex(@HeaderMap HashMap<String, Object> headers, @FieldMap HashMap<String, Object> params);
 
 
     /**

@@ -27,12 +27,12 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
     this.target = target;
 
     View view;
-    target.appVersion = finder.findRequiredViewAsType(source, R.ViewIds.appVersion, "field 'appVersion'", AppCompatTextView.class);
-    target.appVersionInfo = finder.findRequiredViewAsType(source, R.ViewIds.appVersionInfo, "field 'appVersionInfo'", AppCompatTextView.class);
+    target.appVersion = finder.findRequiredViewAsType(source, R.id.appVersion, "field 'appVersion'", AppCompatTextView.class);
+    target.appVersionInfo = finder.findRequiredViewAsType(source, R.id.appVersionInfo, "field 'appVersionInfo'", AppCompatTextView.class);
     // One lookup fills the field and also supplies the view that gets the click listener, so the
     // two steps share this reference.
-    view = finder.findRequiredView(source, R.ViewIds.updateCheckLayout, "field 'updateCheckLayout' and method 'onClick'");
-    target.updateCheckLayout = finder.castView(view, R.ViewIds.updateCheckLayout, "field 'updateCheckLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.updateCheckLayout, "field 'updateCheckLayout' and method 'onClick'");
+    target.updateCheckLayout = finder.castView(view, R.id.updateCheckLayout, "field 'updateCheckLayout'", LinearLayout.class);
     view2131689594 = view;
     // The debouncing listener drops rapid repeated taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.opinionFeedback, "field 'opinionFeedback' and method 'onClick'");
-    target.opinionFeedback = finder.castView(view, R.ViewIds.opinionFeedback, "field 'opinionFeedback'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.opinionFeedback, "field 'opinionFeedback' and method 'onClick'");
+    target.opinionFeedback = finder.castView(view, R.id.opinionFeedback, "field 'opinionFeedback'", AppCompatTextView.class);
     view2131689596 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
         target.onClick(clickedView);
       }
     });
-    target.weChatNo = finder.findRequiredViewAsType(source, R.ViewIds.weChatNo, "field 'weChatNo'", AppCompatTextView.class);
-    target.weChatNoLayout = finder.findRequiredViewAsType(source, R.ViewIds.weChatNoLayout, "field 'weChatNoLayout'", LinearLayout.class);
+    target.weChatNo = finder.findRequiredViewAsType(source, R.id.weChatNo, "field 'weChatNo'", AppCompatTextView.class);
+    target.weChatNoLayout = finder.findRequiredViewAsType(source, R.id.weChatNoLayout, "field 'weChatNoLayout'", LinearLayout.class);
   }
 
   @Override

@@ -37,11 +37,11 @@ import com.dravobex.kaola_exam_android.bean.ReceivingAddressData;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.AddressXmlHandler;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.wheel.OnWheelChangedListener;
 import com.dravobex.kaola_exam_android.wheel.WheelView;
 import com.dravobex.kaola_exam_android.wheel.adapter.AddressWheelAdapter;
@@ -64,13 +64,13 @@ import org.xml.sax.SAXException;
  */
 public class AddNewAddressActivity extends BaseTopActivity implements ReportCallback<ReceivingAddressData, BaseResponse> {
 
-    @BindView(R.ViewIds.etName)ClearEditText etName;// 收件人姓名
-    @BindView(R.ViewIds.etPhone)ClearEditText etPhone; // 手机号码
-    @BindView(R.ViewIds.etAddress) ClearEditText etAddress; // 所在区域
-    @BindView(R.ViewIds.etDetails) ClearEditText etDetails;// 详细地址
-    @BindView(R.ViewIds.btnCommit) AppCompatButton btnCommit;// 提交
-    @BindView(R.ViewIds.top_bar_title) TextView topBarTitle;//title
-    @BindView(R.ViewIds.tvRight) AppCompatTextView tvRight;
+    @BindView(R.id.etName)ClearEditText etName;// 收件人姓名
+    @BindView(R.id.etPhone)ClearEditText etPhone; // 手机号码
+    @BindView(R.id.etAddress) ClearEditText etAddress; // 所在区域
+    @BindView(R.id.etDetails) ClearEditText etDetails;// 详细地址
+    @BindView(R.id.btnCommit) AppCompatButton btnCommit;// 提交
+    @BindView(R.id.top_bar_title) TextView topBarTitle;//title
+    @BindView(R.id.tvRight) AppCompatTextView tvRight;
     /**
      * Records the request to replay after a login or a network change: 1 is save, 2 is delete, -1
      * means nothing is pending. Both response callbacks set it back to -1.
@@ -158,7 +158,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
     }
 
     private void initView() {
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
         // Parsing runs in the background and fills provinces. The area dialog reads provinces
         // without a null check, so it relies on parsing having finished.
         loadProvinceXml();//加载省市区地址信息
@@ -438,13 +438,13 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
 
     }
 
-    @OnClick({R.ViewIds.etAddress, R.ViewIds.top_bar_back_button, R.ViewIds.btnCommit, R.ViewIds.ivNext, R.ViewIds.tvRight})
+    @OnClick({R.id.etAddress, R.id.top_bar_back_button, R.id.btnCommit, R.id.ivNext, R.id.tvRight})
     void OnClick(View v) {
         switch (v.getId()) {
             // The area picker opens only after the name is filled and a full phone number is
             // entered.
-            case R.ViewIds.etAddress:
-            case R.ViewIds.ivNext:
+            case R.id.etAddress:
+            case R.id.ivNext:
                 if (etName.getText().length() <= 0) { //姓名没有填写的时候,给出提示
                     ToastManager.show(this, "请先填写收货人姓名", 0, 2)
                             .fadeIn();
@@ -466,7 +466,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                     }
                 }
                 break;
-            case R.ViewIds.top_bar_back_button:  //根据输入的内容有变化(和原始数据有变化)与否, 弹出提示
+            case R.id.top_bar_back_button:  //根据输入的内容有变化(和原始数据有变化)与否, 弹出提示
                 if (etName.getText().length() <= 0) {
                     finish();
                 } else {
@@ -478,7 +478,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                             && etDetails.getText().toString().trim().equals(addressData.getStreetInfo())) {// 详细地址
                         finish();
                     } else {
-                        DialogUtils.showConfirmDialog(this, "注意", "录入的信息尚未保存，确认现在返回吗？", "确定", "取消", new View.OnClickListener() {
+                        DialogUtility.comfirm(this, "注意", "录入的信息尚未保存，确认现在返回吗？", "确定", "取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 CommonUtils.hideSoftInput(AddNewAddressActivity.this,etAddress);
@@ -489,18 +489,18 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                 }
 
                 break;
-            case R.ViewIds.btnCommit://保存 提交
+            case R.id.btnCommit://保存 提交
                 // Guards against double taps. It stays false until an error callback resets it.
                 if (canSubmit) {
                     canSubmit = false;
                     saveAddress();
                 }
                 break;
-            case R.ViewIds.tvRight:
+            case R.id.tvRight:
                 if (canSubmit) {
                     // The positive action is the second button, "删除" (delete). addressData is
                     // non-null here because tvRight is shown only in edit mode.
-                    DialogUtils.showConfirmDialog(this, "注意", "确定要删除该地址？", "取消", "删除",
+                    DialogUtility.comfirm(this, "注意", "确定要删除该地址？", "取消", "删除",
                             null, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -531,7 +531,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                         && etDetails.getText().toString().trim().equals(addressData.getStreetInfo())) {// 详细地址
                     finish();
                 } else {
-                    DialogUtils.showConfirmDialog(this, "注意", "录入的信息尚未保存，确认现在返回吗？", "确定", "取消", new View.OnClickListener() {
+                    DialogUtility.comfirm(this, "注意", "录入的信息尚未保存，确认现在返回吗？", "确定", "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             CommonUtils.hideSoftInput(AddNewAddressActivity.this,etAddress);
@@ -551,8 +551,8 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
     private void deleteAddress(int addressId) {
         pendingAddressId=addressId;
         pendingAction=2;
-        if(!NetworkUtils.isNetworkAvailable(this)){
-            updateNetworkState(false);
+        if(!NetUtil.isNetConnected(this)){
+            showNoNetLayout(false);
             return;
         }
         // A login state of 100 means logged in. Any other value sends the user to the login screen
@@ -570,8 +570,8 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
 
     private void saveAddress() {
         pendingAction=1;
-        if(!NetworkUtils.isNetworkAvailable(this)){
-            updateNetworkState(false);
+        if(!NetUtil.isNetConnected(this)){
+            showNoNetLayout(false);
             return;
         }
         if(preferences.getInt2("userLoginState", 0) != 100){
@@ -788,11 +788,11 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
         final AlertDialog dialog=new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(view).create();
         dialog.show();
 
-        ((AppCompatTextView)view.findViewById(R.ViewIds.title)).setText("选择省市区");
+        ((AppCompatTextView)view.findViewById(R.id.title)).setText("选择省市区");
 
-        provinceWheel = (WheelView) view.findViewById(R.ViewIds.wheelProvince);
-        cityWheel = (WheelView) view.findViewById(R.ViewIds.wheelCity);
-        districtWheel = (WheelView) view.findViewById(R.ViewIds.wheelDist);
+        provinceWheel = (WheelView) view.findViewById(R.id.wheelProvince);
+        cityWheel = (WheelView) view.findViewById(R.id.wheelCity);
+        districtWheel = (WheelView) view.findViewById(R.id.wheelDist);
         //添加监听器
         OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
             @Override
@@ -855,7 +855,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
         layoutParams.width = CommonUtils.getScreenWidth(this);
         dialog.getWindow().setAttributes(layoutParams);
 
-        AppCompatTextView textView = (AppCompatTextView) view.findViewById(R.ViewIds.sure);
+        AppCompatTextView textView = (AppCompatTextView) view.findViewById(R.id.sure);
         textView.setCompoundDrawables(null, null, null, null);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -938,7 +938,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                 deleteAddress(pendingAddressId);
             }
         }
-        updateNetworkState(b);
+        showNoNetLayout(b);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class AddNewAddressActivityBinder<T extends AddNewAddressActivity> implem
     this.target = target;
 
     View view;
-    target.etName = finder.findRequiredViewAsType(source, R.ViewIds.etName, "field 'etName'", ClearEditText.class);
-    target.etPhone = finder.findRequiredViewAsType(source, R.ViewIds.etPhone, "field 'etPhone'", ClearEditText.class);
+    target.etName = finder.findRequiredViewAsType(source, R.id.etName, "field 'etName'", ClearEditText.class);
+    target.etPhone = finder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", ClearEditText.class);
     // The address field is clickable as well as editable, so it gets both a field and a debounced
     // listener, and OnClick must recognize its id.
-    view = finder.findRequiredView(source, R.ViewIds.etAddress, "field 'etAddress' and method 'OnClick'");
-    target.etAddress = finder.castView(view, R.ViewIds.etAddress, "field 'etAddress'", ClearEditText.class);
+    view = finder.findRequiredView(source, R.id.etAddress, "field 'etAddress' and method 'OnClick'");
+    target.etAddress = finder.castView(view, R.id.etAddress, "field 'etAddress'", ClearEditText.class);
     etAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class AddNewAddressActivityBinder<T extends AddNewAddressActivity> implem
         target.OnClick(v);
       }
     });
-    target.etDetails = finder.findRequiredViewAsType(source, R.ViewIds.etDetails, "field 'etDetails'", ClearEditText.class);
-    view = finder.findRequiredView(source, R.ViewIds.btnCommit, "field 'btnCommit' and method 'OnClick'");
-    target.btnCommit = finder.castView(view, R.ViewIds.btnCommit, "field 'btnCommit'", AppCompatButton.class);
+    target.etDetails = finder.findRequiredViewAsType(source, R.id.etDetails, "field 'etDetails'", ClearEditText.class);
+    view = finder.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'OnClick'");
+    target.btnCommit = finder.castView(view, R.id.btnCommit, "field 'btnCommit'", AppCompatButton.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class AddNewAddressActivityBinder<T extends AddNewAddressActivity> implem
         target.OnClick(v);
       }
     });
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.tvRight, "field 'tvRight' and method 'OnClick'");
-    target.tvRight = finder.castView(view, R.ViewIds.tvRight, "field 'tvRight'", AppCompatTextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'OnClick'");
+    target.tvRight = finder.castView(view, R.id.tvRight, "field 'tvRight'", AppCompatTextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AddNewAddressActivityBinder<T extends AddNewAddressActivity> implem
     });
     // The back button and next icon are click-only; their raw references below are the only way to
     // detach them.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "method 'OnClick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class AddNewAddressActivityBinder<T extends AddNewAddressActivity> implem
         target.OnClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivNext, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.ivNext, "method 'OnClick'");
     ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,9 +31,9 @@ import com.dravobex.kaola_exam_android.bean.AnswerSheetResp;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QSCategory1stListBean;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.DataView;
 
 import java.util.ArrayList;
@@ -181,8 +181,8 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
      * state is left to updateNetworkView.
      */
     private void initViews() {
-        updateNetworkView(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             if (fromType == 0) {
                 requestFeaExeAnswerSheet();
@@ -248,7 +248,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
 
 
             @Override
-            public void onCategoryItemClick(QSCategory1stListBean category1stListBean, int pos) {
+            public void bindItem(QSCategory1stListBean category1stListBean, int pos) {
             }
         };
         contentList.setAdapter(answerSheetAdapter);
@@ -267,7 +267,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
                         return;
                     }
                     isDialogShowing = true;
-                    DialogUtils.showTwoButtonDialog(AnswerCardActivity.this, null, "题目还没做完哦，要交卷吗？", "交吧", "不交", new View.OnClickListener() {
+                    DialogUtility.comfirm(AnswerCardActivity.this, null, "题目还没做完哦，要交卷吗？", "交吧", "不交", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             isDialogShowing = false;
@@ -312,8 +312,8 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
      * 模考获取数据
      */
     private void requestMockExamAnswerSheet() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetworkTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> values = new HashMap<>();
@@ -334,8 +334,8 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
      * 模块考获取数据
      */
     private void requestFeaExeAnswerSheet() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetworkTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> values = new HashMap<>();
@@ -349,8 +349,8 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
      * 真题获取数据
      */
     private void requestZhenTiAnswerSheet() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetworkTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> values = new HashMap<>();
@@ -424,7 +424,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
         // A mock exam (type 1) cannot be extended, so it has one button only. The other types
         // offer "延时", which restarts the timer into overtime.
         if (fromType == 1) {
-            DialogUtils.showOneButtonDialog(this, null, "考试时间已到", "交卷", new View.OnClickListener() {
+            DialogUtility.comfirmOneBtn(this, null, "考试时间已到", "交卷", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(AnswerCardActivity.this, MockExamSchoolReportActivity.class).putExtra("WithTime", getUsedTime()).putExtra("examId", examId).putExtra("totalTime", totalTime));
@@ -438,7 +438,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
                 }
             });
         } else {
-            DialogUtils.showTwoButtonDialog(this, null, "考试时间已到，要交卷吗？", "交吧", "延时", new View.OnClickListener() {
+            DialogUtility.comfirm(this, null, "考试时间已到，要交卷吗？", "交吧", "延时", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (fromType == 0) {
@@ -477,7 +477,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
         if (answerSheetResp != null) {
             showTip(error);
         } else {
-            showErrorView(true, error);
+            showLoadingError(true, error);
         }
     }
 
@@ -541,8 +541,8 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
     }
 
     @Override
-    protected void retry() {
-        super.retry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         if (fromType == 0) {
             requestFeaExeAnswerSheet();
@@ -558,7 +558,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
         super.onNetChange(netWorkState);
         // 是否已经出现过数据
         if (answerSheetResp != null) {
-            showNetworkTip(netWorkState);
+            showNoNetLayout(netWorkState);
             return;
         }
         if (netWorkState && animationLoading != null) {
@@ -571,6 +571,6 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
                 requestZhenTiAnswerSheet();
             }
         }
-        updateNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 }

@@ -16,7 +16,7 @@ public final class AnswerCardActivity_ViewBinder implements ViewBinder {
     }
 
     public Unbinder bindActivity(Finder finder, AnswerCardActivity target, Object source) {
-        return new AnswerCardActivityBinding<>(target, finder, source);
+        return new AnswerCardActivity_ViewBinding<>(target, finder, source);
     }
 
 }

@@ -21,12 +21,12 @@ public class AnswerCardActivity_ViewBinding<T extends AnswerCardActivity> implem
   public AnswerCardActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
-    target.contentList = finder.findRequiredViewAsType(source, R.ViewIds.contentList, "field 'contentList'", RecyclerView.class);
-    target.commit = finder.findRequiredViewAsType(source, R.ViewIds.commit, "field 'commit'", AppCompatButton.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.titleList = finder.findRequiredViewAsType(source, R.id.title_list, "field 'titleList'", RecyclerView.class);
+    target.contentList = finder.findRequiredViewAsType(source, R.id.contentList, "field 'contentList'", RecyclerView.class);
+    target.commit = finder.findRequiredViewAsType(source, R.id.commit, "field 'commit'", AppCompatButton.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

@@ -67,10 +67,10 @@ import com.dravobex.kaola_exam_android.customview.CustomScrollView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.ExamPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
@@ -311,9 +311,9 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         }
 
         if (question != null) {
-            updateNetState(isNetConnect);
+            showNoNetLayout(isNetConnect);
         } else {
-            refreshNetView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
 
     }
@@ -362,8 +362,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
 
     @Subscribe
     public void onEventMainThread(TitleCountItem item) {
-        if (item.getActivityName().equals(getClass().getName())) {
-            ToastManager.make(AnswerInterfaceActivity.this, item.getMessage(), 1, item.getType()).show();
+        if (item.getSubtitle().equals(getClass().getName())) {
+            ToastManager.make(AnswerInterfaceActivity.this, item.getTitle(), 1, item.getCount()).show();
         }
     }
 
@@ -411,7 +411,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             }
        });
 
-        refreshNetView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         imageAdapter = new ImageListAdapter()
         {
             @Override
@@ -437,7 +437,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(AnswerInterfaceActivity.this, LinearLayoutManager.VERTICAL, false);
         imageRecList1.setLayoutManager(linearLayoutManager1);
         imageRecList1.setAdapter(imageAdapter1);
-        loadingDialog = DialogUtils.createLoadingDialog(AnswerInterfaceActivity.this);
+        loadingDialog = DialogUtility.showProgressLoading(AnswerInterfaceActivity.this);
 
         if (pageType == 0) {
             feeckBack.setVisibility(View.VISIBLE);
@@ -445,7 +445,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             sure.setVisibility(View.GONE);
 
             if (savedInstanceState == null) {
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (NetUtil.isNetConnected(this)) {
                     animationLoading.setVisibility(View.VISIBLE);
                     loadCheckPointQuestion(0);
                 }
@@ -476,7 +476,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             tvExplain.setVisibility(View.VISIBLE);
             optionsLocked = true; // 查看解析时不可点击
             sure.setVisibility(View.GONE);
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (NetUtil.isNetConnected(this)) {
                 animationLoading.setVisibility(View.VISIBLE);
                 loadFavoriteQuestion();
             }
@@ -526,7 +526,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         sure.setVisibility(View.VISIBLE);
         sure.setText("下一关");
         tvExplain.setVisibility(View.VISIBLE);
-        tvExplain.setText(CommonUtils.buildExplainText(posMap, selectedPos));
+        tvExplain.setText(CommonUtils.buildAnswerSpannable(posMap, selectedPos));
         boolean b = getSharedPreferences("provice_data", MODE_PRIVATE).getBoolean
           ("isFirstAnalysis", true);
         if (b) {
@@ -558,7 +558,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         // requestType is set before the network check, so a later reconnect knows a load is
         // pending.
         requestType = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         // A login state of 100 means logged in. Otherwise a message is shown and, after 1 second,
@@ -582,7 +582,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         // requestType is set before the network check, so a later reconnect knows a load is
         // pending.
         requestType = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         if (prefs.getInt2("userLoginState", 0) != 100) // 未登录
@@ -638,7 +638,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             view.setVisibility(View.GONE);
             scrollView1.setVisibility(View.GONE);
         } else {
-            imageRecList.setPadding(0, 0, 0, (int) CommonUtils.dp2px(getResources(), 40.0f));
+            imageRecList.setPadding(0, 0, 0, (int) CommonUtils.dipToPx(getResources(), 40.0f));
             // In favourites mode the material is shown inline above the analysis. In level mode it
             // uses the separate scroll pane.
             if(pageType == 1) {
@@ -670,7 +670,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         optionContents.clear();
         optionLabels.clear();
         if (question.getAnswerOptionList() != null) {
-            LayoutInflater layoutInflater = CommonUtils.getInflater(this);
+            LayoutInflater layoutInflater = CommonUtils.getLayoutInflater(this);
             for (int i = 0; i < question.getAnswerOptionList().size(); i++) {
                 View view = layoutInflater.inflate(R.layout.options_item_layout, null, false);
                 AppCompatTextView optionLabel = view.findViewById(R.id.option);
@@ -685,8 +685,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                         public void onClick(View v) {
                             // When offline, the tap is rejected and only the network state is
                             // shown. selectedPos stays unchanged.
-                            if (!NetworkUtils.isNetworkAvailable(AnswerInterfaceActivity.this)) {
-                                updateNetState(false);
+                            if (!NetUtil.isNetConnected(AnswerInterfaceActivity.this)) {
+                                showNoNetLayout(false);
                                 return;
                             }
 
@@ -854,8 +854,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
          */
     private void nextCheckPoint(int type) {
         feeckBack.setVisibility(View.VISIBLE);
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(false);
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(false);
             return;
         }
         if (type == 0) {
@@ -979,8 +979,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 // selection keeps its state.
                 if (selectedPos == -1 || question.getAnswerOptionList().get(selectedPos).getIsRight() != 1) { // 不是正确选项，恢复为未选择任何选项
                     selectedPos = -1;
-                    if (!NetworkUtils.isNetworkAvailable(AnswerInterfaceActivity.this)) {
-                        updateNetState(false);
+                    if (!NetUtil.isNetConnected(AnswerInterfaceActivity.this)) {
+                        showNoNetLayout(false);
                     }
                     for (int i = 0; i < layoutOptions.getChildCount(); i++) {
                         layoutOptions.getChildAt(i).setClickable(true);
@@ -999,8 +999,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
      */
     private void commitAnswer() {
         requestType = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         for (int j = 0; j < layoutOptions.getChildCount(); j++) {// 选项不可以操作
@@ -1046,7 +1046,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         // icons and the listeners.
         if (popupWindow == null && collectImage == null) {
 
-            View view = CommonUtils.getInflater(this).inflate(R.layout.popup_more_1, null);
+            View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.popup_more_1, null);
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
@@ -1060,10 +1060,10 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 @Override
                 public void onClick(View v) {
                     StatService.onEvent(AnswerInterfaceActivity.this, "button_small", "字体-小");
-                    if(ThemeUtils.textSizeLevel == 1) {
+                    if(ThemeUtils.fontSizeLevel == 1) {
                         return;
                     }
-                    ThemeUtils.textSizeLevel = 1;
+                    ThemeUtils.fontSizeLevel = 1;
                     // Changing the text size rebuilds the activity. onSaveInstanceState keeps the
                     // question, time and selection, and initView restores them.
                     AnswerInterfaceActivity.this.recreate();
@@ -1074,10 +1074,10 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 @Override
                 public void onClick(View v) {
                     StatService.onEvent(AnswerInterfaceActivity.this, "button_middle", "字体-中");
-                    if(ThemeUtils.textSizeLevel == 2) {
+                    if(ThemeUtils.fontSizeLevel == 2) {
                         return;
                     }
-                    ThemeUtils.textSizeLevel = 2;
+                    ThemeUtils.fontSizeLevel = 2;
                     AnswerInterfaceActivity.this.recreate();
                 }
             });
@@ -1086,10 +1086,10 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 @Override
                 public void onClick(View v) {
                     StatService.onEvent(AnswerInterfaceActivity.this, "button_big", "字体-大");
-                    if(ThemeUtils.textSizeLevel == 3) {
+                    if(ThemeUtils.fontSizeLevel == 3) {
                         return;
                     }
-                    ThemeUtils.textSizeLevel = 3;
+                    ThemeUtils.fontSizeLevel = 3;
                     AnswerInterfaceActivity.this.recreate();
                 }
             });
@@ -1121,7 +1121,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             collectLayout = view.findViewById(R.id.collectLayout);
         }
 
-        if(ThemeUtils.textSizeLevel == 1) {
+        if(ThemeUtils.fontSizeLevel == 1) {
             textSmall.setImageResource(R.mipmap.btn_text_s);
             if (ThemeUtils.isNightMode) {
                 textMiddle.setImageResource(R.mipmap.btn_text_l_2);
@@ -1130,7 +1130,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 textMiddle.setImageResource(R.mipmap.btn_text_l_3);
                 textBig.setImageResource(R.mipmap.btn_text_xl_3);
             }
-        } else if(ThemeUtils.textSizeLevel == 2) {
+        } else if(ThemeUtils.fontSizeLevel == 2) {
             textMiddle.setImageResource(R.mipmap.btn_text_l);
             if (ThemeUtils.isNightMode) {
                 textSmall.setImageResource(R.mipmap.btn_text_s_2);
@@ -1140,7 +1140,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 textBig.setImageResource(R.mipmap.btn_text_xl_3);
             }
 
-        } else if(ThemeUtils.textSizeLevel == 3) {
+        } else if(ThemeUtils.fontSizeLevel == 3) {
             textBig.setImageResource(R.mipmap.btn_text_xl);
             if (ThemeUtils.isNightMode) {
                 textSmall.setImageResource(R.mipmap.btn_text_s_2);
@@ -1219,7 +1219,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // The menu opens 55 dp to the left of and 5 dp above the anchor's bottom-left corner.
-        popupWindow.showAsDropDown(parent,-(int)CommonUtils.dp2px(getResources(), 55.0f),-(int)CommonUtils.dp2px(getResources(), 5.0f));
+        popupWindow.showAsDropDown(parent,-(int)CommonUtils.dipToPx(getResources(), 55.0f),-(int)CommonUtils.dipToPx(getResources(), 5.0f));
         popupWindow.update();
 
         // Any touch inside the menu content dismisses it. Returning false still lets the touched
@@ -1239,8 +1239,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
      */
     private void requestShareData() {
         requestType = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         // The loading dialog is dismissed in responeT3, showError or oneShowError.
@@ -1257,31 +1257,31 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
      * 显示分享弹框
      */
     private void showShareDialog() {
-        View view = CommonUtils.getInflater(this).inflate(R.layout.pop_share, null);
+        View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.pop_share, null);
         GridView gridView = view.findViewById(R.id.share_list);
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(view).create();
-        gridView.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareApps(this)));
+        gridView.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareItems(this)));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SettingItem item = (SettingItem) parent.getAdapter().getItem(position);
                 // Sharing goes ahead only for installed apps. The target is stored first so
                 // responeT3 can route the result after the request returns.
-                if (item.isInstalled()) {
+                if (item.isSelected()) {
                     prefs.setShareObjectId(2);
                     prefs.setActivityName(AnswerInterfaceActivity.this.getClass().getName());
-                    if (item.getPackageName().equals("com.tencent.mm")) {
-                        if (item.getName().equals("朋友圈")) {
+                    if (item.getSubtitle().equals("com.tencent.mm")) {
+                        if (item.getTitle().equals("朋友圈")) {
                             prefs.setShareToWhere(10);
                             StatService.onEvent(AnswerInterfaceActivity.this, "answer_interface_line", "关卡-做题页-朋友圈分享");
                         } else {
                             prefs.setShareToWhere(1);
                             StatService.onEvent(AnswerInterfaceActivity.this, "answer_interface_wx", "关卡-做题页-微信分享");
                         }
-                    } else if (item.getPackageName().equals("com.tencent.mobileqq")) {
+                    } else if (item.getSubtitle().equals("com.tencent.mobileqq")) {
                         prefs.setShareToWhere(3);
                         StatService.onEvent(AnswerInterfaceActivity.this, "answer_interface_qq", "关卡-做题页-QQ分享");
-                    } else if (item.getPackageName().equals("com.sina.weibo")) {
+                    } else if (item.getSubtitle().equals("com.sina.weibo")) {
                         prefs.setShareToWhere(2);
                         StatService.onEvent(AnswerInterfaceActivity.this, "answer_interface_weibo", "关卡-做题页-微博分享");
                     }
@@ -1293,7 +1293,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                         uiHandler.sendEmptyMessageDelayed(1, 1000);
                     }
                 } else {
-                    ToastManager.make(AnswerInterfaceActivity.this, "您还没有安装" + item.getName() + "请先安装再分享", 1, 2).show();
+                    ToastManager.make(AnswerInterfaceActivity.this, "您还没有安装" + item.getTitle() + "请先安装再分享", 1, 2).show();
                 }
                 dialog.dismiss();
             }
@@ -1333,8 +1333,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
      */
     private void collectQuestion() {
         requestType = 3;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
 
@@ -1356,7 +1356,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         }
         map.put("ObjectId", question.getQuestionId());
         map.put("ImmediatelyRemove", 1);
-        presenter.collectQuestion(System.currentTimeMillis(), map);
+        presenter.loadFavoriteId(System.currentTimeMillis(), map);
     }
 
     private int selectedPos = -1;// 选项选中作标，默认没有选项被选中
@@ -1386,7 +1386,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
 
             String correctString = question.getAnswerOptionList().get(position).getAnswerContent();
 
-            String replace = CommonUtils.fillAnswer(question.getQueContent().replace("\n", "<br>"), correctString);
+            String replace = CommonUtils.highlightFillAnswers(question.getQueContent().replace("\n", "<br>"), correctString);
 
             queTitle.setHtml(replace, new HtmlImageGetter(queTitle, true, correctString));
         }
@@ -1505,7 +1505,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 passNumLayout.setVisibility(View.VISIBLE);
                 passNumLayout.removeAllViews();
                 animationButton = new AnimationButton(this);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) CommonUtils.dp2px(getResources(), 200.0f), (int) CommonUtils.dp2px(getResources(), 60.0f));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) CommonUtils.dipToPx(getResources(), 200.0f), (int) CommonUtils.dipToPx(getResources(), 60.0f));
 
                 animationButton.setLayoutParams(params);
                 animationButton.setAnimationButtonListener(new AnimationButton.AnimationButtonListener()
@@ -1598,7 +1598,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         if (question != null) {
             toastMessage(msg);
         } else { // 无试题时显示错误界面
-            showErrorView(true, msg);
+            showLoadingError(true, msg);
         }
     }
 
@@ -1663,8 +1663,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
      * 重新加载试题数据
      */
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         if (pageType == 0) { // 是每日一练
             loadCheckPointQuestion(0); // 从头开是，获取新的答案
@@ -1788,10 +1788,10 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             }
         }
 
-        String replace = CommonUtils.fillAnswer(question.getQueContent().replace("\n", "<br>"), correctString);
+        String replace = CommonUtils.highlightFillAnswers(question.getQueContent().replace("\n", "<br>"), correctString);
         queTitle.setHtml(replace, new HtmlImageGetter(queTitle, true, correctString));
         testAnalysisContent.setHtml(question.getAnalysis().replace("\n", "<br>"), new HtmlImageGetter(testAnalysisContent, true));
-        tvExplain.setText(CommonUtils.buildAnswerExplain(question.getAnswerOptionList()));
+        tvExplain.setText(CommonUtils.buildAnswerSummary(question.getAnswerOptionList()));
     }
 
 
@@ -1810,8 +1810,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         // option to describe the attempts.
         posMap.put(selectedPos + "", selectedPos);
         if (question.getAnswerOptionList().get(selectedPos).getIsRight() != 1) {
-            if (!NetworkUtils.isNetworkAvailable(this)) {
-                updateNetState(false);
+            if (!NetUtil.isNetConnected(this)) {
+                showNoNetLayout(false);
             }
             updateOptionState(selectedPos, 2); // 标记为错误选项
             resetOptionsDelayed(); // 开启一个线程
@@ -1837,8 +1837,8 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
 
         // When the network dropped in the meantime, the analysis is shown but the next-level
         // button and the dialog are not.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(false);
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(false);
             return;
         }
         sure.setClickable(true);
@@ -1850,7 +1850,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         sure.setVisibility(View.VISIBLE);
         sure.setText("下一关");
         tvExplain.setVisibility(View.VISIBLE);
-        tvExplain.setText(CommonUtils.buildExplainText(posMap, selectedPos));
+        tvExplain.setText(CommonUtils.buildAnswerSpannable(posMap, selectedPos));
         showAnalysisDialog();
         boolean b = getSharedPreferences("provice_data", MODE_PRIVATE).getBoolean("isFirstAnalysis", true);
         if (b) {
@@ -1862,7 +1862,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
 private void showAnalysisDialog() {
     final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
 
-    View view = CommonUtils.getInflater(this).inflate(R.layout.activity_answer_analysis, null);
+    View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.activity_answer_analysis, null);
     AppCompatTextView correct_rate = view.findViewById(R.id.correct_rate);
     AppCompatTextView error_rate = view.findViewById(R.id.error_rate);
     CustomRatingBar star = view.findViewById(R.id.star);

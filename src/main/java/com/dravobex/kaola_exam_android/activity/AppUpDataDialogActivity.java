@@ -29,19 +29,19 @@ import java.util.Random;
 public class AppUpDataDialogActivity extends BaseTopActivity {
 
     private AppVersionBean appVersion;
-    @BindView(R.ViewIds.describe)
+    @BindView(R.id.describe)
     AppCompatTextView describe;
-    @BindView(R.ViewIds.app_gradle)
+    @BindView(R.id.app_gradle)
     AppCompatTextView appGradle;
-    @BindView(R.ViewIds.update_btn)
+    @BindView(R.id.update_btn)
     AppCompatTextView updateBtn;
-    @BindView(R.ViewIds.dialogLayout)
+    @BindView(R.id.dialogLayout)
     RelativeLayout dialogLayout;
-    @BindView(R.ViewIds.close)
+    @BindView(R.id.close)
     AppCompatImageView close;
-    @BindView(R.ViewIds.xuefenText)
+    @BindView(R.id.xuefenText)
     AppCompatTextView xuefenText;
-    @BindView(R.ViewIds.percent)
+    @BindView(R.id.percent)
     AppCompatTextView percent;
 
     @Override

@@ -22,7 +22,7 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.CommerView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -34,13 +34,13 @@ import java.util.HashMap;
  */
 public class ChangNicActivity extends BaseTopActivity implements CommerView {
 
-    @BindView(R.ViewIds.save)
+    @BindView(R.id.save)
     AppCompatButton save;
-    @BindView(R.ViewIds.top_bar_back_button)
+    @BindView(R.id.top_bar_back_button)
     AppCompatTextView topBarBackButton;
-    @BindView(R.ViewIds.top_bar_title)
+    @BindView(R.id.top_bar_title)
     TextView topBarTitle;
-    @BindView(R.ViewIds.et_nic)
+    @BindView(R.id.et_nic)
     ClearEditText etNic;
 
     private CommercePresenter presenter = new CommercePresenter(this);
@@ -78,7 +78,7 @@ public class ChangNicActivity extends BaseTopActivity implements CommerView {
     @Override
     public void onNetChange(boolean mIsNetConnect) {
         super.onNetChange(mIsNetConnect);
-        updateNetState(mIsNetConnect);
+        showNoNetLayout(mIsNetConnect);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class ChangNicActivity extends BaseTopActivity implements CommerView {
 
     private void submitNick() {
         // Offline: only refresh the network indicator and send nothing.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         String newPetName = etNic.getText().toString().trim();

@@ -22,10 +22,10 @@ public class ChangNicActivityUnbinder<T extends ChangNicActivity> implements Unb
 
     // A missing view or a view of the wrong type fails here, and the quoted field name identifies
     // it in the error.
-    target.etNic = finder.findRequiredViewAsType(source, R.ViewIds.et_nic, "field 'etNic'", ClearEditText.class);
-    target.save = finder.findRequiredViewAsType(source, R.ViewIds.save, "field 'save'", AppCompatButton.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.etNic = finder.findRequiredViewAsType(source, R.id.et_nic, "field 'etNic'", ClearEditText.class);
+    target.save = finder.findRequiredViewAsType(source, R.id.save, "field 'save'", AppCompatButton.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
   }
 
   @Override

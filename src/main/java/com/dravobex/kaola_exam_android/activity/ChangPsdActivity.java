@@ -25,11 +25,11 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ClearPsdEditText;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.CommerView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.PasswordEncoder;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.MD5;
 
 import java.util.HashMap;
 
@@ -39,15 +39,15 @@ import java.util.HashMap;
  */
 public class ChangPsdActivity extends BaseTopActivity implements CommerView {
 
-    @BindView(R.ViewIds.etOldPsd)
+    @BindView(R.id.etOldPsd)
     ClearPsdEditText etOldPsd;
-    @BindView(R.ViewIds.etPsd1)
+    @BindView(R.id.etPsd1)
     ClearPsdEditText etPsd1;
-    @BindView(R.ViewIds.etPsd2)
+    @BindView(R.id.etPsd2)
     ClearPsdEditText etPsd2;
-    @BindView(R.ViewIds.changePsd)
+    @BindView(R.id.changePsd)
     AppCompatButton changePsd;
-    @BindView(R.ViewIds.ivIfvisible)
+    @BindView(R.id.ivIfvisible)
     AppCompatImageView ivIfvisible;
 
     private CommercePresenter presenter = new CommercePresenter(this);
@@ -76,7 +76,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_psd);
         ButterKnife.bind(this);
-        initTopBar(getString(R.string.change_psd), true);
+        setTopBar(getString(R.string.change_psd), true);
         initViews();
     }
 
@@ -95,7 +95,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
     @Override
     public void onNetChange(boolean mIsNetConnect) {
         super.onNetChange(mIsNetConnect);
-        updateNetState(mIsNetConnect);
+        showNoNetLayout(mIsNetConnect);
     }
 
     private void initViews() {
@@ -104,7 +104,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
         ivIfvisible.setImageResource(R.mipmap.icon_look);
         etPsd1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         etPsd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
         ivIfvisible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,8 +223,8 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
     }
 
     private void checkOldPsd() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         isCheckingOldPsd = true;
@@ -232,7 +232,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
         // Stays null if encoding throws, and null is then sent as "CurrectPsd".
         String oldPsd = null;
         try {
-            oldPsd = PasswordEncoder.encode(etOldPsd.getText().toString().trim());
+            oldPsd = MD5.getMd5(etOldPsd.getText().toString().trim());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,8 +304,8 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
     }
 
     private void submitChange() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         if (loadingDialog != null && !isFinishing())
@@ -313,13 +313,13 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
         HashMap<String, Object> params = new HashMap<>();
         String oldPsd = null;
         try {
-            oldPsd = PasswordEncoder.encode(etOldPsd.getText().toString().trim());
+            oldPsd = MD5.getMd5(etOldPsd.getText().toString().trim());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             // Kept in a field so commerResSuc can store the exact value that was sent.
-            newPsdEncrypted = PasswordEncoder.encode(etPsd1.getText().toString().trim());
+            newPsdEncrypted = MD5.getMd5(etPsd1.getText().toString().trim());
         } catch (Exception e) {
             e.printStackTrace();
         }

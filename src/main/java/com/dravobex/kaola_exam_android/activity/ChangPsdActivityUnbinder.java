@@ -18,13 +18,13 @@ public class ChangPsdActivityUnbinder<T extends ChangPsdActivity> implements Unb
   public ChangPsdActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.etOldPsd = finder.findRequiredViewAsType(source, R.ViewIds.etOldPsd, "field 'etOldPsd'", ClearPsdEditText.class);
-    target.etPsd1 = finder.findRequiredViewAsType(source, R.ViewIds.etPsd1, "field 'etPsd1'", ClearPsdEditText.class);
-    target.etPsd2 = finder.findRequiredViewAsType(source, R.ViewIds.etPsd2, "field 'etPsd2'", ClearPsdEditText.class);
-    target.changePsd = finder.findRequiredViewAsType(source, R.ViewIds.changePsd, "field 'changePsd'", AppCompatButton.class);
+    target.etOldPsd = finder.findRequiredViewAsType(source, R.id.etOldPsd, "field 'etOldPsd'", ClearPsdEditText.class);
+    target.etPsd1 = finder.findRequiredViewAsType(source, R.id.etPsd1, "field 'etPsd1'", ClearPsdEditText.class);
+    target.etPsd2 = finder.findRequiredViewAsType(source, R.id.etPsd2, "field 'etPsd2'", ClearPsdEditText.class);
+    target.changePsd = finder.findRequiredViewAsType(source, R.id.changePsd, "field 'changePsd'", AppCompatButton.class);
     // Every view is required. A layout without ivIfvisible makes construction fail instead of
     // leaving the field null.
-    target.ivIfvisible = finder.findRequiredViewAsType(source, R.ViewIds.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
+    target.ivIfvisible = finder.findRequiredViewAsType(source, R.id.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
   }
 
   @Override

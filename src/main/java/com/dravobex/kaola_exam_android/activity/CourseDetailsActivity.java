@@ -91,12 +91,11 @@ import com.dravobex.kaola_exam_android.customview.TopDrawableCenterTextView;
 import com.dravobex.kaola_exam_android.fragment.CourseProfileFragment;
 import com.dravobex.kaola_exam_android.fragment.IntroduceFragment;
 import com.dravobex.kaola_exam_android.fragment.ScheduleCardFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.DeviceStateHelper;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
-import com.dravobex.kaola_exam_android.utils.TimeUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.io.File;
 import java.io.Serializable;
@@ -740,7 +739,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     aliView.setCanSee(true);
                     tryLayout.setVisibility(View.GONE);
                     if (isTrial && courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() > 0) {
-                        trySeeTime.setText(TimeUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
+                        trySeeTime.setText(CommonUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
                         trySeeTime.setVisibility(View.VISIBLE);
                     } else
                         trySeeTime.setVisibility(View.GONE);
@@ -768,7 +767,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
 
     private void getCourse() {
         pendingAction = 4;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         if (userPrefs.getInt2("userLoginState", 0) != 100) {
@@ -815,7 +814,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             }
         });
         statusBarHeight = CommonUtils.getStatusBarHeight(this);
-        if (NetworkUtils.isNetworkAvailable(this))
+        if (NetUtil.isNetConnected(this))
             loadCourseDetail();
         else {
             courseTitle = getIntent().getStringExtra("title");
@@ -842,7 +841,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     playPosition = i;
             }
             if (localItems == null) {
-                showNoDataView(NetworkUtils.isNetworkAvailable(this));
+                showNoNetLoading(NetUtil.isNetConnected(this));
             } else
                 showLocalCourse();
         }
@@ -860,7 +859,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 aliView.setCanSee(true);
                 tryLayout.setVisibility(View.GONE);
                 if (isTrial && courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() > 0) {
-                    trySeeTime.setText(TimeUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
+                    trySeeTime.setText(CommonUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
                     trySeeTime.setVisibility(View.VISIBLE);
                 } else
                     trySeeTime.setVisibility(View.GONE);
@@ -936,7 +935,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             }
         });
         rotationHelper.enable();
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             aliView.setVisibility(View.GONE);
             animationLoading.setVisibility(View.VISIBLE);
             showVideoHandler.sendEmptyMessageDelayed(0, 500);
@@ -1021,7 +1020,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     Fragment fragment = pagerAdapter.getItem(i);
                     if (fragment.isAdded()) {
-                        transaction.a(fragment).c();
+                        transaction.remove(fragment).commit();
                     }
                 }
             } catch (Exception e) {
@@ -1187,7 +1186,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
 
     private void loadCourseDetail() {
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -1435,7 +1434,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     Fragment fragment = pagerAdapter.getItem(i);
                     if (fragment.isAdded()) {
-                        transaction.a(fragment).c();
+                        transaction.remove(fragment).commit();
                     }
                 }
             } catch (Exception e) {
@@ -1509,15 +1508,15 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 return;
             }
             storageDialogShowing = true;
-            android.support.v7.app.AlertDialog dlg = new android.support.v7.app.AlertDialog.Builder(this).a("开启存储权限")
-                    .b("在设置-应用-示例应用-权限中开启存储空间权限，以正常使用视频播放功能")
-                    .a("", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog dlg = new android.support.v7.app.AlertDialog.Builder(this).setTitle("开启存储权限")
+                    .setMessage("在设置-应用-示例应用-权限中开启存储空间权限，以正常使用视频播放功能")
+                    .setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             storageDialogShowing = false;
                             dialogInterface.dismiss();
                         }
-                    }).b();
+                    }).create();
             if (!isFinishing()) {
                 dlg.show();
             }
@@ -1609,7 +1608,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         if (courseDetail != null) {
             showTip(s);
         } else
-            showErrorView(true, s);
+            showLoadingError(true, s);
     }
 
     @Override
@@ -1699,15 +1698,15 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 return;
             }
             storageDialogShowing = true;
-            android.support.v7.app.AlertDialog dlg = new android.support.v7.app.AlertDialog.Builder(this).a("开启存储权限")
-                    .b("在设置-应用-示例应用-权限中开启存储空间权限，以正常使用视频播放功能")
-                    .a("", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog dlg = new android.support.v7.app.AlertDialog.Builder(this).setTitle("开启存储权限")
+                    .setMessage("在设置-应用-示例应用-权限中开启存储空间权限，以正常使用视频播放功能")
+                    .setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             storageDialogShowing = false;
                             dialogInterface.dismiss();
                         }
-                    }).b();
+                    }).create();
             if (!isFinishing()) {
                 dlg.show();
             }
@@ -1756,7 +1755,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         if (this.playPosition == position && aliView.getCurrentPosition() > 0) {
             aliView.seekTo(0);
             if (isTrial && courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() > 0) {
-                trySeeTime.setText(TimeUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
+                trySeeTime.setText(CommonUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
                 trySeeTime.setVisibility(View.VISIBLE);
             } else
                 trySeeTime.setVisibility(View.GONE);
@@ -1766,7 +1765,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             if (courseDetail.getCourseOverview().getIsBought() == 0 && courseDetail.getCourseOverview().getPrePrice().compareTo("0") > 0 && courseDetail.getCourseWaitingPlayVideo().getTryToSeeLimitTime() != 9999) {
                 isTrial = true;
                 if (courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() > 0) {
-                    trySeeTime.setText(TimeUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
+                    trySeeTime.setText(CommonUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
                     trySeeTime.setVisibility(View.VISIBLE);
                 } else
                     trySeeTime.setVisibility(View.GONE);
@@ -1795,7 +1794,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
     @Override
     public void setPosition(long position, long duration) {
         if (isTrial && courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() > 0) {
-            trySeeTime.setText(TimeUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() -
+            trySeeTime.setText(CommonUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() -
                     (int) position / 1000) + "");
         }
     }
@@ -1824,10 +1823,10 @@ public class CourseDetailsActivity extends BaseTopActivity implements
 
     private void refreshVidSts() {
         pendingAction = 3;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        presenter.getVodSts(System.currentTimeMillis(), new HashMap<String, Object>());
+        presenter.getAliVodPlayer(System.currentTimeMillis(), new HashMap<String, Object>());
     }
 
     private void startPlaybackAtSavedPosition() {
@@ -1852,7 +1851,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             }
         }
         if (isTrial && courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime() > 0) {
-            trySeeTime.setText(TimeUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
+            trySeeTime.setText(CommonUtils.formatDurationSpaced(courseDetail.getCourseVideoList().get(playPosition).getTryToSeeTime()) + "");
             trySeeTime.setVisibility(View.VISIBLE);
         } else
             trySeeTime.setVisibility(View.GONE);
@@ -1880,7 +1879,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         if (courseDetail == null || courseDetail.getCourseVideoList().get(position).getIsViewAll() <= 0)
             return;
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         if (userPrefs.getInt2("userLoginState", 0) != 100) {
@@ -1917,7 +1916,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 Toast.makeText(getApplicationContext(), "失败,原因是：无本地存储访问权限", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!NetUtil.isNetConnected(this)) {
                 code = AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode();
                 msg = AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getDescription(this);
             }
@@ -2109,7 +2108,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 || this.aliView.getPlayerState().equals(IAliyunVodPlayer.PlayerState.Replay)
                 || this.aliView.getPlayerState().equals(IAliyunVodPlayer.PlayerState.Completed)) && !playbackStarted) {
             int curPosition = (int) this.aliView.getCurrentPosition();
-            LogUtils.log("xyz0918 duration = " + this.aliView.getDuration() + " , curPosition = " + curPosition);
+            LogUtility.d("xyz0918 duration = " + this.aliView.getDuration() + " , curPosition = " + curPosition);
 
             if (courseDetail.getCourseVideoList().size() <= playPosition) {
                 return;
@@ -2300,8 +2299,8 @@ public class CourseDetailsActivity extends BaseTopActivity implements
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadCourseDetail();
     }
@@ -2324,8 +2323,8 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 getCourse();
         }
         if (courseDetail != null) {
-            showNetState(netType);
+            showNoNetLayout(netType);
         } else
-            showNoDataView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
     }
 }

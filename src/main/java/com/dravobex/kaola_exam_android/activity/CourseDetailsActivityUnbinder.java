@@ -53,11 +53,11 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
     this.target = target;
 
     View view;
-    target.btnTry = finder.findRequiredViewAsType(source, R.ViewIds.btnTry, "field 'btnTry'", AppCompatTextView.class);
+    target.btnTry = finder.findRequiredViewAsType(source, R.id.btnTry, "field 'btnTry'", AppCompatTextView.class);
     // One lookup serves both the field and the click handler, so the view is fetched untyped and
     // then cast. A wrong type fails in castView.
-    view = finder.findRequiredView(source, R.ViewIds.tryLayout, "field 'tryLayout' and method 'Onclick'");
-    target.tryLayout = finder.castView(view, R.ViewIds.tryLayout, "field 'tryLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.tryLayout, "field 'tryLayout' and method 'Onclick'");
+    target.tryLayout = finder.castView(view, R.id.tryLayout, "field 'tryLayout'", LinearLayout.class);
     tryLayoutView = view;
     // The debouncing listener drops a rapid repeat click, so a double tap on purchase or play
     // calls Onclick only once.
@@ -67,8 +67,8 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnPlay, "field 'btnPlay' and method 'Onclick'");
-    target.btnPlay = finder.castView(view, R.ViewIds.btnPlay, "field 'btnPlay'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.btnPlay, "field 'btnPlay' and method 'Onclick'");
+    target.btnPlay = finder.castView(view, R.id.btnPlay, "field 'btnPlay'", AppCompatImageView.class);
     btnPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvCourseProfile, "field 'tvCourseProfile' and method 'Onclick'");
-    target.tvCourseProfile = finder.castView(view, R.ViewIds.tvCourseProfile, "field 'tvCourseProfile'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvCourseProfile, "field 'tvCourseProfile' and method 'Onclick'");
+    target.tvCourseProfile = finder.castView(view, R.id.tvCourseProfile, "field 'tvCourseProfile'", AppCompatTextView.class);
     tvCourseProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvScheduleCard, "field 'tvScheduleCard' and method 'Onclick'");
-    target.tvScheduleCard = finder.castView(view, R.ViewIds.tvScheduleCard, "field 'tvScheduleCard'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvScheduleCard, "field 'tvScheduleCard' and method 'Onclick'");
+    target.tvScheduleCard = finder.castView(view, R.id.tvScheduleCard, "field 'tvScheduleCard'", AppCompatTextView.class);
     tvScheduleCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,15 +94,15 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    target.secondLayout = finder.findRequiredViewAsType(source, R.ViewIds.secondLayout, "field 'secondLayout'", RelativeLayout.class);
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.secondLayout = finder.findRequiredViewAsType(source, R.id.secondLayout, "field 'secondLayout'", RelativeLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // The field is a plain View, so no cast is done and any view type with this id is accepted.
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.currentPrice = finder.findRequiredViewAsType(source, R.ViewIds.currentPrice, "field 'currentPrice'", AppCompatTextView.class);
-    target.originalPrice = finder.findRequiredViewAsType(source, R.ViewIds.originalPrice, "field 'originalPrice'", AppCompatTextView.class);
-    target.purchaseNumber = finder.findRequiredViewAsType(source, R.ViewIds.purchaseNumber, "field 'purchaseNumber'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.btnPurchase, "field 'btnPurchase' and method 'Onclick'");
-    target.btnPurchase = finder.castView(view, R.ViewIds.btnPurchase, "field 'btnPurchase'", AppCompatTextView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.currentPrice = finder.findRequiredViewAsType(source, R.id.currentPrice, "field 'currentPrice'", AppCompatTextView.class);
+    target.originalPrice = finder.findRequiredViewAsType(source, R.id.originalPrice, "field 'originalPrice'", AppCompatTextView.class);
+    target.purchaseNumber = finder.findRequiredViewAsType(source, R.id.purchaseNumber, "field 'purchaseNumber'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.btnPurchase, "field 'btnPurchase' and method 'Onclick'");
+    target.btnPurchase = finder.castView(view, R.id.btnPurchase, "field 'btnPurchase'", AppCompatTextView.class);
     btnPurchaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,21 +110,21 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    target.layoutBottom = finder.findRequiredViewAsType(source, R.ViewIds.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
-    target.paySucc = finder.findRequiredViewAsType(source, R.ViewIds.paySucc, "field 'paySucc'", DrawableCenterTextView.class);
-    target.tvSpeed1 = finder.findRequiredViewAsType(source, R.ViewIds.tvSpeed1, "field 'tvSpeed1'", AppCompatTextView.class);
-    target.tvSpeed2 = finder.findRequiredViewAsType(source, R.ViewIds.tvSpeed2, "field 'tvSpeed2'", AppCompatTextView.class);
-    target.tvSpeed3 = finder.findRequiredViewAsType(source, R.ViewIds.tvSpeed3, "field 'tvSpeed3'", AppCompatTextView.class);
-    target.tvSpeed4 = finder.findRequiredViewAsType(source, R.ViewIds.tvSpeed4, "field 'tvSpeed4'", AppCompatTextView.class);
-    target.tvSpeed5 = finder.findRequiredViewAsType(source, R.ViewIds.tvSpeed5, "field 'tvSpeed5'", AppCompatTextView.class);
-    target.layoutSpeed = finder.findRequiredViewAsType(source, R.ViewIds.layoutSpeed, "field 'layoutSpeed'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.viewLine = finder.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.llScrollRoot = finder.findRequiredViewAsType(source, R.ViewIds.ll_scroll_root, "field 'llScrollRoot'", LinearLayout.class);
+    target.layoutBottom = finder.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.paySucc = finder.findRequiredViewAsType(source, R.id.paySucc, "field 'paySucc'", DrawableCenterTextView.class);
+    target.tvSpeed1 = finder.findRequiredViewAsType(source, R.id.tvSpeed1, "field 'tvSpeed1'", AppCompatTextView.class);
+    target.tvSpeed2 = finder.findRequiredViewAsType(source, R.id.tvSpeed2, "field 'tvSpeed2'", AppCompatTextView.class);
+    target.tvSpeed3 = finder.findRequiredViewAsType(source, R.id.tvSpeed3, "field 'tvSpeed3'", AppCompatTextView.class);
+    target.tvSpeed4 = finder.findRequiredViewAsType(source, R.id.tvSpeed4, "field 'tvSpeed4'", AppCompatTextView.class);
+    target.tvSpeed5 = finder.findRequiredViewAsType(source, R.id.tvSpeed5, "field 'tvSpeed5'", AppCompatTextView.class);
+    target.layoutSpeed = finder.findRequiredViewAsType(source, R.id.layoutSpeed, "field 'layoutSpeed'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewLine = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.llScrollRoot = finder.findRequiredViewAsType(source, R.id.ll_scroll_root, "field 'llScrollRoot'", LinearLayout.class);
     // The player view is bound like any other view. Its own resources are not released by unbind.
-    target.aliView = finder.findRequiredViewAsType(source, R.ViewIds.aliView, "field 'aliView'", AliyunVodPlayerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.tvIntrduce, "field 'tvIntrduce' and method 'Onclick'");
-    target.tvIntrduce = finder.castView(view, R.ViewIds.tvIntrduce, "field 'tvIntrduce'", AppCompatTextView.class);
+    target.aliView = finder.findRequiredViewAsType(source, R.id.aliView, "field 'aliView'", AliyunVodPlayerView.class);
+    view = finder.findRequiredView(source, R.id.tvIntrduce, "field 'tvIntrduce' and method 'Onclick'");
+    target.tvIntrduce = finder.castView(view, R.id.tvIntrduce, "field 'tvIntrduce'", AppCompatTextView.class);
     tvIntrduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.customerService, "field 'customerService' and method 'Onclick'");
-    target.customerService = finder.castView(view, R.ViewIds.customerService, "field 'customerService'", TopDrawableCenterTextView.class);
+    view = finder.findRequiredView(source, R.id.customerService, "field 'customerService' and method 'Onclick'");
+    target.customerService = finder.castView(view, R.id.customerService, "field 'customerService'", TopDrawableCenterTextView.class);
     customerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,10 +141,10 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
         target.Onclick(v);
       }
     });
-    target.layoutPrice = finder.findRequiredViewAsType(source, R.ViewIds.layoutPrice, "field 'layoutPrice'", LinearLayout.class);
-    target.trySeeTime = finder.findRequiredViewAsType(source, R.ViewIds.trySeeTime, "field 'trySeeTime'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.btnGet, "field 'btnGet' and method 'Onclick'");
-    target.btnGet = finder.castView(view, R.ViewIds.btnGet, "field 'btnGet'", AppCompatTextView.class);
+    target.layoutPrice = finder.findRequiredViewAsType(source, R.id.layoutPrice, "field 'layoutPrice'", LinearLayout.class);
+    target.trySeeTime = finder.findRequiredViewAsType(source, R.id.trySeeTime, "field 'trySeeTime'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.btnGet, "field 'btnGet' and method 'Onclick'");
+    target.btnGet = finder.castView(view, R.id.btnGet, "field 'btnGet'", AppCompatTextView.class);
     btnGetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class CourseDetailsActivityUnbinder<T extends CourseDetailsActivity> impl
     });
     // backIcon has a handler but no field, so it is kept only in backIconView for listener
     // removal.
-    view = finder.findRequiredView(source, R.ViewIds.backIcon, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.backIcon, "method 'Onclick'");
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.dravobex.kaola_exam_android.BaseTopActivity;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.CoursesSpecialListAdapter;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
  * network; the rows come from the fixed list built in setupList.
  */
 public class CoursesSpecialListActivity extends BaseTopActivity {
-    @BindView(R.ViewIds.recyleView)
+    @BindView(R.id.recyleView)
     RecyclerView recyleView;
-    @BindView(R.ViewIds.animationLoading)
+    @BindView(R.id.animationLoading)
     LinearLayout animationLoading;
     private CoursesSpecialListAdapter adapter;
 
@@ -32,7 +32,7 @@ public class CoursesSpecialListActivity extends BaseTopActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_courses_special_list);
         ButterKnife.bind(this);
-        setTopTitle("\u9762\u8bd5\u8bfe", true);
+        setTopBar("\u9762\u8bd5\u8bfe", true);
         setupList();
 
 
@@ -65,8 +65,8 @@ public class CoursesSpecialListActivity extends BaseTopActivity {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
 
     }
 
@@ -77,7 +77,7 @@ public class CoursesSpecialListActivity extends BaseTopActivity {
     @Override
     public void onNetChange(boolean netMobile) {
         super.onNetChange(netMobile);
-        updateNetView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLayout(NetUtil.isNetConnected(this));
     }
 
 

@@ -33,10 +33,10 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.PrizeInfo;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.iview.ReportCallback;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,18 +49,18 @@ import java.util.List;
  */
 public class DailyTasksActivity extends BaseTopActivity implements ReportCallback<List<DailyTaskResp>, BaseResponse> {
     private RequestPresenter presenter = new RequestPresenter<>(this);
-    @BindView(R.ViewIds.taskRclv)
+    @BindView(R.id.taskRclv)
     RecyclerView taskRclv;
     private DailyTasksAdapter adapter;
 
-    @BindView(R.ViewIds.animationLoading)
+    @BindView(R.id.animationLoading)
     LinearLayout animationLoading;
     private ProgressDialog progressDialog;
-    @BindView(R.ViewIds.layout)
+    @BindView(R.id.layout)
     RelativeLayout layout;
-    @BindView(R.ViewIds.top_bar_back_button)
+    @BindView(R.id.top_bar_back_button)
     AppCompatTextView topBarBackButton;
-    @BindView(R.ViewIds.top_bar_title)
+    @BindView(R.id.top_bar_title)
     TextView topBarTitle;
 
     private List<DailyTaskResp> tasks;
@@ -105,7 +105,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         // If no list has loaded yet, the full error page replaces the screen. Once tasks exist, a
         // toast is enough.
         if (tasks == null) {
-            showErrorPage(true, errorMsg);
+            showLoadingError(true, errorMsg);
         } else {
             showToast(errorMsg);
         }
@@ -158,8 +158,8 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
 
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         requestTasks();
     }
@@ -179,9 +179,9 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         }
         // After a list has loaded, a lighter tip is shown instead of the full network view.
         if (tasks != null) {
-            showNetTip(netMobile);
+            showNoNetLayout(netMobile);
         } else {
-            updateNetView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
@@ -196,7 +196,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
     }
 
     private void initView() {
-        updateNetView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         topBarTitle.setVisibility(View.VISIBLE);
         topBarTitle.getPaint().setFakeBoldText(true);
         topBarTitle.setText(getString(R.string.daily_task));
@@ -246,8 +246,8 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
             }
         };
         taskRclv.setAdapter(adapter);
-        progressDialog = DialogUtils.createProgressDialog(this, "正在加载数据中，请稍后");
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        progressDialog = DialogUtility.showProgressDialog(this, "正在加载数据中，请稍后");
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestTasks();
         }
@@ -260,7 +260,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
      */
     private void requestTasks() {
         pendingAction = 0;
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             // Without login state 100, no request is sent. The user is prompted and sent to login.
             if (prefs.getInt2("userLoginState", 0) != 100) {
                 showToast(getString(R.string.login_first));
@@ -292,11 +292,11 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         }
         View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.daily_tasks_dialog, layout, false);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(view).create();
-        AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.ViewIds.titie);
+        AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.id.titie);
         titleText.setText(resp.getTaskDescribe());
-        AppCompatTextView nengliText = (AppCompatTextView) view.findViewById(R.ViewIds.nengliText);
-        AppCompatTextView xuefenText = (AppCompatTextView) view.findViewById(R.ViewIds.xuefenText);
-        View tweenView = view.findViewById(R.ViewIds.tweenView);
+        AppCompatTextView nengliText = (AppCompatTextView) view.findViewById(R.id.nengliText);
+        AppCompatTextView xuefenText = (AppCompatTextView) view.findViewById(R.id.xuefenText);
+        View tweenView = view.findViewById(R.id.tweenView);
         nengliText.getPaint().setFakeBoldText(true);
         xuefenText.getPaint().setFakeBoldText(true);
         for (int i = 0; i < resp.getPrizeInfoList().size(); i++) {
@@ -346,8 +346,8 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
     private void submitTasks() {
         // Marks a submit as pending first, so that reconnecting or logging in retries it.
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> map = new HashMap<String, Object>();

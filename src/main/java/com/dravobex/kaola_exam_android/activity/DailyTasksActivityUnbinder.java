@@ -21,13 +21,13 @@ public class DailyTasksActivityUnbinder<T extends DailyTasksActivity> implements
   public DailyTasksActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.taskRclv = finder.findRequiredViewAsType(source, R.ViewIds.taskRclv, "field 'taskRclv'", RecyclerView.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", RelativeLayout.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.taskRclv = finder.findRequiredViewAsType(source, R.id.taskRclv, "field 'taskRclv'", RecyclerView.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     // The back button is only bound here, with no listener attached. Any click handling must be
     // set up by the activity itself.
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

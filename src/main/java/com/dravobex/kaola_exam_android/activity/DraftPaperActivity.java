@@ -21,9 +21,9 @@ import com.dravobex.kaola_exam_android.customview.DemoPathView;
  * and the activity finishes when it ends.
  */
 public class DraftPaperActivity extends BaseTopActivity {
-    @BindView(R.ViewIds.draft_view)
+    @BindView(R.id.draft_view)
     DemoPathView draftView;
-    @BindView(R.ViewIds.layout)
+    @BindView(R.id.layout)
     LinearLayout layout;
     private Animation exitAnimation;
 
@@ -74,19 +74,19 @@ public class DraftPaperActivity extends BaseTopActivity {
     }
 
 
-    @OnClick({R.ViewIds.btn_recover, R.ViewIds.btn_back, R.ViewIds.btn_revoke, R.ViewIds.btn_delete})
+    @OnClick({R.id.btn_recover, R.id.btn_back, R.id.btn_revoke, R.id.btn_delete})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_recover:
+            case R.id.btn_recover:
                 draftView.redo();
                 break;
-            case R.ViewIds.btn_revoke:
+            case R.id.btn_revoke:
                 draftView.undo();
                 break;
-            case R.ViewIds.btn_delete:
+            case R.id.btn_delete:
                 draftView.clear();
                 break;
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 // The drawing view is hidden first so the panel slides away without it.
                 draftView.setVisibility(View.GONE);
                 layout.startAnimation(exitAnimation);

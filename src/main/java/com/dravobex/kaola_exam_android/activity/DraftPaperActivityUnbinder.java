@@ -33,11 +33,11 @@ public class DraftPaperActivityUnbinder<T extends DraftPaperActivity> implements
     this.target = target;
 
     View view;
-    target.draftView = finder.findRequiredViewAsType(source, R.ViewIds.draft_view, "field 'draftView'", DemoPathView.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
+    target.draftView = finder.findRequiredViewAsType(source, R.id.draft_view, "field 'draftView'", DemoPathView.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     // The description names only the method because no field receives this view. Its only
     // reference is btnRevokeView.
-    view = finder.findRequiredView(source, R.ViewIds.btn_revoke, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_revoke, "method 'onClick'");
     btnRevokeView = view;
     // Debouncing drops a quick repeat tap, so one press of revoke or delete reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class DraftPaperActivityUnbinder<T extends DraftPaperActivity> implements
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_delete, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class DraftPaperActivityUnbinder<T extends DraftPaperActivity> implements
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_recover, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_recover, "method 'onClick'");
     btnRecoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class DraftPaperActivityUnbinder<T extends DraftPaperActivity> implements
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ import com.dravobex.kaola_exam_android.bean.ExamChoiceResp;
 import com.dravobex.kaola_exam_android.bean.ExamTypeBean;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
 
@@ -89,8 +89,8 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_examination_choice);
         ButterKnife.bind(this);
-        setTitleBar("考试选择", true);
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        setTopBar("考试选择", true);
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         initData();
@@ -109,7 +109,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
     }
 
     private void initData() {
-        setNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         requestExamChoice();
     }
 
@@ -117,7 +117,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
         // Set before the network and login checks so that a reconnect or a returned login knows to
         // retry the page load.
         pendingAction = 0;
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             //未登录时提示并跳转登录页
             if (preferences.getInt2("userLoginState", 0) != 100) {
                 showToast(getString(R.string.login_first));
@@ -132,8 +132,8 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
 
     private void requestSwitch(int examTypeID, int districtId) {
         // The target is not saved when offline, so a later reconnect will not replay this switch.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetStatus(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         // Target ids are kept so that onNetChange, loginSuc and onActivityResult can repeat the
@@ -269,7 +269,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
         if (examChoiceResp != null) {
             showToast(errorInfo);
         } else {
-            showErrorInfo(true, errorInfo);
+            showLoadingError(true, errorInfo);
         }
     }
 
@@ -299,8 +299,8 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         requestExamChoice();
     }
@@ -321,9 +321,9 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
             }
         }
         if (examChoiceResp != null) {
-            showNetStatus(isNetConnect);
+            showNoNetLayout(isNetConnect);
         } else {
-            setNetworkState(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
 
     }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ExerciseTestActivity_ViewBinder implements ViewBinder<ExerciseTestActivity> {
   @Override
   public Unbinder bind(Finder finder, ExerciseTestActivity target, Object source) {
-    return new ExerciseTestBinder<>(target, finder, source);
+    return new ExerciseTestActivity_ViewBinding<>(target, finder, source);
   }
 }

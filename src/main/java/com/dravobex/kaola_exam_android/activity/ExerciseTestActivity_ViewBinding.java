@@ -53,8 +53,8 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
     View view;
     // The description string names both the field and the method, so a failure message shows which
     // binding needs this view.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_title, "field 'topBarTitle' and method 'onClick'");
-    target.topBarTitle = finder.castView(view, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_title, "field 'topBarTitle' and method 'onClick'");
+    target.topBarTitle = finder.castView(view, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     // Kept apart from target.topBarTitle because unbind clears that field before it removes this
     // listener.
     topBarTitle = view;
@@ -67,8 +67,8 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
     });
     // answerCard is bound without a listener here, while GuangxiASTestActivity's binding does
     // attach one to it.
-    target.answerCard = finder.findRequiredViewAsType(source, R.ViewIds.answerCard, "field 'answerCard'", AppCompatImageView.class);
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatImageView.class);
+    target.answerCard = finder.findRequiredViewAsType(source, R.id.answerCard, "field 'answerCard'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatImageView.class);
     draft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    view = finder.findRequiredView(source, R.ViewIds.commit, "field 'commit' and method 'onClick'");
-    target.commit = finder.castView(view, R.ViewIds.commit, "field 'commit'", AppCompatButton.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    view = finder.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+    target.commit = finder.castView(view, R.id.commit, "field 'commit'", AppCompatButton.class);
     commit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
       }
     });
     // dialogBg is kept as a plain View with no cast, so any view type with this id is accepted.
-    target.dialogBg = finder.findRequiredView(source, R.ViewIds.dialogBg, "field 'dialogBg'");
-    target.tvProgress1 = finder.findRequiredViewAsType(source, R.ViewIds.tvProgress1, "field 'tvProgress1'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.layoutProgress1, "field 'layoutProgress1' and method 'onClick'");
-    target.layoutProgress1 = finder.castView(view, R.ViewIds.layoutProgress1, "field 'layoutProgress1'", LinearLayout.class);
+    target.dialogBg = finder.findRequiredView(source, R.id.dialogBg, "field 'dialogBg'");
+    target.tvProgress1 = finder.findRequiredViewAsType(source, R.id.tvProgress1, "field 'tvProgress1'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.layoutProgress1, "field 'layoutProgress1' and method 'onClick'");
+    target.layoutProgress1 = finder.castView(view, R.id.layoutProgress1, "field 'layoutProgress1'", LinearLayout.class);
     layoutProgress1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    target.tvProgress2 = finder.findRequiredViewAsType(source, R.ViewIds.tvProgress2, "field 'tvProgress2'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.layoutProgress2, "field 'layoutProgress2' and method 'onClick'");
-    target.layoutProgress2 = finder.castView(view, R.ViewIds.layoutProgress2, "field 'layoutProgress2'", LinearLayout.class);
+    target.tvProgress2 = finder.findRequiredViewAsType(source, R.id.tvProgress2, "field 'tvProgress2'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.layoutProgress2, "field 'layoutProgress2' and method 'onClick'");
+    target.layoutProgress2 = finder.castView(view, R.id.layoutProgress2, "field 'layoutProgress2'", LinearLayout.class);
     layoutProgress2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    target.tvProgress3 = finder.findRequiredViewAsType(source, R.ViewIds.tvProgress3, "field 'tvProgress3'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.layoutProgress3, "field 'layoutProgress3' and method 'onClick'");
-    target.layoutProgress3 = finder.castView(view, R.ViewIds.layoutProgress3, "field 'layoutProgress3'", LinearLayout.class);
+    target.tvProgress3 = finder.findRequiredViewAsType(source, R.id.tvProgress3, "field 'tvProgress3'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.layoutProgress3, "field 'layoutProgress3' and method 'onClick'");
+    target.layoutProgress3 = finder.castView(view, R.id.layoutProgress3, "field 'layoutProgress3'", LinearLayout.class);
     layoutProgress3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    target.relaouyProgress = finder.findRequiredViewAsType(source, R.ViewIds.relaouyProgress, "field 'relaouyProgress'", RelativeLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.ViewIds.error_back, "field 'errorBack' and method 'onClick'");
-    target.errorBack = finder.castView(view, R.ViewIds.error_back, "field 'errorBack'", AppCompatTextView.class);
+    target.relaouyProgress = finder.findRequiredViewAsType(source, R.id.relaouyProgress, "field 'relaouyProgress'", RelativeLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.error_back, "field 'errorBack' and method 'onClick'");
+    target.errorBack = finder.castView(view, R.id.error_back, "field 'errorBack'", AppCompatTextView.class);
     errorBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class ExerciseTestActivity_ViewBinding<T extends ExerciseTestActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.feeckBack, "field 'feeckBack' and method 'onClick'");
-    target.feeckBack = finder.castView(view, R.ViewIds.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.feeckBack, "field 'feeckBack' and method 'onClick'");
+    target.feeckBack = finder.castView(view, R.id.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
     feeckBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

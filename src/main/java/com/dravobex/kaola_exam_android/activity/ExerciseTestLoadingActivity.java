@@ -60,8 +60,8 @@ public class ExerciseTestLoadingActivity extends BaseTopActivity {
                 if (isUpdateCheckPointList){
                     // Both events are posted in this order. The back key below repeats the same
                     // pair.
-                    EventBus.getDefault().c("updteCheckpoint1");
-                    EventBus.getDefault().c("isUpdateCheckPointList");
+                    EventBus.getDefault().post("updteCheckpoint1");
+                    EventBus.getDefault().post("isUpdateCheckPointList");
                 }
                 finish();
             }
@@ -73,8 +73,8 @@ public class ExerciseTestLoadingActivity extends BaseTopActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (isUpdateCheckPointList){
-                    EventBus.getDefault().c("updteCheckpoint1");
-                    EventBus.getDefault().c("isUpdateCheckPointList");
+                    EventBus.getDefault().post("updteCheckpoint1");
+                    EventBus.getDefault().post("isUpdateCheckPointList");
                 }
                 // finish is called here and the event is also passed to super, which may handle
                 // back as well.

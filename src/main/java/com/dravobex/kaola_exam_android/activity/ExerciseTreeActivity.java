@@ -39,10 +39,10 @@ import com.dravobex.kaola_exam_android.customview.CustomScrollView;
 import com.dravobex.kaola_exam_android.customview.DrawView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -182,18 +182,18 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
         // Once data is loaded, a network change only shows a hint. Before that, regaining the
         // network starts a fresh load.
         if (exerciseTree != null) {
-            showNetHint(status);
+            showNoNetLayout(status);
         } else {
             if (status && animationLoading != null) {
                 animationLoading.setVisibility(View.VISIBLE);
                 requestExerciseTree();
             }
-            showNetworkView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
     private void initView() {
-        showNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
 
         dp18Offset = (int) getResources().getDimension(R.dimen.dp18);
         dp30Offset = (int) getResources().getDimension(R.dimen.dp30);
@@ -275,7 +275,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
 
         };
         recyleView.setAdapter(adapter);
-        if (NetworkUtils.isNetworkAvailable(this)) animationLoading.setVisibility(View.VISIBLE);
+        if (NetUtil.isNetConnected(this)) animationLoading.setVisibility(View.VISIBLE);
         requestExerciseTree();
         // Software layering is set on the tree view after setup.
         drawView.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
@@ -330,7 +330,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
     private void positionIndicators(int position){
         // The item view at this position must be laid out, because its on-screen x sets the
         // bubble's left margin.
-        TextView tvIndicator = ((TextView)recyleView.getLayoutManager().c(position).findViewById(R.id.tv));
+        TextView tvIndicator = ((TextView)recyleView.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) jiao.getLayoutParams();
         // The top margin centres the bubble in a dp60 band whose top is at treeBottomY -
         // itemHeight * position - dp60. Example: bottom 2000, item 200, position 3, dp60 120,
@@ -373,7 +373,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
      * @description 请求攻略
      */
     private void requestExerciseTree() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         // The list is cleared before the request, so until the response arrives, code that indexes
@@ -438,10 +438,10 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
 
 
     private void animateIndicators(int position) {
-        TextView fromTvIndicator = ((TextView)recyleView.getLayoutManager().c(position-1).findViewById(R.id.tv));
+        TextView fromTvIndicator = ((TextView)recyleView.getLayoutManager().findViewByPosition(position-1).findViewById(R.id.tv));
         int fromLocation[] = new int[2];
         fromTvIndicator.getLocationOnScreen(fromLocation);
-        TextView toTvIndicator = ((TextView)recyleView.getLayoutManager().c(position).findViewById(R.id.tv));
+        TextView toTvIndicator = ((TextView)recyleView.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv));
         int toLocation[] = new int[2];
         toTvIndicator.getLocationOnScreen(toLocation);
         int avadarHeight = avadar.getMeasuredHeight();
@@ -566,8 +566,8 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
         String headPortrait = preferences.getString2("headPortrait", "");
 
         if (!TextUtils.isEmpty(headPortrait)) {
-            Glide.with(this).load(headPortrait).apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                    .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+            Glide.with(this).load(headPortrait).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
         }
 
 
@@ -605,10 +605,10 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
         recyleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                LogUtils.log("----------------------->111111");
+                LogUtility.d("----------------------->111111");
                 recyleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int positiont = exerciseTree.getThroughCheckpointCount();
-                TextView tvIndicator = ((TextView)recyleView.getLayoutManager().c(positiont).findViewById(R.id.tv));
+                TextView tvIndicator = ((TextView)recyleView.getLayoutManager().findViewByPosition(positiont).findViewById(R.id.tv));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) jiao.getLayoutParams();
                 params.topMargin = treeBottomY - itemHeight * positiont - dp60Offset + (dp60Offset/2 - jiao.getMeasuredHeight()/2);
                 int localtions[] = new int[2];
@@ -730,7 +730,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
         if (exerciseTree != null) {
             showToast(result);
         } else {
-            showErrorView(true, result);
+            showLoadingError(true, result);
         }
     }
 
@@ -755,8 +755,8 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         if (animationLoading != null) {
             animationLoading.setVisibility(View.VISIBLE);
         }

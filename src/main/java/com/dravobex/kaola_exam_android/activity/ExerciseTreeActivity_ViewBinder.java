@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ExerciseTreeActivity_ViewBinder implements ViewBinder<ExerciseTreeActivity> {
   @Override
   public Unbinder bind(Finder finder, ExerciseTreeActivity target, Object source) {
-    return new ExerciseTreeBinder<>(target, finder, source);
+    return new ExerciseTreeActivity_ViewBinding<>(target, finder, source);
   }
 }

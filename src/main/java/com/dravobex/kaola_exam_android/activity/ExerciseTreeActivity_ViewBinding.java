@@ -24,22 +24,22 @@ public class ExerciseTreeActivity_ViewBinding<T extends ExerciseTreeActivity> im
   public ExerciseTreeActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.drawView = finder.findRequiredViewAsType(source, R.ViewIds.drawView, "field 'drawView'", DrawView.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", CustomScrollView.class);
+    target.drawView = finder.findRequiredViewAsType(source, R.id.drawView, "field 'drawView'", DrawView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomScrollView.class);
     // Here topBarBackButton is cast to AppCompatTextView, whereas the test activities cast a view
     // with the same id to AppCompatImageView. Each layout has to match the type its own activity
     // expects.
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     // The field is tvCategoryName, but the view id is categoryName. Renaming either one means
     // changing this line too.
-    target.tvCategoryName = finder.findRequiredViewAsType(source, R.ViewIds.categoryName, "field 'tvCategoryName'", AppCompatTextView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
-    target.layoutBottom = finder.findRequiredViewAsType(source, R.ViewIds.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
-    target.gifView = finder.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", AppCompatImageView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
-    target.jiao = finder.findRequiredViewAsType(source, R.ViewIds.jiao, "field 'jiao'", AppCompatImageView.class);
-    target.tvProgress = finder.findRequiredViewAsType(source, R.ViewIds.tvProgress, "field 'tvProgress'", AppCompatTextView.class);
+    target.tvCategoryName = finder.findRequiredViewAsType(source, R.id.categoryName, "field 'tvCategoryName'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.layoutBottom = finder.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.gifView = finder.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", AppCompatImageView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
+    target.jiao = finder.findRequiredViewAsType(source, R.id.jiao, "field 'jiao'", AppCompatImageView.class);
+    target.tvProgress = finder.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", AppCompatTextView.class);
   }
 
   @Override

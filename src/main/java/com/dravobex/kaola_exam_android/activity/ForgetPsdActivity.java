@@ -25,10 +25,10 @@ import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.InsetFrameLayout;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.CommerView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public class ForgetPsdActivity extends BaseTopActivity implements CommerView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_psd);
         ButterKnife.bind(this);
-        setTitleBar(getString(R.string.find_psd), true);
+        setTopBar(getString(R.string.find_psd), true);
         addLayoutListener();
         setupPhoneInput();
     }
@@ -95,7 +95,7 @@ public class ForgetPsdActivity extends BaseTopActivity implements CommerView {
     @Override
     public void onNetChange(boolean netReachable) {
         super.onNetChange(netReachable);
-        showNetworkState(netReachable);
+        showNoNetLayout(netReachable);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ForgetPsdActivity extends BaseTopActivity implements CommerView {
             }
             CommonUtils.hideSoftInput(this, view);
             // The code is only sent after the user confirms the digits-only number in the dialog.
-            DialogUtils.showConfirmDialog(this, "请确认手机号码", "我们将发送验证码短信到这个号码", etPhone.getText().toString().replace(" ", ""), null, null, new View.OnClickListener() {
+            DialogUtility.comfirmPersionDialog(this, "请确认手机号码", "我们将发送验证码短信到这个号码", etPhone.getText().toString().replace(" ", ""), null, null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sendResetCode();
@@ -219,8 +219,8 @@ public class ForgetPsdActivity extends BaseTopActivity implements CommerView {
      * 验证手机号码，发送验证码
      */
     private void sendResetCode() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetworkState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         String mobilePhone = etPhone.getText().toString().replace(" ", "");

@@ -18,8 +18,8 @@ public class ForgetPsdActivity_ViewBinding<T extends ForgetPsdActivity> implemen
   public ForgetPsdActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.etPhone = finder.findRequiredViewAsType(source, R.ViewIds.etPhone, "field 'etPhone'", ClearEditText.class);
-    target.btnFindPsd = finder.findRequiredViewAsType(source, R.ViewIds.btnFindPsd, "field 'btnFindPsd'", AppCompatButton.class);
+    target.etPhone = finder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", ClearEditText.class);
+    target.btnFindPsd = finder.findRequiredViewAsType(source, R.id.btnFindPsd, "field 'btnFindPsd'", AppCompatButton.class);
   }
 
   @Override

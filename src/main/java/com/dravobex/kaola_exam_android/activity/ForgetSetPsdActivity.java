@@ -35,12 +35,12 @@ import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.ClearPsdEditText;
 import com.dravobex.kaola_exam_android.customview.InsetFrameLayout;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.AccountPresenter;
-import com.dravobex.kaola_exam_android.presenter.CommerPresenter;
+import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.PasswordEncoder;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.MD5;
 import com.dravobex.kaola_exam_android.view.AccountView;
 import com.dravobex.kaola_exam_android.view.CommerView;
 
@@ -61,7 +61,7 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
     @BindView(R.id.etCode)
     ClearEditText etCode;
     @BindView(R.id.getCode)
-    AppCompatTextView getCode;
+    AppCompatButton getCode;
     @BindView(R.id.etPsd)
     ClearPsdEditText etPsd;
     @BindView(R.id.btnRegister)
@@ -94,14 +94,14 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
      * giving up silently.
      */
     private int loginRetryCount = 5;
-    private CommerPresenter verifyCodePresenter = new CommerPresenter(this);
+    private CommercePresenter verifyCodePresenter = new CommercePresenter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_set_psd);
         ButterKnife.bind(this);
-        initTopBar(getString(R.string.find_psd), false);
+        setTopBar(getString(R.string.find_psd), false);
 
         Intent intent = getIntent();
         verifyUseFor = intent.getStringExtra("vc_useFor");
@@ -164,7 +164,7 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
     @Override
     public void onNetChange(boolean available) {
         super.onNetChange(available);
-        showNetState(available);
+        showNoNetLayout(available);
     }
 
     private void setupInputListeners() {
@@ -270,14 +270,14 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
                     // The message depends on whether a code was typed; both dialogs close the
                     // screen only when the second button is pressed.
                     if (!TextUtils.isEmpty(etCode.getText().toString())) {
-                        DialogUtils.showDialog(ForgetSetPsdActivity.this, "温馨提示", "确定要放弃找回密码吗？", "等吧", "放弃", null, new View.OnClickListener() {
+                        DialogUtility.comfirmInCenter(ForgetSetPsdActivity.this, "温馨提示", "确定要放弃找回密码吗？", "等吧", "放弃", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
                             }
                         });
                     } else {
-                        DialogUtils.showDialog(ForgetSetPsdActivity.this, "温馨提示", "验证码已发送，耐心等待一下下哦", "等吧", "放弃", null, new View.OnClickListener() {
+                        DialogUtility.comfirmInCenter(ForgetSetPsdActivity.this, "温馨提示", "验证码已发送，耐心等待一下下哦", "等吧", "放弃", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
@@ -296,14 +296,14 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
             ToastManager.reset();
             CommonUtils.hideSoftInput(this, etCode);
             if (!TextUtils.isEmpty(etCode.getText().toString())) {
-                DialogUtils.showDialog(this, "温馨提示", "确定要放弃找回密码吗？", "等吧", "放弃", null, new View.OnClickListener() {
+                DialogUtility.comfirmInCenter(this, "温馨提示", "确定要放弃找回密码吗？", "等吧", "放弃", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
             } else {
-                DialogUtils.showDialog(this, "温馨提示", "验证码已发送，耐心等待一下下哦", "等吧", "放弃", null, new View.OnClickListener() {
+                DialogUtility.comfirmInCenter(this, "温馨提示", "验证码已发送，耐心等待一下下哦", "等吧", "放弃", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -354,9 +354,9 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
     }
 
     private void submitResetPsd() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             // The network is checked again so the shown state matches the latest reading.
-            showNetState(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -365,7 +365,7 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
         try {
             // If encryption throws, encryptedPsd keeps its earlier value, which is null on the
             // first try, and that value is sent.
-            encryptedPsd = PasswordEncoder.encrypt(etPsd.getText().toString().trim());
+            encryptedPsd = MD5.getMd5(etPsd.getText().toString().trim());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -410,7 +410,7 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
         prefsStore.putString2("phone", phone);
 
         // 新用户注册礼包领取提示
-        prefsStore.putBoolean2("NewUserRegGiftGetNotice", loginResp.getNewUserRegGiftGetNotice());
+        prefsStore.putString2("NewUserRegGiftGetNotice", loginResp.getNewUserRegGiftGetNotice());
         // District id 450000 is the only one mapped to a stored exam title here.
         if (loginResp.getDistrictId() == 450000) {
             //广西
@@ -492,8 +492,8 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
     }
 
     public void getVerifyCode() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         // A new countdown thread starts on every request; an earlier one still running keeps

@@ -25,7 +25,7 @@ import com.dravobex.kaola_exam_android.bean.LevelInfoListBean;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 
 import java.util.HashMap;
@@ -39,14 +39,16 @@ import java.util.Map;
 public class GradeFormActivity extends BaseTopActivity implements DataView<LevelExplainResp> {
 
 
-    @BindView(R.ViewIds.list_layout)
+    @BindView(R.id.list_layout)
     RelativeLayout listLayout;
-    @BindView(R.ViewIds.list)
+    @BindView(R.id.list)
     ListView mListView;
-    @BindView(R.ViewIds.progress)
+    @BindView(R.id.progress)
     RelativeLayout progress;
-    @BindView(R.ViewIds.kaola)
+    @BindView(R.id.kaola)
     AppCompatImageView kaola;
+    @BindView(R.id.tree)
+    AppCompatImageView tree;
 
     private DataAdapter dataAdapter;
     private LevelExplainResp levelExplain;
@@ -110,13 +112,13 @@ public class GradeFormActivity extends BaseTopActivity implements DataView<Level
     }
 
     private void loadData() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             progress.setVisibility(View.VISIBLE);
             requestLevels();
         } else {
             // This branch runs only when no network is available, so the argument passed is always
             // false.
-            showNetworkError(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
@@ -149,7 +151,7 @@ public class GradeFormActivity extends BaseTopActivity implements DataView<Level
     }
 
     private void requestLevels() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The current time is passed with an empty parameter map, which is all this request needs.
         presenter.getLevelExplain(System.currentTimeMillis(), map);
     }
@@ -247,13 +249,13 @@ public class GradeFormActivity extends BaseTopActivity implements DataView<Level
         }
 
         class ViewHolder {
-            @BindView(R.ViewIds.img_left)
+            @BindView(R.id.img_left)
             RelativeLayout imgLeft;
-            @BindView(R.ViewIds.img_right)
+            @BindView(R.id.img_right)
             RelativeLayout imgRight;
-            @BindView(R.ViewIds.tv_rank)
+            @BindView(R.id.tv_rank)
             AppCompatTextView tvRank;
-            @BindView(R.ViewIds.tv_title)
+            @BindView(R.id.tv_title)
             AppCompatTextView tvTitle;
 
             ViewHolder(View view) {

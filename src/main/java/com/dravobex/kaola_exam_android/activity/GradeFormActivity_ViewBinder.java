@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds the activity's views through a GradeFormUnbinder. The cast fails if the target is not a
+ * Binds the activity's views through a GradeFormActivity_ViewBinding. The cast fails if the target is not a
  * GradeFormActivity.
  */
 public final class GradeFormActivity_ViewBinder implements ViewBinder {
@@ -15,6 +15,6 @@ public final class GradeFormActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder createUnbinder(Finder finder, final GradeFormActivity target, Object source) {
-    return new GradeFormUnbinder<>(target, finder, source);
+    return new GradeFormActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -19,11 +19,11 @@ public class GradeFormActivity_ViewBinding<T extends GradeFormActivity> implemen
   public GradeFormActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mListView = finder.findRequiredViewAsType(source, R.ViewIds.list, "field 'mListView'", ListView.class);
-    target.tree = finder.findRequiredViewAsType(source, R.ViewIds.tree, "field 'tree'", AppCompatImageView.class);
-    target.kaola = finder.findRequiredViewAsType(source, R.ViewIds.kaola, "field 'kaola'", AppCompatImageView.class);
-    target.listLayout = finder.findRequiredViewAsType(source, R.ViewIds.list_layout, "field 'listLayout'", RelativeLayout.class);
-    target.progress = finder.findRequiredViewAsType(source, R.ViewIds.progress, "field 'progress'", RelativeLayout.class);
+    target.mListView = finder.findRequiredViewAsType(source, R.id.list, "field 'mListView'", ListView.class);
+    target.tree = finder.findRequiredViewAsType(source, R.id.tree, "field 'tree'", AppCompatImageView.class);
+    target.kaola = finder.findRequiredViewAsType(source, R.id.kaola, "field 'kaola'", AppCompatImageView.class);
+    target.listLayout = finder.findRequiredViewAsType(source, R.id.list_layout, "field 'listLayout'", RelativeLayout.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
   }
 
   @Override

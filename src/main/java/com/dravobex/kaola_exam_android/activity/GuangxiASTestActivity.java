@@ -69,10 +69,10 @@ import com.dravobex.kaola_exam_android.callback.ExamCallback;
 import com.dravobex.kaola_exam_android.customview.AdvertiseLinearLayoutManager;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.GuangxiASTestFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
@@ -239,7 +239,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                 if (!isShowLoginDialog) {
                     if (!isFinishing()) {
                         isShowLoginDialog = true;
-                        DialogUtils.showTwoButtonDialog(GuangxiASTestActivity.this, null, "考试时间已到，要交卷吗？", "交吧", "延时", new View.OnClickListener() {
+                        DialogUtility.comfirm(GuangxiASTestActivity.this, null, "考试时间已到，要交卷吗？", "交吧", "延时", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(GuangxiASTestActivity.this, GuangxiASTestSchoolReportActivity.class)
@@ -308,7 +308,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         // numbered by their list position instead of by qSOrdinal.
         type=getIntent().getIntExtra("type",0);
         EventBus.getDefault().register(this);
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
         prefs = getSharedPreferences("provice_data", Context.MODE_PRIVATE);
         // A "bean" extra means analysis mode: the exam comes from the intent and nothing is loaded
         // from the network.
@@ -328,9 +328,9 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             if (savedInstanceState == null) {
                 // With no connection, only the network state UI is shown. loadExam is then left to
                 // onNetChange when the connection returns.
-                handleNetState(NetworkUtils.isNetworkAvailable(this));
+                showNoNetLoading(NetUtil.isNetConnected(this));
 
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (NetUtil.isNetConnected(this)) {
                     errorBack.setVisibility(View.VISIBLE);
                     animationLoading.setVisibility(View.VISIBLE);
                     loadExam();
@@ -485,12 +485,12 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
      */
     private void loadExam() {
         pendingAction = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
 
         // 100 is the value this class treats as logged in.
-        if (prefsStore.getInt("userLoginState", 0) != 100) {
+        if (prefsStore.getInt2("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -519,7 +519,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                         return;
                     }
                     isShowLoginDialog = true;
-                    DialogUtils.showTwoButtonDialog(GuangxiASTestActivity.this, null, "您确定要退出吗？", "取消", "确定", new View.OnClickListener() {
+                    DialogUtility.comfirm(GuangxiASTestActivity.this, null, "您确定要退出吗？", "取消", "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             isShowLoginDialog = false;
@@ -593,7 +593,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         // After login succeeds, the recorded action is replayed, and the time-up prompt is
         // checked.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefsStore.getInt("userLoginState", 0) == 100) {
+            if (prefsStore.getInt2("userLoginState", 0) == 100) {
                 if (pendingAction == 0) {
                     animationLoading.setVisibility(View.VISIBLE);
                     loadExam();
@@ -653,7 +653,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                     return super.onKeyDown(keyCode, event);
                 }
                 isShowLoginDialog = true;
-                DialogUtils.showTwoButtonDialog(GuangxiASTestActivity.this, null, "您确定要退出吗？", "取消", "确定", new View.OnClickListener() {
+                DialogUtility.comfirm(GuangxiASTestActivity.this, null, "您确定要退出吗？", "取消", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         isShowLoginDialog = false;
@@ -688,10 +688,10 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
     public void getZhentiData() {
         pendingAction = 1;
         answerSheetResp = null;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (prefsStore.getInt("userLoginState", 0) != 100) {
+        if (prefsStore.getInt2("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -787,7 +787,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
 
         if (ThemeUtils.fontSizeLevel == 1) {
             textSmallIcon.setImageResource(R.mipmap.btn_text_s);
-            if (ThemeUtils.nightMode) {
+            if (ThemeUtils.isNightMode) {
                 textMiddleIcon.setImageResource(R.mipmap.btn_text_l_2);
                 textBigIcon.setImageResource(R.mipmap.btn_text_xl_2);
 
@@ -798,7 +798,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         } else if (ThemeUtils.fontSizeLevel == 2) {
 
             textMiddleIcon.setImageResource(R.mipmap.btn_text_l);
-            if (ThemeUtils.nightMode) {
+            if (ThemeUtils.isNightMode) {
 
                 textSmallIcon.setImageResource(R.mipmap.btn_text_s_2);
                 textBigIcon.setImageResource(R.mipmap.btn_text_xl_2);
@@ -811,7 +811,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         } else if (ThemeUtils.fontSizeLevel == 3) {
 
             textBigIcon.setImageResource(R.mipmap.btn_text_xl);
-            if (ThemeUtils.nightMode) {
+            if (ThemeUtils.isNightMode) {
 
                 textSmallIcon.setImageResource(R.mipmap.btn_text_s_2);
                 textMiddleIcon.setImageResource(R.mipmap.btn_text_l_2);
@@ -821,7 +821,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             }
 
         }
-        if (ThemeUtils.nightMode) {
+        if (ThemeUtils.isNightMode) {
 
             switchMode.setChecked(true);
         } else {
@@ -833,11 +833,11 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         switchMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked && !ThemeUtils.nightMode) {
-                    ThemeUtils.nightMode = true;
+                if (isChecked && !ThemeUtils.isNightMode) {
+                    ThemeUtils.isNightMode = true;
                     recreate();
-                } else if (ThemeUtils.nightMode) {
-                    ThemeUtils.nightMode = false;
+                } else if (ThemeUtils.isNightMode) {
+                    ThemeUtils.isNightMode = false;
                     recreate();
                 }
 
@@ -850,7 +850,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                 // The icon flips before the request, to the state the toggle is expected to reach.
                 // showError and oneShowError undo it on failure.
                 if (questionResp.getFavoriteID() > 0) {
-                    if (ThemeUtils.nightMode) {
+                    if (ThemeUtils.isNightMode) {
                         collectIcon.setImageResource(R.mipmap.btn_collect_2);
                     } else {
                         collectIcon.setImageResource(R.mipmap.btn_collect);
@@ -871,7 +871,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                 collectIcon.setImageResource(R.mipmap.btn_collected);
             } else {
                 collectText.setText("收藏");
-                if (ThemeUtils.nightMode) {
+                if (ThemeUtils.isNightMode) {
                     collectIcon.setImageResource(R.mipmap.btn_collect_2);
                 } else {
                     collectIcon.setImageResource(R.mipmap.btn_collect);
@@ -905,8 +905,8 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
      */
     private void shareQuestion() {
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            handleNetChange(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
 
             return;
         }
@@ -1008,12 +1008,12 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
     private void toggleFavorite(QuestionResp item) {
         pendingAction = 3;
         currentQuestion = item;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
 
-            handleNetChange(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
-        if (prefsStore.getInt("userLoginState", 0) != 100) {
+        if (prefsStore.getInt2("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             // Message 1 opens login without a result, so here the replay relies on loginSuc.
             loginHandler.sendEmptyMessageDelayed(1, 1000);
@@ -1049,7 +1049,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             popupTimeText = (AppCompatTextView) view.findViewById(R.id.top_bar_back_button);
             TextView top_bar_title = (TextView) view.findViewById(R.id.top_bar_title);
             top_bar_title.getPaint().setFakeBoldText(true);
-            if (ThemeUtils.nightMode) {
+            if (ThemeUtils.isNightMode) {
                 Drawable drawable = ContextCompat.getDrawable(GuangxiASTestActivity.this, R.drawable.icon_close_1_selector);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 popupTimeText.setCompoundDrawables(drawable, null, null, null);
@@ -1110,7 +1110,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                 }
 
                 @Override
-                public void onCategoryClick(QSCategory1stListBean item, int position) {
+                public void bindItem(QSCategory1stListBean item, int position) {
                 }
             };
 
@@ -1128,7 +1128,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                     if (map.size() != size) {
                         if (!isShowLoginDialog) {
                             isShowLoginDialog = true;
-                            DialogUtils.showTwoButtonDialog(GuangxiASTestActivity.this, null, "题目还没做完哦，要交卷吗？", "交吧", "不交", new View.OnClickListener() {
+                            DialogUtility.comfirm(GuangxiASTestActivity.this, null, "题目还没做完哦，要交卷吗？", "交吧", "不交", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     StatService.onEvent(GuangxiASTestActivity.this, "gx_test_commit", "广西区情-交吧");
@@ -1160,7 +1160,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
 
         }
         if (no_net_loading_layout != null) {
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!NetUtil.isNetConnected(this)) {
                 no_net_loading_layout.setVisibility(View.VISIBLE);
             } else {
                 no_net_loading_layout.setVisibility(View.GONE);
@@ -1224,7 +1224,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             }
             isShowLoginDialog = true;
             removeRunnable();
-                DialogUtils.showTwoButtonDialog(GuangxiASTestActivity.this, null, "考试时间已到，要交卷吗？", "交吧", "延时", new View.OnClickListener() {
+                DialogUtility.comfirm(GuangxiASTestActivity.this, null, "考试时间已到，要交卷吗？", "交吧", "延时", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(GuangxiASTestActivity.this, GuangxiASTestSchoolReportActivity.class)
@@ -1245,8 +1245,8 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
     }
 
     @Override
-    protected void retryLoad() {
-        super.retryLoad();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadExam();
     }
@@ -1317,10 +1317,10 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             }
         }
         if (examResp == null) {
-            handleNetState(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
 
         } else {
-            handleNetChange(isConnected);
+            showNoNetLayout(isConnected);
         }
     }
 
@@ -1387,7 +1387,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         if (pendingAction == 3) {
             if (collectText != null) {
                 if (examResp != null && examResp.getFeatureQSList().get(viewpager.getCurrentItem()).getFavoriteID() <= 0) {
-                    if (ThemeUtils.nightMode) {
+                    if (ThemeUtils.isNightMode) {
                         collectIcon.setImageResource(R.mipmap.btn_collect_2);
                     } else {
                         collectIcon.setImageResource(R.mipmap.btn_collect);
@@ -1429,7 +1429,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                     return;
                 }
             }
-            showErrorState(true, scode);
+            showLoadingError(true, scode);
 
         }
 
@@ -1460,7 +1460,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         if (pendingAction == 3) {
             if (collectText != null) {
                 if (examResp != null && examResp.getFeatureQSList().get(viewpager.getCurrentItem()).getFavoriteID() <= 0) {
-                    if (ThemeUtils.nightMode) {
+                    if (ThemeUtils.isNightMode) {
                         collectIcon.setImageResource(R.mipmap.btn_collect_2);
                     } else {
                         collectIcon.setImageResource(R.mipmap.btn_collect);
@@ -1625,7 +1625,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
     }
 
     public void setNoNetHasDataLayout(boolean isConnected) {
-        handleNetChange(isConnected);
+        showNoNetLayout(isConnected);
     }
 
 }

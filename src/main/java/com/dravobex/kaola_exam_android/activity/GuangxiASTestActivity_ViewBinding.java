@@ -47,9 +47,9 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
 
     View view;
     // viewpager is bound before the clickable views and has no listener.
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_title, "field 'topBarTitle' and method 'onClick'");
-    target.topBarTitle = finder.castView(view, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    view = finder.findRequiredView(source, R.id.top_bar_title, "field 'topBarTitle' and method 'onClick'");
+    target.topBarTitle = finder.castView(view, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     topBarTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.answerCard, "field 'answerCard' and method 'onClick'");
-    target.answerCard = finder.castView(view, R.ViewIds.answerCard, "field 'answerCard'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.answerCard, "field 'answerCard' and method 'onClick'");
+    target.answerCard = finder.castView(view, R.id.answerCard, "field 'answerCard'", AppCompatImageView.class);
     answerCard = view;
     // Unlike ExerciseTestActivity, answerCard takes clicks here, so unbind has to remove this
     // listener too.
@@ -77,8 +77,8 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatImageView.class);
     draft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
     });
     // gifView uses the GifView type from the gifview library, so the layout must declare that
     // class for this id.
-    target.gifView = finder.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifView.class);
-    view = finder.findRequiredView(source, R.ViewIds.layoutDown, "field 'layoutDown' and method 'onClick'");
-    target.layoutDown = finder.castView(view, R.ViewIds.layoutDown, "field 'layoutDown'", LinearLayout.class);
+    target.gifView = finder.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifView.class);
+    view = finder.findRequiredView(source, R.id.layoutDown, "field 'layoutDown' and method 'onClick'");
+    target.layoutDown = finder.castView(view, R.id.layoutDown, "field 'layoutDown'", LinearLayout.class);
     layoutDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
       }
     });
     // dialogBg is taken without a cast, so it can be any View.
-    target.dialogBg = finder.findRequiredView(source, R.ViewIds.dialogBg, "field 'dialogBg'");
-    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.error_back, "field 'errorBack' and method 'onClick'");
-    target.errorBack = finder.castView(view, R.ViewIds.error_back, "field 'errorBack'", AppCompatTextView.class);
+    target.dialogBg = finder.findRequiredView(source, R.id.dialogBg, "field 'dialogBg'");
+    target.titleList = finder.findRequiredViewAsType(source, R.id.title_list, "field 'titleList'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.error_back, "field 'errorBack' and method 'onClick'");
+    target.errorBack = finder.castView(view, R.id.error_back, "field 'errorBack'", AppCompatTextView.class);
     errorBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.feeckBack, "field 'feeckBack' and method 'onClick'");
-    target.feeckBack = finder.castView(view, R.ViewIds.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.feeckBack, "field 'feeckBack' and method 'onClick'");
+    target.feeckBack = finder.castView(view, R.id.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
     feeckBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class GuangxiASTestActivity_ViewBinding<T extends GuangxiASTestActivity> 
         target.onClick(p0);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

@@ -40,12 +40,12 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
     this.target = target;
 
     // The ViewPager is only a field and gets no click listener.
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     View view;
     // One lookup serves both the field and the listener, so the view is found once and cast
     // afterwards.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_title, "field 'topBarTitle' and method 'onClick'");
-    target.topBarTitle = finder.castView(view, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_title, "field 'topBarTitle' and method 'onClick'");
+    target.topBarTitle = finder.castView(view, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     // The raw view is kept here so unbind can clear its listener after the activity field is
     // already null.
     topBarTitleView = view;
@@ -57,8 +57,8 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.answerCard, "field 'answerCard' and method 'onClick'");
-    target.answerCard = finder.castView(view, R.ViewIds.answerCard, "field 'answerCard'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.answerCard, "field 'answerCard' and method 'onClick'");
+    target.answerCard = finder.castView(view, R.id.answerCard, "field 'answerCard'", AppCompatTextView.class);
     answerCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     draftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.error_back, "field 'errorBack' and method 'onClick'");
-    target.errorBack = finder.castView(view, R.ViewIds.error_back, "field 'errorBack'", AppCompatTextView.class);
+    target.titleList = finder.findRequiredViewAsType(source, R.id.title_list, "field 'titleList'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.error_back, "field 'errorBack' and method 'onClick'");
+    target.errorBack = finder.castView(view, R.id.error_back, "field 'errorBack'", AppCompatTextView.class);
     errorBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.feeckBack, "field 'feeckBack' and method 'onClick'");
-    target.feeckBack = finder.castView(view, R.ViewIds.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.feeckBack, "field 'feeckBack' and method 'onClick'");
+    target.feeckBack = finder.castView(view, R.id.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
     feeckBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class GuangxiASTestBinding<T extends GuangxiASTestActivity> implements Un
         target.onClick(v);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   /**

@@ -37,11 +37,11 @@ import com.dravobex.kaola_exam_android.customview.CustomExpandableListView;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.MyScrollView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.ExamPresenter3;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
 
 import org.greenrobot.eventbus.EventBus;
@@ -166,7 +166,7 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
         feaExeId = getIntent().getIntExtra("FeaExeId", -1);
         withTime = getIntent().getIntExtra("WithTime", 0);
         totalTime = getIntent().getIntExtra("totalTime", 0);
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
         // Back while loading closes the dialog and unsubscribes the analysis request, so
         // getSuccess does not open the analysis screen afterwards. Returning false leaves the key
         // unconsumed.
@@ -218,8 +218,8 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
     private void initViews() {
         expandListView.setGroupIndicator(null);
         topBarShare.setVisibility(View.GONE);
-        showNoNetView(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(GuangxiASTestSchoolReportActivity.this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(GuangxiASTestSchoolReportActivity.this)) {
             //显示进度框
             animationLoading.setVisibility(View.VISIBLE);
             //加载成绩单
@@ -296,8 +296,8 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadReport();
     }
@@ -316,9 +316,9 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
             }
         }
         if (reportCard != null) {
-            showNetTip(s);
+            showNoNetLayout(s);
         } else {
-            showNoNetView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
@@ -432,8 +432,8 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
     private void requestAnalysis() {
         // Set first so reconnect or login can retry the analysis request.
         loadState = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(GuangxiASTestSchoolReportActivity.this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(GuangxiASTestSchoolReportActivity.this));
             return;
         }
         if (prefs.getInt2("userLoginState", 0) != 100) {
@@ -481,7 +481,7 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
         animationLoading.setVisibility(View.GONE);
         // Without a report there is nothing to show, so the full error view replaces the page;
         // otherwise a toast is enough.
-        if (reportCard == null) showErrorView(true, msg);
+        if (reportCard == null) showLoadingError(true, msg);
         else showToast(msg);
     }
 

@@ -28,27 +28,27 @@ public class GuangxiASTestSchoolReportActivity_ViewBinding<T extends GuangxiASTe
   public GuangxiASTestSchoolReportActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tv_number, "field 'tvNumber'", AppCompatTextView.class);
-    target.tvTimes = finder.findRequiredViewAsType(source, R.ViewIds.tv_times, "field 'tvTimes'", AppCompatTextView.class);
-    target.tvOverTime = finder.findRequiredViewAsType(source, R.ViewIds.tv_over_time, "field 'tvOverTime'", AppCompatTextView.class);
-    target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+    target.tvNumber = finder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", AppCompatTextView.class);
+    target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", AppCompatTextView.class);
+    target.tvOverTime = finder.findRequiredViewAsType(source, R.id.tv_over_time, "field 'tvOverTime'", AppCompatTextView.class);
+    target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
     // Bound as a plain view with no type check, so cuurent accepts whatever view carries this id.
-    target.cuurent = finder.findRequiredView(source, R.ViewIds.cuurent, "field 'cuurent'");
-    target.thumb = finder.findRequiredViewAsType(source, R.ViewIds.thumb, "field 'thumb'", AppCompatTextView.class);
-    target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
+    target.cuurent = finder.findRequiredView(source, R.id.cuurent, "field 'cuurent'");
+    target.thumb = finder.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", AppCompatTextView.class);
+    target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
     // The type asked for must match the declared type of recyleView in the activity and the view
     // class in the layout.
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.topBarShare = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_share, "field 'topBarShare'", AppCompatImageView.class);
-    target.allAnalysis = finder.findRequiredViewAsType(source, R.ViewIds.allAnalysis, "field 'allAnalysis'", AppCompatButton.class);
-    target.errorAnalysis = finder.findRequiredViewAsType(source, R.ViewIds.errorAnalysis, "field 'errorAnalysis'", AppCompatButton.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.ivBack = finder.findRequiredViewAsType(source, R.ViewIds.ivBack, "field 'ivBack'", AppCompatImageView.class);
-    target.light = finder.findRequiredViewAsType(source, R.ViewIds.light, "field 'light'", AppCompatImageView.class);
-    target.currentText = finder.findRequiredViewAsType(source, R.ViewIds.currentText, "field 'currentText'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.topBarShare = finder.findRequiredViewAsType(source, R.id.top_bar_share, "field 'topBarShare'", AppCompatImageView.class);
+    target.allAnalysis = finder.findRequiredViewAsType(source, R.id.allAnalysis, "field 'allAnalysis'", AppCompatButton.class);
+    target.errorAnalysis = finder.findRequiredViewAsType(source, R.id.errorAnalysis, "field 'errorAnalysis'", AppCompatButton.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.ivBack = finder.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
+    target.light = finder.findRequiredViewAsType(source, R.id.light, "field 'light'", AppCompatImageView.class);
+    target.currentText = finder.findRequiredViewAsType(source, R.id.currentText, "field 'currentText'", AppCompatTextView.class);
   }
 
   /**

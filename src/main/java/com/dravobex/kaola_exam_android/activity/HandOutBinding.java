@@ -16,7 +16,7 @@ public class HandOutBinding<T extends HandOutActivity> implements Unbinder {
   public HandOutBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rootLayout = finder.findRequiredViewAsType(source, R.ViewIds.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.rootLayout = finder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
   }
 
   @Override

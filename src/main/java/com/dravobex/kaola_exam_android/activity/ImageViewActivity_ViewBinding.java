@@ -15,7 +15,7 @@ public class ImageViewActivity_ViewBinding<T extends ImageViewActivity> implemen
   public ImageViewActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.image = finder.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", ZoomImageView.class);
+    target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", ZoomImageView.class);
   }
 
   @Override

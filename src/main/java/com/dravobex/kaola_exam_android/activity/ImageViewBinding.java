@@ -16,7 +16,7 @@ public class ImageViewBinding<T extends ImageViewActivity> implements Unbinder {
   public ImageViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.image = finder.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", ZoomImageView.class);
+    target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", ZoomImageView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.LatelyLearningFragment;
 import com.dravobex.kaola_exam_android.fragment.PractiseLearningFragment;
 import com.dravobex.kaola_exam_android.fragment.TestLearningFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,13 +74,13 @@ public class LearningRecordActivity extends BaseTopActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learning_record);
         ButterKnife.bind(this);
-        setNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         initViews();
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         // A retry passes 0 to the fragments, while network recovery and login pass 1.
         refreshFragments(0);
@@ -91,13 +91,13 @@ public class LearningRecordActivity extends BaseTopActivity {
         super.onNetChange(isNetConnected);
         // Once a summary has loaded, a connectivity change only shows a tip and never reloads.
         if (summaryData != null){
-            showNetworkTip(isNetConnected);
+            showNoNetLayout(isNetConnected);
             return;
         }
         if (isNetConnected) {
             refreshFragments(1);
         }
-        setNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     private void initViews() {
@@ -166,7 +166,7 @@ public class LearningRecordActivity extends BaseTopActivity {
         if (summaryData != null){
             showToast(s);
         } else {
-            showErrorView(true, s);
+            showLoadingError(true, s);
         }
     }
 
@@ -293,7 +293,7 @@ public class LearningRecordActivity extends BaseTopActivity {
         if (requestCode == 1001 && resultCode == RESULT_OK){
             setResult(RESULT_OK);
             finish();
-        } else if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt("userLoginState", 0) == 100){
+        } else if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100){
             animationLoading.setVisibility(View.VISIBLE);
             refreshFragments(1);
         }

@@ -22,23 +22,23 @@ public class LearningRecordActivity_ViewBinding<T extends LearningRecordActivity
   public LearningRecordActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.leaningTime = finder.findRequiredViewAsType(source, R.ViewIds.leaningTime, "field 'leaningTime'", AppCompatTextView.class);
-    target.totalCount = finder.findRequiredViewAsType(source, R.ViewIds.totalCount, "field 'totalCount'", AppCompatTextView.class);
-    target.tvPractice = finder.findRequiredViewAsType(source, R.ViewIds.tvPractice, "field 'tvPractice'", AppCompatTextView.class);
-    target.tvZhenTi = finder.findRequiredViewAsType(source, R.ViewIds.tvZhenTi, "field 'tvZhenTi'", AppCompatTextView.class);
+    target.leaningTime = finder.findRequiredViewAsType(source, R.id.leaningTime, "field 'leaningTime'", AppCompatTextView.class);
+    target.totalCount = finder.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", AppCompatTextView.class);
+    target.tvPractice = finder.findRequiredViewAsType(source, R.id.tvPractice, "field 'tvPractice'", AppCompatTextView.class);
+    target.tvZhenTi = finder.findRequiredViewAsType(source, R.id.tvZhenTi, "field 'tvZhenTi'", AppCompatTextView.class);
     // Here recyleView is requested as a plain RecyclerView, unlike the report screen, so it must
     // match the field type declared in this activity.
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
-    target.currentTime = finder.findRequiredViewAsType(source, R.ViewIds.currentTime, "field 'currentTime'", AppCompatTextView.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.starDoing = finder.findRequiredViewAsType(source, R.ViewIds.starDoing, "field 'starDoing'", AppCompatButton.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.currentTime = finder.findRequiredViewAsType(source, R.id.currentTime, "field 'currentTime'", AppCompatTextView.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.starDoing = finder.findRequiredViewAsType(source, R.id.starDoing, "field 'starDoing'", AppCompatButton.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     // The view_line id must resolve to a LinearLayout in this layout, or the cast check fails with
     // the field named.
-    target.viewLine = finder.findRequiredViewAsType(source, R.ViewIds.view_line, "field 'viewLine'", LinearLayout.class);
-    target.listWeek = finder.findRequiredViewAsType(source, R.ViewIds.list_week, "field 'listWeek'", CustomRecyleView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewLine = finder.findRequiredViewAsType(source, R.id.view_line, "field 'viewLine'", LinearLayout.class);
+    target.listWeek = finder.findRequiredViewAsType(source, R.id.list_week, "field 'listWeek'", CustomRecyleView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   /**

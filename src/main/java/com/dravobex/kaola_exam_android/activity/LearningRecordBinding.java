@@ -30,11 +30,11 @@ public class LearningRecordBinding<T extends LearningRecordActivity> implements 
   public LearningRecordBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.leaningTime = finder.findRequiredViewAsType(source, R.ViewIds.leaningTime, "field 'leaningTime'", AppCompatTextView.class);
-    target.totalCount = finder.findRequiredViewAsType(source, R.ViewIds.totalCount, "field 'totalCount'", AppCompatTextView.class);
+    target.leaningTime = finder.findRequiredViewAsType(source, R.id.leaningTime, "field 'leaningTime'", AppCompatTextView.class);
+    target.totalCount = finder.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", AppCompatTextView.class);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvPractice, "field 'tvPractice' and method 'onClick'");
-    target.tvPractice = finder.castView(view, R.ViewIds.tvPractice, "field 'tvPractice'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvPractice, "field 'tvPractice' and method 'onClick'");
+    target.tvPractice = finder.castView(view, R.id.tvPractice, "field 'tvPractice'", AppCompatTextView.class);
     tvPracticeView = view;
     // Debouncing stops rapid repeated taps on a tab from triggering onClick more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class LearningRecordBinding<T extends LearningRecordActivity> implements 
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvZhenTi, "field 'tvZhenTi' and method 'onClick'");
-    target.tvZhenTi = finder.castView(view, R.ViewIds.tvZhenTi, "field 'tvZhenTi'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvZhenTi, "field 'tvZhenTi' and method 'onClick'");
+    target.tvZhenTi = finder.castView(view, R.id.tvZhenTi, "field 'tvZhenTi'", AppCompatTextView.class);
     tvZhenTiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +52,10 @@ public class LearningRecordBinding<T extends LearningRecordActivity> implements 
         target.onClick(v);
       }
     });
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.correctPercent = finder.findRequiredViewAsType(source, R.ViewIds.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.tvLately, "field 'tvLately' and method 'onClick'");
-    target.tvLately = finder.castView(view, R.ViewIds.tvLately, "field 'tvLately'", AppCompatTextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.correctPercent = finder.findRequiredViewAsType(source, R.id.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvLately, "field 'tvLately' and method 'onClick'");
+    target.tvLately = finder.castView(view, R.id.tvLately, "field 'tvLately'", AppCompatTextView.class);
     tvLatelyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,11 +63,11 @@ public class LearningRecordBinding<T extends LearningRecordActivity> implements 
         target.onClick(v);
       }
     });
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // The back button is bound for clicks only, with no field on the activity. backButtonView is
     // the only reference unbind has to it.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "method 'onClick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,14 +58,14 @@ import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.ClearPsdEditText;
 import com.dravobex.kaola_exam_android.customview.InsetFrameLayout;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.LoginPresenter;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.download.ApkDownloadTask;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
-import com.dravobex.kaola_exam_android.utils.PasswordEncoder;
-import com.dravobex.kaola_exam_android.utils.VersionUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
+import com.dravobex.kaola_exam_android.utils.MD5;
+import com.dravobex.kaola_exam_android.utils.PhoneMsgUtils;
 import com.dravobex.kaola_exam_android.view.DataView;
 import com.dravobex.kaola_exam_android.view.LoginView;
 
@@ -211,11 +211,11 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                 boolean ifshowre = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 if (grantResults[i] == 0) {//通过权限
                     if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
-                        String deviceId = VersionUtils.getDeviceId(this);
-                        HashMap<String, Object> param = VersionUtils.getBaseParams();
+                        String deviceId = PhoneMsgUtils.getUUID(this);
+                        HashMap<String, Object> param = PhoneMsgUtils.getHandSetInfo();
                         param.put("UUID", deviceId);
                         prefs.setUuid(deviceId);
-                        param.put("appVersion", VersionUtils.getAppVersion(this));
+                        param.put("appVersion", PhoneMsgUtils.getAppVersion(this));
                         prefs.saveHashMap(param, "phone_msg");
                     }
                 } else {//没有通过权限
@@ -273,8 +273,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
 
         if (!TextUtils.isEmpty(prefs.getString2("headPortrait", ""))) {
             Glide.with(LoginActivity.this).load(prefs.getString2("headPortrait", ""))
-                    .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                            .diskCacheStrategy(DiskCacheStrategy.a)).into(headImg);
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)).into(headImg);
         } else {
             headImg.setImageResource(R.mipmap.icon_userhead_1);
         }
@@ -308,8 +308,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(finalContent) && !TextUtils.isEmpty(prefs.getString2("headPortrait", "")) && finalContent.equals(s.toString())) {
                     Glide.with(LoginActivity.this).load(prefs.getString2("headPortrait", ""))
-                            .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).into(headImg);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(headImg);
                 } else {
                     headImg.setImageResource(R.mipmap.icon_userhead_1);
                 }
@@ -572,7 +572,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
     @Override
     public void onNetChange(boolean isConnected) {
         super.onNetChange(isConnected);
-        showNetworkState(isConnected);
+        showNoNetLayout(isConnected);
     }
 
     /**
@@ -581,10 +581,10 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
      * @param flag 0：登录1；1：登录2
      */
     private void performLogin(int flag) {
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable(this);
+        boolean networkAvailable = NetUtil.isNetConnected(this);
         if (!networkAvailable) {
             loginBusy = false;
-            showNetworkState(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
 
@@ -597,7 +597,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                 return;
             }
             try {
-                encryptedPsd = PasswordEncoder.encrypt(etPsd.getText().toString().trim());
+                encryptedPsd = MD5.getMd5(etPsd.getText().toString().trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -610,7 +610,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                 return;
             }
             try {
-                encryptedPsd = PasswordEncoder.encrypt(etPsdA.getText().toString().trim());
+                encryptedPsd = MD5.getMd5(etPsdA.getText().toString().trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -641,8 +641,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
 
                 if (!TextUtils.isEmpty(prefs.getString2("headPortrait", ""))) {
                     Glide.with(LoginActivity.this).load(prefs.getString2("headPortrait", ""))
-                            .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).into(headImg);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(headImg);
                 } else {
                     headImg.setImageResource(R.mipmap.icon_userhead_1);
                 }
@@ -694,8 +694,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
             return;
         }
         final UpdataBean updataBean = appVersionBean.getLatestVersionInfo();
-        LogUtils.log("--------------------->responeSuc");
-        if (updataBean != null && updataBean.getVersonNO() != null && updataBean.getVersonNO().compareToIgnoreCase(VersionUtils.getAppVersion(this)) > 0) {
+        LogUtility.d("--------------------->responeSuc");
+        if (updataBean != null && updataBean.getVersonNO() != null && updataBean.getVersonNO().compareToIgnoreCase(PhoneMsgUtils.getAppVersion(this)) > 0) {
             if (updataBean.getForceUpdate() == 1) {    //强制更新
                 showDownloadDialog(updataBean.getDownloadUrl());
             } else {    //非强制更新
@@ -836,7 +836,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                         downloadDialog.dismiss();
                     }
                     String path = (String) msg.obj;
-                    LogUtils.log(path + "");
+                    LogUtility.d(path + "");
                     chmodFile("644", path);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

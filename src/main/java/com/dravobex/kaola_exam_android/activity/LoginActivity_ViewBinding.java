@@ -26,28 +26,28 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   public LoginActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.headImg = finder.findRequiredViewAsType(source, R.ViewIds.headImg, "field 'headImg'", CircleImageView.class);
+    target.headImg = finder.findRequiredViewAsType(source, R.id.headImg, "field 'headImg'", CircleImageView.class);
     // etPhone and etPsd are custom edit views, so the layout must declare those exact classes or
     // the type check fails.
-    target.etPhone = finder.findRequiredViewAsType(source, R.ViewIds.etPhone, "field 'etPhone'", ClearEditText.class);
-    target.etPsd = finder.findRequiredViewAsType(source, R.ViewIds.etPsd, "field 'etPsd'", ClearPsdEditText.class);
-    target.ivIfvisible = finder.findRequiredViewAsType(source, R.ViewIds.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
-    target.btnLogin = finder.findRequiredViewAsType(source, R.ViewIds.btnLogin, "field 'btnLogin'", AppCompatButton.class);
-    target.tvRegister = finder.findRequiredViewAsType(source, R.ViewIds.tvRegister, "field 'tvRegister'", AppCompatTextView.class);
-    target.tvForget = finder.findRequiredViewAsType(source, R.ViewIds.tvForget, "field 'tvForget'", AppCompatTextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.etPhone = finder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", ClearEditText.class);
+    target.etPsd = finder.findRequiredViewAsType(source, R.id.etPsd, "field 'etPsd'", ClearPsdEditText.class);
+    target.ivIfvisible = finder.findRequiredViewAsType(source, R.id.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
+    target.btnLogin = finder.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", AppCompatButton.class);
+    target.tvRegister = finder.findRequiredViewAsType(source, R.id.tvRegister, "field 'tvRegister'", AppCompatTextView.class);
+    target.tvForget = finder.findRequiredViewAsType(source, R.id.tvForget, "field 'tvForget'", AppCompatTextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     // Ids with an _a suffix map to fields ending in A; renaming either side breaks the binding at
     // runtime, not at compile time.
-    target.etPhoneA = finder.findRequiredViewAsType(source, R.ViewIds.etPhone_a, "field 'etPhoneA'", ClearEditText.class);
-    target.etPsdA = finder.findRequiredViewAsType(source, R.ViewIds.etPsd_a, "field 'etPsdA'", ClearPsdEditText.class);
-    target.ivIfvisibleA = finder.findRequiredViewAsType(source, R.ViewIds.ivIfvisible_a, "field 'ivIfvisibleA'", AppCompatImageView.class);
-    target.btnLoginA = finder.findRequiredViewAsType(source, R.ViewIds.btnLogin_a, "field 'btnLoginA'", AppCompatButton.class);
-    target.layoutLoginAlready = finder.findRequiredViewAsType(source, R.ViewIds.layout_login_already, "field 'layoutLoginAlready'", LinearLayout.class);
-    target.tvForgetA = finder.findRequiredViewAsType(source, R.ViewIds.tvForget_a, "field 'tvForgetA'", AppCompatTextView.class);
-    target.tvRegisterA = finder.findRequiredViewAsType(source, R.ViewIds.tvRegister_a, "field 'tvRegisterA'", AppCompatTextView.class);
-    target.bottomLayoutA = finder.findRequiredViewAsType(source, R.ViewIds.bottom_layout_a, "field 'bottomLayoutA'", RelativeLayout.class);
-    target.layoutLoginNo = finder.findRequiredViewAsType(source, R.ViewIds.layout_login_no, "field 'layoutLoginNo'", LinearLayout.class);
+    target.etPhoneA = finder.findRequiredViewAsType(source, R.id.etPhone_a, "field 'etPhoneA'", ClearEditText.class);
+    target.etPsdA = finder.findRequiredViewAsType(source, R.id.etPsd_a, "field 'etPsdA'", ClearPsdEditText.class);
+    target.ivIfvisibleA = finder.findRequiredViewAsType(source, R.id.ivIfvisible_a, "field 'ivIfvisibleA'", AppCompatImageView.class);
+    target.btnLoginA = finder.findRequiredViewAsType(source, R.id.btnLogin_a, "field 'btnLoginA'", AppCompatButton.class);
+    target.layoutLoginAlready = finder.findRequiredViewAsType(source, R.id.layout_login_already, "field 'layoutLoginAlready'", LinearLayout.class);
+    target.tvForgetA = finder.findRequiredViewAsType(source, R.id.tvForget_a, "field 'tvForgetA'", AppCompatTextView.class);
+    target.tvRegisterA = finder.findRequiredViewAsType(source, R.id.tvRegister_a, "field 'tvRegisterA'", AppCompatTextView.class);
+    target.bottomLayoutA = finder.findRequiredViewAsType(source, R.id.bottom_layout_a, "field 'bottomLayoutA'", RelativeLayout.class);
+    target.layoutLoginNo = finder.findRequiredViewAsType(source, R.id.layout_login_no, "field 'layoutLoginNo'", LinearLayout.class);
   }
 
   /**

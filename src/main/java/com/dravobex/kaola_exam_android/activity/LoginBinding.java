@@ -46,14 +46,14 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
   public LoginBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.headImg = finder.findRequiredViewAsType(source, R.ViewIds.headImg, "field 'headImg'", CircleImageView.class);
-    target.etPhone = finder.findRequiredViewAsType(source, R.ViewIds.etPhone, "field 'etPhone'", ClearEditText.class);
-    target.etPsd = finder.findRequiredViewAsType(source, R.ViewIds.etPsd, "field 'etPsd'", ClearPsdEditText.class);
+    target.headImg = finder.findRequiredViewAsType(source, R.id.headImg, "field 'headImg'", CircleImageView.class);
+    target.etPhone = finder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", ClearEditText.class);
+    target.etPsd = finder.findRequiredViewAsType(source, R.id.etPsd, "field 'etPsd'", ClearPsdEditText.class);
     View view;
     // The visibility toggles for both password fields are clickable. The fields themselves are
     // bound without listeners.
-    view = finder.findRequiredView(source, R.ViewIds.ivIfvisible, "field 'ivIfvisible' and method 'onClick'");
-    target.ivIfvisible = finder.castView(view, R.ViewIds.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.ivIfvisible, "field 'ivIfvisible' and method 'onClick'");
+    target.ivIfvisible = finder.castView(view, R.id.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
     ivIfvisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnLogin, "field 'btnLogin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
     // btnLogin is cast to AppCompatTextView while btnLoginA below is cast to AppCompatButton. The
     // layout's view types have to match these casts, or the binding throws.
-    target.btnLogin = finder.castView(view, R.ViewIds.btnLogin, "field 'btnLogin'", AppCompatTextView.class);
+    target.btnLogin = finder.castView(view, R.id.btnLogin, "field 'btnLogin'", AppCompatTextView.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnRegister, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = finder.castView(view, R.ViewIds.btnRegister, "field 'btnRegister'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClick'");
+    target.btnRegister = finder.castView(view, R.id.btnRegister, "field 'btnRegister'", AppCompatTextView.class);
     btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvForget, "field 'tvForget' and method 'onClick'");
-    target.tvForget = finder.castView(view, R.ViewIds.tvForget, "field 'tvForget'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvForget, "field 'tvForget' and method 'onClick'");
+    target.tvForget = finder.castView(view, R.id.tvForget, "field 'tvForget'", AppCompatTextView.class);
     tvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     topBarBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,13 +99,13 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.etPhoneA = finder.findRequiredViewAsType(source, R.ViewIds.etPhone_a, "field 'etPhoneA'", ClearEditText.class);
-    target.etPsdA = finder.findRequiredViewAsType(source, R.ViewIds.etPsd_a, "field 'etPsdA'", ClearPsdEditText.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.etPhoneA = finder.findRequiredViewAsType(source, R.id.etPhone_a, "field 'etPhoneA'", ClearEditText.class);
+    target.etPsdA = finder.findRequiredViewAsType(source, R.id.etPsd_a, "field 'etPsdA'", ClearPsdEditText.class);
     // This is the "A" counterpart of ivIfvisible and shares the same onClick, so the handler must
     // check the id to know which field to toggle.
-    view = finder.findRequiredView(source, R.ViewIds.ivIfvisible_a, "field 'ivIfvisibleA' and method 'onClick'");
-    target.ivIfvisibleA = finder.castView(view, R.ViewIds.ivIfvisible_a, "field 'ivIfvisibleA'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.ivIfvisible_a, "field 'ivIfvisibleA' and method 'onClick'");
+    target.ivIfvisibleA = finder.castView(view, R.id.ivIfvisible_a, "field 'ivIfvisibleA'", AppCompatImageView.class);
     ivIfvisibleAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnLogin_a, "field 'btnLoginA' and method 'onClick'");
-    target.btnLoginA = finder.castView(view, R.ViewIds.btnLogin_a, "field 'btnLoginA'", AppCompatButton.class);
+    view = finder.findRequiredView(source, R.id.btnLogin_a, "field 'btnLoginA' and method 'onClick'");
+    target.btnLoginA = finder.castView(view, R.id.btnLogin_a, "field 'btnLoginA'", AppCompatButton.class);
     btnLoginAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
     });
     // The already-logged-in and not-logged-in containers are both bound. This lets the activity
     // switch which one is shown.
-    target.layoutLoginAlready = finder.findRequiredViewAsType(source, R.ViewIds.layout_login_already, "field 'layoutLoginAlready'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.ViewIds.tvForget_a, "field 'tvForgetA' and method 'onClick'");
-    target.tvForgetA = finder.castView(view, R.ViewIds.tvForget_a, "field 'tvForgetA'", AppCompatTextView.class);
+    target.layoutLoginAlready = finder.findRequiredViewAsType(source, R.id.layout_login_already, "field 'layoutLoginAlready'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.tvForget_a, "field 'tvForgetA' and method 'onClick'");
+    target.tvForgetA = finder.castView(view, R.id.tvForget_a, "field 'tvForgetA'", AppCompatTextView.class);
     tvForgetAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvRegister_a, "field 'tvRegisterA' and method 'onClick'");
-    target.tvRegisterA = finder.castView(view, R.ViewIds.tvRegister_a, "field 'tvRegisterA'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvRegister_a, "field 'tvRegisterA' and method 'onClick'");
+    target.tvRegisterA = finder.castView(view, R.id.tvRegister_a, "field 'tvRegisterA'", AppCompatTextView.class);
     tvRegisterAView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,16 +143,16 @@ public class LoginBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    target.bottomLayoutA = finder.findRequiredViewAsType(source, R.ViewIds.bottom_layout_a, "field 'bottomLayoutA'", LinearLayout.class);
-    target.layoutLoginNo = finder.findRequiredViewAsType(source, R.ViewIds.layout_login_no, "field 'layoutLoginNo'", LinearLayout.class);
-    target.layoutPsd = finder.findRequiredViewAsType(source, R.ViewIds.layoutPsd, "field 'layoutPsd'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.mainLl = finder.findRequiredViewAsType(source, R.ViewIds.main_ll, "field 'mainLl'", InsetFrameLayout.class);
+    target.bottomLayoutA = finder.findRequiredViewAsType(source, R.id.bottom_layout_a, "field 'bottomLayoutA'", LinearLayout.class);
+    target.layoutLoginNo = finder.findRequiredViewAsType(source, R.id.layout_login_no, "field 'layoutLoginNo'", LinearLayout.class);
+    target.layoutPsd = finder.findRequiredViewAsType(source, R.id.layoutPsd, "field 'layoutPsd'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.mainLl = finder.findRequiredViewAsType(source, R.id.main_ll, "field 'mainLl'", InsetFrameLayout.class);
     // view1 and view2 are found as plain Views with no cast, so any view type with these ids is
     // accepted.
-    target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-    target.view2 = finder.findRequiredView(source, R.ViewIds.view2, "field 'view2'");
-    target.layoutAlready = finder.findRequiredViewAsType(source, R.ViewIds.layoutAlready, "field 'layoutAlready'", LinearLayout.class);
+    target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.layoutAlready = finder.findRequiredViewAsType(source, R.id.layoutAlready, "field 'layoutAlready'", LinearLayout.class);
   }
 
   @Override

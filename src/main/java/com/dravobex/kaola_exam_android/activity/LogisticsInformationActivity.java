@@ -22,7 +22,7 @@ import com.dravobex.kaola_exam_android.adapter.LogisticsInformationAadpter;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.LogisticsListResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.view.DataView;
 
@@ -58,8 +58,8 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
     private void initViews() {
         // The load starts before the adapter is created. responeSuc depends on the adapter, so it
         // must not arrive before initViews returns.
-        setNetworkState(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)){
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)){
             animationLoading.setVisibility(View.VISIBLE);
             loadLogistics();
         }
@@ -83,23 +83,23 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
         super.onNetChange(isNetConnected);
         // Once a list has loaded, even an empty one, a connectivity change only shows a tip.
         if (logisticsList != null){
-            showNetworkTip(isNetConnected);
+            showNoNetLayout(isNetConnected);
             return;
         }
         if (isNetConnected){
             animationLoading.setVisibility(View.VISIBLE);
             loadLogistics();
         }
-        setNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     private void loadLogistics() {
-        if (!NetworkUtils.isNetworkAvailable(this)){
+        if (!NetUtil.isNetConnected(this)){
             return;
         }
         // A login state other than 100 counts as logged out. The request is skipped and login
         // opens after 1 s.
-        if (prefs.getInt("userLoginState", 0) != 100){
+        if (prefs.getInt2("userLoginState", 0) != 100){
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -114,8 +114,8 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
         }
     }
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadLogistics();
     }
@@ -161,7 +161,7 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
         if (logisticsList != null){
             showToast(msg);
         }else {
-            showErrorView(true, msg);
+            showLoadingError(true, msg);
         }
     }
 
@@ -200,7 +200,7 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when login returned OK and the stored state reads logged in, which is 100.
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt("userLoginState", 0) == 100){
+        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100){
             animationLoading.setVisibility(View.VISIBLE);
             loadLogistics();
         }

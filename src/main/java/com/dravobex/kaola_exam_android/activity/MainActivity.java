@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -35,7 +34,7 @@ import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
 import com.dravobex.kaola_exam_android.fragment.PractiseFragment;
 import com.dravobex.kaola_exam_android.fragment.TestFragment;
 import com.dravobex.kaola_exam_android.presenter.ExamPresenter2;
-import com.dravobex.kaola_exam_android.utils.VersionUtils;
+import com.dravobex.kaola_exam_android.utils.PhoneMsgUtils;
 import com.dravobex.kaola_exam_android.view.MainView;
 
 import java.io.File;
@@ -75,7 +74,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     AppCompatImageView myselfDot;
     RelativeLayout layout;
 
-    public PageAdapter pageAdapter;
+    public FragmentListPagerAdapter2 pageAdapter;
     public AppCoreDataResp testCoreData;
     public boolean hasGetCore;
     public boolean isCanClick = true;
@@ -95,7 +94,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         fragments.add(new TestFragment());
         fragments.add(new CoursesFragment2());
         fragments.add(new MyselfFragment());
-        pageAdapter = new PageAdapter(getSupportFragmentManager());
+        pageAdapter = new FragmentListPagerAdapter2(getSupportFragmentManager());
         viewpager.setOffscreenPageLimit(fragments.size());
         viewpager.setAdapter(pageAdapter);
         pageAdapter.setFragments(fragments);
@@ -193,7 +192,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         }
         String latest = appVersionBean.getLatestVersionInfo().getVersonNO();
         if (appVersionBean.getVersonUpdateStatus() != 0 && latest != null
-                && latest.compareToIgnoreCase(VersionUtils.getAppVersion(this)) > 0) {
+                && latest.compareToIgnoreCase(PhoneMsgUtils.getAppVersion(this)) > 0) {
             startActivityForResult(new Intent(this, AppUpDataDialogActivity.class).putExtra("resp", appVersionBean), REQUEST_UPDATE);
         }
     }
@@ -275,18 +274,4 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
             }
         }
     };
-
-    /**
-     * The tab pages; getFragment(position) is the page already created for that position.
-     */
-    public static class PageAdapter extends FragmentListPagerAdapter2 {
-
-        public PageAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        public Fragment getFragment(int position) {
-            return getItem(position);
-        }
-    }
 }

@@ -20,30 +20,30 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.reConnection = finder.findRequiredViewAsType(source, R.ViewIds.reConnection, "field 'reConnection'", AppCompatTextView.class);
-    target.tvGuangx = finder.findRequiredViewAsType(source, R.ViewIds.tvGuangx, "field 'tvGuangx'", AppCompatTextView.class);
-    target.layoutGuangx = finder.findRequiredViewAsType(source, R.ViewIds.layoutGuangx, "field 'layoutGuangx'", RelativeLayout.class);
+    target.reConnection = finder.findRequiredViewAsType(source, R.id.reConnection, "field 'reConnection'", AppCompatTextView.class);
+    target.tvGuangx = finder.findRequiredViewAsType(source, R.id.tvGuangx, "field 'tvGuangx'", AppCompatTextView.class);
+    target.layoutGuangx = finder.findRequiredViewAsType(source, R.id.layoutGuangx, "field 'layoutGuangx'", RelativeLayout.class);
     // view1 is bound as a plain view with no type check.
-    target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-    target.ivGrowup = finder.findRequiredViewAsType(source, R.ViewIds.ivGrowup, "field 'ivGrowup'", AppCompatImageView.class);
-    target.tvGrowup = finder.findRequiredViewAsType(source, R.ViewIds.tvGrowup, "field 'tvGrowup'", AppCompatTextView.class);
-    target.layoutGrowup = finder.findRequiredViewAsType(source, R.ViewIds.layoutGrowup, "field 'layoutGrowup'", RelativeLayout.class);
-    target.ivPractise = finder.findRequiredViewAsType(source, R.ViewIds.ivPractise, "field 'ivPractise'", AppCompatImageView.class);
-    target.tvPractise = finder.findRequiredViewAsType(source, R.ViewIds.tvPractise, "field 'tvPractise'", AppCompatTextView.class);
+    target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.ivGrowup = finder.findRequiredViewAsType(source, R.id.ivGrowup, "field 'ivGrowup'", AppCompatImageView.class);
+    target.tvGrowup = finder.findRequiredViewAsType(source, R.id.tvGrowup, "field 'tvGrowup'", AppCompatTextView.class);
+    target.layoutGrowup = finder.findRequiredViewAsType(source, R.id.layoutGrowup, "field 'layoutGrowup'", RelativeLayout.class);
+    target.ivPractise = finder.findRequiredViewAsType(source, R.id.ivPractise, "field 'ivPractise'", AppCompatImageView.class);
+    target.tvPractise = finder.findRequiredViewAsType(source, R.id.tvPractise, "field 'tvPractise'", AppCompatTextView.class);
     // Uses the id tvNumber, distinct from tv_number used on the report screen; the two must not be
     // confused when editing layouts.
-    target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
-    target.layoutPractise = finder.findRequiredViewAsType(source, R.ViewIds.layoutPractise, "field 'layoutPractise'", RelativeLayout.class);
-    target.ivTest = finder.findRequiredViewAsType(source, R.ViewIds.ivTest, "field 'ivTest'", AppCompatImageView.class);
-    target.tvTest = finder.findRequiredViewAsType(source, R.ViewIds.tvTest, "field 'tvTest'", AppCompatTextView.class);
-    target.tvAgree = finder.findRequiredViewAsType(source, R.ViewIds.tvAgree, "field 'tvAgree'", AppCompatTextView.class);
-    target.layoutTest = finder.findRequiredViewAsType(source, R.ViewIds.layoutTest, "field 'layoutTest'", RelativeLayout.class);
-    target.ivMyself = finder.findRequiredViewAsType(source, R.ViewIds.ivMyself, "field 'ivMyself'", AppCompatImageView.class);
-    target.tvMyself = finder.findRequiredViewAsType(source, R.ViewIds.tvMyself, "field 'tvMyself'", AppCompatTextView.class);
+    target.tvNumber = finder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
+    target.layoutPractise = finder.findRequiredViewAsType(source, R.id.layoutPractise, "field 'layoutPractise'", RelativeLayout.class);
+    target.ivTest = finder.findRequiredViewAsType(source, R.id.ivTest, "field 'ivTest'", AppCompatImageView.class);
+    target.tvTest = finder.findRequiredViewAsType(source, R.id.tvTest, "field 'tvTest'", AppCompatTextView.class);
+    target.tvAgree = finder.findRequiredViewAsType(source, R.id.tvAgree, "field 'tvAgree'", AppCompatTextView.class);
+    target.layoutTest = finder.findRequiredViewAsType(source, R.id.layoutTest, "field 'layoutTest'", RelativeLayout.class);
+    target.ivMyself = finder.findRequiredViewAsType(source, R.id.ivMyself, "field 'ivMyself'", AppCompatImageView.class);
+    target.tvMyself = finder.findRequiredViewAsType(source, R.id.tvMyself, "field 'tvMyself'", AppCompatTextView.class);
     // layoutMyself must be a LinearLayout while the other tab containers are RelativeLayouts;
     // changing the layout root requires changing the field type too.
-    target.layoutMyself = finder.findRequiredViewAsType(source, R.ViewIds.layoutMyself, "field 'layoutMyself'", LinearLayout.class);
-    target.ivGuangx = finder.findRequiredViewAsType(source, R.ViewIds.ivGuangx, "field 'ivGuangx'", AppCompatImageView.class);
+    target.layoutMyself = finder.findRequiredViewAsType(source, R.id.layoutMyself, "field 'layoutMyself'", LinearLayout.class);
+    target.ivGuangx = finder.findRequiredViewAsType(source, R.id.ivGuangx, "field 'ivGuangx'", AppCompatImageView.class);
   }
 
   /**

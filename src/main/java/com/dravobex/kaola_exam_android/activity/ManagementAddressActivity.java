@@ -26,9 +26,9 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.ReceivingAddressData;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.ErrorView;
 
 import java.io.Serializable;
@@ -129,7 +129,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
 
             @Override
             public void selectAddress(final ReceivingAddressData address, final int position) {
-                DialogUtils.showConfirmDialog(ManagementAddressActivity.this, "注意", "确定要删除该地址？"
+                DialogUtility.comfirm(ManagementAddressActivity.this, "注意", "确定要删除该地址？"
                         , "取消", "删除", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -169,8 +169,8 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         if (addressList != null && addressList.size() > 0) {
             adapter.setItems(addressList);
         } else {
-            showNoNetView(NetworkUtils.isNetworkAvailable(ManagementAddressActivity.this));
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            showNoNetLoading(NetUtil.isNetConnected(ManagementAddressActivity.this));
+            if (NetUtil.isNetConnected(this)) {
                 animationLoading.setVisibility(View.VISIBLE);
                 loadAddressList();
             }
@@ -186,8 +186,8 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         selectedAddressId = recAddressId;
         pendingPosition = position;
         pendingAction = 3;
-        if (!NetworkUtils.isNetworkAvailable(ManagementAddressActivity.this)) {
-            showNetTip(false);
+        if (!NetUtil.isNetConnected(ManagementAddressActivity.this)) {
+            showNoNetLayout(false);
             return;
         }
         // A login state of 100 means logged in; any other value triggers the login prompt and the
@@ -212,9 +212,9 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         // replayed.
         selectedAddressId = recAddressId;
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(ManagementAddressActivity.this)) {
+        if (!NetUtil.isNetConnected(ManagementAddressActivity.this)) {
 
-            showNetTip(false);
+            showNoNetLayout(false);
             return;
         }
         if (prefs.getInt2("userLoginState", 0) != 100) {
@@ -232,7 +232,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
      */
     private void loadAddressList() {
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(ManagementAddressActivity.this)) {
+        if (!NetUtil.isNetConnected(ManagementAddressActivity.this)) {
             return;
         }
         if (prefs.getInt2("userLoginState", 0) != 100) {
@@ -277,8 +277,8 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadAddressList();
     }
@@ -300,9 +300,9 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
             }
         }
         if (addressList != null && addressList.size() > 0) {
-            showNetTip(b);
+            showNoNetLayout(b);
         } else {
-            showNoNetView(NetworkUtils.isNetworkAvailable(ManagementAddressActivity.this));
+            showNoNetLoading(NetUtil.isNetConnected(ManagementAddressActivity.this));
         }
     }
 
@@ -426,7 +426,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         if (addressList != null) {
             showToast(errormsg);
         } else {
-            showErrorView(true, errormsg);
+            showLoadingError(true, errormsg);
         }
     }
 

@@ -39,7 +39,7 @@ import com.dravobex.kaola_exam_android.bean.VideoBeanList;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.ErrorView;
 import com.dravobex.kaola_exam_android.fragment.UniversalVideoListPageFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -100,7 +100,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
     }
 
     private void initViews() {
-        updateNoNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
 
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         viewpager.setAdapter(pagerAdapter);
@@ -137,7 +137,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
             }
         });
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             // 有网络
             animationLoading.setVisibility(View.VISIBLE);
         }
@@ -154,12 +154,12 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         // Refetch only on a transition into login state 100 since the last resume. The -1 sentinel
         // skips the first resume after creation, because initViews already requested data.
         if (lastLoginState != -1 && lastLoginState != 100) {
-            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
                 requestData();
             }
         }
         // Record the state after the check so that the next resume compares against this one.
-        lastLoginState = PrefsStore.getInstance().getInt("userLoginState", 0);
+        lastLoginState = PrefsStore.getInstance().getInt2("userLoginState", 0);
     }
 
     private int requestState = -1;
@@ -167,7 +167,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         // requestState 0 marks a request as wanted but not yet answered. onNetChange and
         // onActivityResult retry only while it is 0, and every responeT* resets it to -1.
         requestState = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.GONE);
             return;
         }
@@ -186,9 +186,9 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
-        if (NetworkUtils.isNetworkAvailable(this)) {
+    protected void onRetryLoad() {
+        super.onRetryLoad();
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestData();
         }
@@ -203,7 +203,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     Fragment fragment = pagerAdapter.getItem(i);
                     if (fragment.isAdded()) {
-                        fragmentTransaction.a(fragment).c();
+                        fragmentTransaction.remove(fragment).commit();
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         layoutTitle.removeAllViews();
         int size = categoryList.size();
         for (int i = 0; i < size; i++) {
-            View view = CommonUtils.getInflater(this).inflate(R.layout.universal_video_title_item, scrollView, false);
+            View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.universal_video_title_item, scrollView, false);
             final AppCompatTextView tvTitle = (AppCompatTextView) view.findViewById(R.id.text);
             tvTitle.setText(categoryList.get(i).getCategoryName() + "(" + categoryList.get(i).getTotalAmount() + ")");
             final int position = i;
@@ -280,7 +280,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         // Once content has loaded, a change in connectivity only updates the tip. Before that,
         // reconnecting shows the loader and retries a request that is still pending.
         if (null != courseListResp) {
-            updateNetworkTip(netWorkState);
+            showNoNetLayout(netWorkState);
         } else {
             if (netWorkState) {
                 if (null != animationLoading) {
@@ -290,7 +290,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
                     }
                 }
             }
-            updateNoNetworkView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
@@ -302,9 +302,9 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
             View view = layoutTitle.getChildAt(i);
             AppCompatTextView tvTitle = (AppCompatTextView) view.findViewById(R.id.text);
             if (i == position) {
-                tvTitle.setTextColor(ContextCompat.c(this, R.color.number_color));
+                tvTitle.setTextColor(ContextCompat.getColor(this, R.color.number_color));
             } else {
-                tvTitle.setTextColor(ContextCompat.c(this, R.color.text_color_c5));
+                tvTitle.setTextColor(ContextCompat.getColor(this, R.color.text_color_c5));
             }
         }
     }
@@ -329,7 +329,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
                         // example, a tab at left 200px and 300px wide with the line 141px wide
                         // gives 200 + (300-141)/2 = 279.5px.
                         float left = titleView.getLeft() +
-                                (titleView.getWidth() - CommonUtils.dpToPx(getResources(), 47f)) / 2f;
+                                (titleView.getWidth() - CommonUtils.dipToPx(getResources(), 47f)) / 2f;
                         viewPropertyAnimator.translationX(left);
                         viewPropertyAnimator.start();
                         titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -341,7 +341,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
             ViewPropertyAnimator viewPropertyAnimator = line.animate();
             viewPropertyAnimator.setDuration(100);
             float left = titleView.getLeft() +
-                    (titleView.getWidth() - CommonUtils.dpToPx(getResources(), 47f)) / 2f;
+                    (titleView.getWidth() - CommonUtils.dipToPx(getResources(), 47f)) / 2f;
             viewPropertyAnimator.translationX(left);
             viewPropertyAnimator.start();
         }
@@ -451,7 +451,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         if (null != courseListResp) {
             showToast(errorMsg);
         } else {
-            showErrorView(true, errorMsg);
+            showLoadingError(true, errorMsg);
         }
     }
 
@@ -514,7 +514,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         // After a successful login from request 1888, retry the list only if the earlier request
         // never got an answer.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
                 if (requestState == 0){
                     animationLoading.setVisibility(View.VISIBLE);
                     requestData();

@@ -51,11 +51,11 @@ import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.CustomExpandableListView;
 import com.dravobex.kaola_exam_android.customview.MyScrollView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.ExamPresenter3;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
 
@@ -169,7 +169,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
         }
     };
     private int analysisType;
-    private rx.i subscription;
+    private rx.Subscription subscription;
     private boolean firstLoad = true;
 
     @Override
@@ -186,7 +186,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
         rotateAnimation.setInterpolator(lin);
         rotateAnimation.setDuration(3500);//设置动画持续周期
         light.startAnimation(rotateAnimation);
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
         // The back key closes the loading dialog and unsubscribes the analysis request, so
         // getSuccess cannot later open the test screen. Returning false leaves the key event
         // unconsumed.
@@ -202,7 +202,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
             }
         });
         // This event call runs on every create.
-        org.greenrobot.eventbus.c.a().c("mockStatus");
+        org.greenrobot.eventbus.EventBus.getDefault().post("mockStatus");
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
             public void onScroll(int scrollY) {
                 // getTop() is 0 until layout3 has been laid out, so the title is only shown once
                 // the real position is known. It appears 20dp before layout3 reaches the top edge.
-                if ( layout3.getTop()> 0 && scrollY > layout3.getTop() - CommonUtils.dpToPx(getResources(), 20)) {
+                if ( layout3.getTop()> 0 && scrollY > layout3.getTop() - CommonUtils.dipToPx(getResources(), 20)) {
                     viewBg.setVisibility(View.VISIBLE);
                     topBarTitle.setText("成绩单");
                 } else {
@@ -236,8 +236,8 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
 
         // With no network, only the offline layout is shown. The load is left to onNetChange or
         // retryLoad.
-        updateNetLayout(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             loadReport();
         }
@@ -254,7 +254,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
         }
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("ExamId", examId);
         params.put("WithTime", withTime);
         // The current time is passed as the request's first argument.
@@ -292,7 +292,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
 
     private void loadShare() {
         pendingAction = 1;
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("ExamId", examId);
         if (reportCard !=null)
             params.put("ExamSignId", reportCard.getExamSignId());
@@ -302,8 +302,8 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
     }
 
     @Override
-    protected void retryLoad() {
-        super.retryLoad();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadReport();
     }
@@ -326,9 +326,9 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
         // Once a report is on screen, a network change only updates the tip and keeps the content.
         // Before that, the whole layout switches.
         if (reportCard !=null){
-            updateNetTip(netType);
+            showNoNetLayout(netType);
         } else
-            updateNetLayout(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     /**
@@ -434,9 +434,9 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
         if (reportCard.getWrongQSCount() == 0){
             errorAnalysis.setClickable(false);
             errorAnalysis.setEnabled(false);
-            errorAnalysis.setTextColor(android.support.v4.content.a_2.c(this, R.color.text_color_c2));
+            errorAnalysis.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text_color_c2));
         }else {
-            errorAnalysis.setTextColor(android.support.v4.content.a_2.c(this, R.color.white));
+            errorAnalysis.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
             errorAnalysis.setClickable(true);
             errorAnalysis.setEnabled(true);
         }
@@ -459,10 +459,10 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
 
     
     private void showShareDialog() {
-        View view = CommonUtils.getInflater(this).inflate(R.layout.pop_share, null);
+        View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.pop_share, null);
         GridView gv = (GridView) view.findViewById(R.id.share_list);
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(view).create();
-        gv.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareApps(this)));
+        gv.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareItems(this)));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -551,7 +551,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
 
             loadingDialog.show();
         }
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("ExamId", examId);
         if (reportCard !=null)
             params.put("ExamSignId",reportCard.getExamSignId());
@@ -590,7 +590,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
         // Without a report, the error replaces the screen. With a report already shown, the error
         // is only a toast.
         if (reportCard ==null){
-            showErrorLayout(true, errorMsg);
+            showLoadingError(true, errorMsg);
 
         }else
             showToast(errorMsg);
@@ -662,13 +662,13 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
         prefs.setParameterString(appShareDataGetResp.getParameterString());
         int shareTo = prefs.getShareToWhere();
         if (shareTo == 1){
-            WeChatShare.shareToWeChat(this, false, appShareDataGetResp);
+            WeChatShare.shareWebPage(this, false, appShareDataGetResp);
         }else if (shareTo ==2){
             doSinaShare(appShareDataGetResp);
         }else if (shareTo == 3){
             share(appShareDataGetResp);
         }else if (shareTo == 10){
-            WeChatShare.shareToWeChat(this, true, appShareDataGetResp);
+            WeChatShare.shareWebPage(this, true, appShareDataGetResp);
         }
     }
 

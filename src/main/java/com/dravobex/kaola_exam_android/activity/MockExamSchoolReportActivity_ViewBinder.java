@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class MockExamSchoolReportActivity_ViewBinder implements ViewBinder<MockExamSchoolReportActivity> {
   @Override
   public Unbinder bind(Finder finder, MockExamSchoolReportActivity target, Object source) {
-    return new MockExamSchoolReportActivity_ViewBinding<>(target, finder, source);
+    return new MockExamSchoolReportBinding<>(target, finder, source);
   }
 }

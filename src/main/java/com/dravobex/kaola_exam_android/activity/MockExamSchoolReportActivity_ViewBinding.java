@@ -25,27 +25,27 @@ public class MockExamSchoolReportActivity_ViewBinding<T extends MockExamSchoolRe
 
     // The field back is bound from top_bar_back_button and share from top_bar_share, so the field
     // names do not follow the ids here.
-    target.back = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'back'", AppCompatTextView.class);
-    target.share = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_share, "field 'share'", AppCompatImageView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
-    target.headlayout = finder.findRequiredViewAsType(source, R.ViewIds.headlayout, "field 'headlayout'", RelativeLayout.class);
-    target.company = finder.findRequiredViewAsType(source, R.ViewIds.company, "field 'company'", AppCompatTextView.class);
-    target.number = finder.findRequiredViewAsType(source, R.ViewIds.number, "field 'number'", AppCompatTextView.class);
+    target.back = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'back'", AppCompatTextView.class);
+    target.share = finder.findRequiredViewAsType(source, R.id.top_bar_share, "field 'share'", AppCompatImageView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
+    target.headlayout = finder.findRequiredViewAsType(source, R.id.headlayout, "field 'headlayout'", RelativeLayout.class);
+    target.company = finder.findRequiredViewAsType(source, R.id.company, "field 'company'", AppCompatTextView.class);
+    target.number = finder.findRequiredViewAsType(source, R.id.number, "field 'number'", AppCompatTextView.class);
     // The expandable list must be the custom class in the layout or the type check fails.
-    target.expandListView = finder.findRequiredViewAsType(source, R.ViewIds.expandListView, "field 'expandListView'", CustomExpandableListView.class);
+    target.expandListView = finder.findRequiredViewAsType(source, R.id.expandListView, "field 'expandListView'", CustomExpandableListView.class);
     // errorAnalysis and allAnalysis are text views on this screen but buttons on the Guangxi
     // report screen; each layout must match its own activity's field types.
-    target.errorAnalysis = finder.findRequiredViewAsType(source, R.ViewIds.errorAnalysis, "field 'errorAnalysis'", AppCompatTextView.class);
-    target.allAnalysis = finder.findRequiredViewAsType(source, R.ViewIds.allAnalysis, "field 'allAnalysis'", AppCompatTextView.class);
-    target.layoutBottom = finder.findRequiredViewAsType(source, R.ViewIds.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.light = finder.findRequiredViewAsType(source, R.ViewIds.light, "field 'light'", AppCompatImageView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.tvTimes = finder.findRequiredViewAsType(source, R.ViewIds.tv_times, "field 'tvTimes'", AppCompatTextView.class);
-    target.totalCredit = finder.findRequiredViewAsType(source, R.ViewIds.totalCredit, "field 'totalCredit'", AppCompatTextView.class);
-    target.getCredit = finder.findRequiredViewAsType(source, R.ViewIds.getCredit, "field 'getCredit'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.ivBack = finder.findRequiredViewAsType(source, R.ViewIds.ivBack, "field 'ivBack'", AppCompatImageView.class);
+    target.errorAnalysis = finder.findRequiredViewAsType(source, R.id.errorAnalysis, "field 'errorAnalysis'", AppCompatTextView.class);
+    target.allAnalysis = finder.findRequiredViewAsType(source, R.id.allAnalysis, "field 'allAnalysis'", AppCompatTextView.class);
+    target.layoutBottom = finder.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.light = finder.findRequiredViewAsType(source, R.id.light, "field 'light'", AppCompatImageView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", AppCompatTextView.class);
+    target.totalCredit = finder.findRequiredViewAsType(source, R.id.totalCredit, "field 'totalCredit'", AppCompatTextView.class);
+    target.getCredit = finder.findRequiredViewAsType(source, R.id.getCredit, "field 'getCredit'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.ivBack = finder.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
   }
 
   /**

@@ -34,9 +34,9 @@ import com.dravobex.kaola_exam_android.bean.NetSignUpResp;
 import com.dravobex.kaola_exam_android.bean.SecondPageEmpPostsResp;
 import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.ExamPresenter2;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.ExamListView;
 
 import java.util.ArrayList;
@@ -83,9 +83,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
      * One presenter serves every request this screen makes; each result comes back through the
      * matching responeT callback of the view interface.
      */
-    private ExamPresenter2<SignUpFirstPageResp, List<Object>,
-            SecondPageEmpPostsResp, ExamInfoBean, NetSignUpResp> presenter = new ExamPresenter2<>
-            (this);
+    private ExamPresenter2 presenter = new ExamPresenter2(this);
     private PrefsStore settings = PrefsStore.getInstance();
     private List<Object> itemList = new ArrayList<>();
     private String adminZoneId = "";
@@ -142,11 +140,11 @@ public class MockExaminationActivity extends BaseTopActivity implements
 
     private void initData() {
         testTime.getPaint().setFakeBoldText(true);
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
         // Network availability is checked twice in a row; if it changes between the two checks,
         // the loading view can disagree with the network layout.
-        showNetLayout(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         if (status == 11) {
@@ -226,9 +224,9 @@ public class MockExaminationActivity extends BaseTopActivity implements
         // requestState is set to 0 before the network and login checks, so an interrupted request
         // is retried by onNetChange, loginSuc or onActivityResult.
         requestState = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             if (flag == 1) {
-                showNetTip(NetworkUtils.isNetworkAvailable(this));
+                showNoNetLayout(NetUtil.isNetConnected(this));
             }
             return;
         }
@@ -289,8 +287,8 @@ public class MockExaminationActivity extends BaseTopActivity implements
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         if (status == 11) {
             requestData(0);
@@ -324,10 +322,10 @@ public class MockExaminationActivity extends BaseTopActivity implements
         // When nothing has loaded yet, the full network layout replaces the page instead of
         // showing the small tip.
         if (signUpInfo == null && examInfo == null) {
-            showNetLayout(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
             return;
         }
-        showNetTip(ismobile);
+        showNoNetLayout(ismobile);
     }
 
     @Override
@@ -374,7 +372,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
 
     private void requestExamInfo() {//模拟考查看详情
         requestState = 0;
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             HashMap<String, Object> countQueryArgsMap = new HashMap<>();
             countQueryArgsMap.put("ExamId", examId);
             presenter.loadSignUpFirstPage(System.currentTimeMillis(), countQueryArgsMap);
@@ -395,7 +393,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
         if (signUpInfo != null) {
             showToast(s);
         } else {
-            showErrorLayout(true, s);
+            showLoadingError(true, s);
         }
     }
 
@@ -519,8 +517,8 @@ public class MockExaminationActivity extends BaseTopActivity implements
 
     private void requestEnrollSubmit() {//请求城区对应的职位
         requestState = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         if (settings.getInt2("userLoginState", 0) != 100) {
@@ -539,8 +537,8 @@ public class MockExaminationActivity extends BaseTopActivity implements
 
     private void requestAdminZone() {//请求城区
         requestState = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         if (settings.getInt2("userLoginState", 0) != 100) {

@@ -26,32 +26,32 @@ public class MockExaminationActivity_ViewBinding<T extends MockExaminationActivi
   public MockExaminationActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.enrollment = finder.findRequiredViewAsType(source, R.ViewIds.enrollment, "field 'enrollment'", AppCompatTextView.class);
-    target.testTime = finder.findRequiredViewAsType(source, R.ViewIds.testTime, "field 'testTime'", AppCompatTextView.class);
-    target.choosePosition = finder.findRequiredViewAsType(source, R.ViewIds.choosePosition, "field 'choosePosition'", AppCompatButton.class);
-    target.signUp = finder.findRequiredViewAsType(source, R.ViewIds.signUp, "field 'signUp'", AppCompatButton.class);
-    target.layoutSecond = finder.findRequiredViewAsType(source, R.ViewIds.layoutSecond, "field 'layoutSecond'", LinearLayout.class);
-    target.chooseOffice = finder.findRequiredViewAsType(source, R.ViewIds.chooseOffice, "field 'chooseOffice'", AppCompatEditText.class);
-    target.chooseEmployer = finder.findRequiredViewAsType(source, R.ViewIds.chooseEmployer, "field 'chooseEmployer'", AppCompatEditText.class);
-    target.chooseStation = finder.findRequiredViewAsType(source, R.ViewIds.chooseStation, "field 'chooseStation'", AppCompatEditText.class);
-    target.chooseProvice = finder.findRequiredViewAsType(source, R.ViewIds.chooseProvice, "field 'chooseProvice'", AppCompatEditText.class);
-    target.layoutFirst = finder.findRequiredViewAsType(source, R.ViewIds.layoutFirst, "field 'layoutFirst'", LinearLayout.class);
+    target.enrollment = finder.findRequiredViewAsType(source, R.id.enrollment, "field 'enrollment'", AppCompatTextView.class);
+    target.testTime = finder.findRequiredViewAsType(source, R.id.testTime, "field 'testTime'", AppCompatTextView.class);
+    target.choosePosition = finder.findRequiredViewAsType(source, R.id.choosePosition, "field 'choosePosition'", AppCompatButton.class);
+    target.signUp = finder.findRequiredViewAsType(source, R.id.signUp, "field 'signUp'", AppCompatButton.class);
+    target.layoutSecond = finder.findRequiredViewAsType(source, R.id.layoutSecond, "field 'layoutSecond'", LinearLayout.class);
+    target.chooseOffice = finder.findRequiredViewAsType(source, R.id.chooseOffice, "field 'chooseOffice'", AppCompatEditText.class);
+    target.chooseEmployer = finder.findRequiredViewAsType(source, R.id.chooseEmployer, "field 'chooseEmployer'", AppCompatEditText.class);
+    target.chooseStation = finder.findRequiredViewAsType(source, R.id.chooseStation, "field 'chooseStation'", AppCompatEditText.class);
+    target.chooseProvice = finder.findRequiredViewAsType(source, R.id.chooseProvice, "field 'chooseProvice'", AppCompatEditText.class);
+    target.layoutFirst = finder.findRequiredViewAsType(source, R.id.layoutFirst, "field 'layoutFirst'", LinearLayout.class);
     // The field name and the id differ here (layoutThird comes from layout_third). Renaming only
     // one side breaks the lookup.
-    target.layoutThird = finder.findRequiredViewAsType(source, R.ViewIds.layout_third, "field 'layoutThird'", RelativeLayout.class);
-    target.tvWhy = finder.findRequiredViewAsType(source, R.ViewIds.tvWhy, "field 'tvWhy'", AppCompatTextView.class);
-    target.tvReason = finder.findRequiredViewAsType(source, R.ViewIds.tvReason, "field 'tvReason'", AppCompatTextView.class);
-    target.employerName = finder.findRequiredViewAsType(source, R.ViewIds.employerName, "field 'employerName'", AppCompatTextView.class);
-    target.change = finder.findRequiredViewAsType(source, R.ViewIds.change, "field 'change'", AppCompatTextView.class);
-    target.number1 = finder.findRequiredViewAsType(source, R.ViewIds.number1, "field 'number1'", AppCompatTextView.class);
+    target.layoutThird = finder.findRequiredViewAsType(source, R.id.layout_third, "field 'layoutThird'", RelativeLayout.class);
+    target.tvWhy = finder.findRequiredViewAsType(source, R.id.tvWhy, "field 'tvWhy'", AppCompatTextView.class);
+    target.tvReason = finder.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", AppCompatTextView.class);
+    target.employerName = finder.findRequiredViewAsType(source, R.id.employerName, "field 'employerName'", AppCompatTextView.class);
+    target.change = finder.findRequiredViewAsType(source, R.id.change, "field 'change'", AppCompatTextView.class);
+    target.number1 = finder.findRequiredViewAsType(source, R.id.number1, "field 'number1'", AppCompatTextView.class);
     // Bound as a plain View, so any view class under this id is accepted without a class check.
-    target.value1 = finder.findRequiredView(source, R.ViewIds.value1, "field 'value1'");
-    target.number2 = finder.findRequiredViewAsType(source, R.ViewIds.number2, "field 'number2'", AppCompatTextView.class);
-    target.value2 = finder.findRequiredView(source, R.ViewIds.value2, "field 'value2'");
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.tvSignEndTime = finder.findRequiredViewAsType(source, R.ViewIds.tvSignEndTime, "field 'tvSignEndTime'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.value1 = finder.findRequiredView(source, R.id.value1, "field 'value1'");
+    target.number2 = finder.findRequiredViewAsType(source, R.id.number2, "field 'number2'", AppCompatTextView.class);
+    target.value2 = finder.findRequiredView(source, R.id.value2, "field 'value2'");
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.tvSignEndTime = finder.findRequiredViewAsType(source, R.id.tvSignEndTime, "field 'tvSignEndTime'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   /**

@@ -16,13 +16,13 @@ public class MockExamsEndActivity extends BaseTopActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mock_exams_end);
-        setTopTitle(getString(R.string.mock_exam_test), true);
+        setTopBar(getString(R.string.mock_exam_test), true);
     }
 
     @Override
     public void onNetChange(boolean hasNet) {
         super.onNetChange(hasNet);
-        showNetTip(hasNet);
+        showNoNetLayout(hasNet);
     }
 
     @Override

@@ -28,11 +28,11 @@ import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.MockExamPrepareResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
 
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
                 tvComeIn.setClickable(false);
                 tvComeIn.setBackgroundResource(R.mipmap.btn_disable);
             }
-            LogUtils.log("------------------------------------->" + countdownSeconds);
+            LogUtility.d("------------------------------------->" + countdownSeconds);
             handler.postDelayed(this, 1000);
 
         }
@@ -162,8 +162,8 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
     private int enterLateBound;
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         requestExamInfo();
     }
@@ -197,7 +197,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
     public void onNetChange(boolean isNet) {
         super.onNetChange(isNet);
         if (prepareResp != null) {
-            showNetworkTip(isNet);
+            showNoNetLayout(isNet);
         } else {
             if (isNet && animationLoading != null) {
                 animationLoading.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
             }
             // Checked again here because the isNet argument and the current availability may
             // differ.
-            showNetworkPage(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
 
     }
@@ -215,9 +215,9 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mock_exam_prepare);
         ButterKnife.bind(this);
-        initTopBar(getString(R.string.mock_exam_test), true);
+        setTopBar(getString(R.string.mock_exam_test), true);
         examId = getIntent().getIntExtra("examId", -1);
-        loadingDialog = DialogUtils.createProgressDialog(this, "正在加载中，请稍后");
+        loadingDialog = DialogUtility.showProgressDialog(this, "正在加载中，请稍后");
         // Must be read before refreshState, which branches on it.
         status = getIntent().getIntExtra("status", 19);
         refreshState();
@@ -240,8 +240,8 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
         } else {
             gifDown.play();
         }
-        showNetworkPage(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestExamInfo();
         }
@@ -379,7 +379,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
         if (prepareResp != null) {
             showToast(msg);
         } else {
-            showErrorPage(true, msg);
+            showLoadingError(true, msg);
         }
     }
 
@@ -451,7 +451,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
     }
 
     private void requestExamInfo() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         // Users who are not signed up (18) may load the page without logging in; anyone else is

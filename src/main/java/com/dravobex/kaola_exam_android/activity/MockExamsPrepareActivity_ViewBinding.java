@@ -24,21 +24,21 @@ public class MockExamsPrepareActivity_ViewBinding<T extends MockExamsPrepareActi
   public MockExamsPrepareActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.testTime = finder.findRequiredViewAsType(source, R.ViewIds.testTime, "field 'testTime'", AppCompatTextView.class);
-    target.explain1 = finder.findRequiredViewAsType(source, R.ViewIds.explain1, "field 'explain1'", AppCompatTextView.class);
-    target.explain2 = finder.findRequiredViewAsType(source, R.ViewIds.explain2, "field 'explain2'", AppCompatTextView.class);
-    target.appCompatTextView4 = finder.findRequiredViewAsType(source, R.ViewIds.appCompatTextView4, "field 'appCompatTextView4'", AppCompatTextView.class);
-    target.prohibitLayout = finder.findRequiredViewAsType(source, R.ViewIds.prohibitLayout, "field 'prohibitLayout'", LinearLayout.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.testTime = finder.findRequiredViewAsType(source, R.id.testTime, "field 'testTime'", AppCompatTextView.class);
+    target.explain1 = finder.findRequiredViewAsType(source, R.id.explain1, "field 'explain1'", AppCompatTextView.class);
+    target.explain2 = finder.findRequiredViewAsType(source, R.id.explain2, "field 'explain2'", AppCompatTextView.class);
+    target.appCompatTextView4 = finder.findRequiredViewAsType(source, R.id.appCompatTextView4, "field 'appCompatTextView4'", AppCompatTextView.class);
+    target.prohibitLayout = finder.findRequiredViewAsType(source, R.id.prohibitLayout, "field 'prohibitLayout'", LinearLayout.class);
     // The layout must declare GifView, or a subclass, under gifDown; otherwise the class check
     // fails.
-    target.gifDown = finder.findRequiredViewAsType(source, R.ViewIds.gifDown, "field 'gifDown'", GifView.class);
-    target.downTime = finder.findRequiredViewAsType(source, R.ViewIds.downTime, "field 'downTime'", AppCompatTextView.class);
-    target.downLayout = finder.findRequiredViewAsType(source, R.ViewIds.downLayout, "field 'downLayout'", LinearLayout.class);
-    target.tvExamsCount = finder.findRequiredViewAsType(source, R.ViewIds.tvExamsCount, "field 'tvExamsCount'", AppCompatTextView.class);
-    target.tvComeIn = finder.findRequiredViewAsType(source, R.ViewIds.tvComeIn, "field 'tvComeIn'", AppCompatButton.class);
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.gifDown = finder.findRequiredViewAsType(source, R.id.gifDown, "field 'gifDown'", GifView.class);
+    target.downTime = finder.findRequiredViewAsType(source, R.id.downTime, "field 'downTime'", AppCompatTextView.class);
+    target.downLayout = finder.findRequiredViewAsType(source, R.id.downLayout, "field 'downLayout'", LinearLayout.class);
+    target.tvExamsCount = finder.findRequiredViewAsType(source, R.id.tvExamsCount, "field 'tvExamsCount'", AppCompatTextView.class);
+    target.tvComeIn = finder.findRequiredViewAsType(source, R.id.tvComeIn, "field 'tvComeIn'", AppCompatButton.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   /**

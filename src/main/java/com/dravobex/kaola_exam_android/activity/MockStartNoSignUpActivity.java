@@ -22,9 +22,9 @@ import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.ResultCallback;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
         // examId is -1 when the intent has none, and is sent as is in the request.
         examId = getIntent().getIntExtra("examId", -1);
         ButterKnife.bind(this);
-        initTopBar(getString(R.string.mock_exam_test), true);
+        setTopBar(getString(R.string.mock_exam_test), true);
         initData();
     }
 
@@ -77,9 +77,9 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
     }
 
     private void initData() {
-        loadingDialog = DialogUtils.createLoadingDialog(this);
-        showNetworkPage(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        loadingDialog = DialogUtility.showProgressLoading(this);
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             // The dialog is only shown when a request goes out; requestSignUpInfo itself rechecks
             // the network.
             loadingDialog.show();
@@ -89,7 +89,7 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
     }
 
     private void requestSignUpInfo() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("ExamId", examId);
             presenter.getSignUpFirstPage(System.currentTimeMillis(), map);
@@ -128,8 +128,8 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         loadingDialog.show();
         requestSignUpInfo();
     }
@@ -142,14 +142,14 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
         // After data has loaded, a network change only shows a tip; before that it retries and
         // toggles the offline page.
         if (signUpInfo != null) {
-            showNetworkTip(isNet);
+            showNoNetLayout(isNet);
         }else {
             // A null view means the views are no longer bound, so no request is made.
             if (isNet&&tvExamsCount!=null) {
                 loadingDialog.show();
                 requestSignUpInfo();
             }
-            showNetworkPage(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
 
         }
     }
@@ -164,7 +164,7 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
         if (signUpInfo != null) {
             showToast(msg);
         } else {
-            showErrorPage(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

@@ -19,10 +19,10 @@ public class MockStartNoSignUpActivity_ViewBinding<T extends MockStartNoSignUpAc
   public MockStartNoSignUpActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.testTime = finder.findRequiredViewAsType(source, R.ViewIds.testTime, "field 'testTime'", AppCompatTextView.class);
-    target.tvExamsCount = finder.findRequiredViewAsType(source, R.ViewIds.tvExamsCount, "field 'tvExamsCount'", AppCompatTextView.class);
-    target.notice = finder.findRequiredViewAsType(source, R.ViewIds.notice, "field 'notice'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.testTime = finder.findRequiredViewAsType(source, R.id.testTime, "field 'testTime'", AppCompatTextView.class);
+    target.tvExamsCount = finder.findRequiredViewAsType(source, R.id.tvExamsCount, "field 'tvExamsCount'", AppCompatTextView.class);
+    target.notice = finder.findRequiredViewAsType(source, R.id.notice, "field 'notice'", AppCompatTextView.class);
   }
 
   /**

@@ -16,8 +16,8 @@ public class MorePopMenuActivity_ViewBinding<T extends MorePopMenuActivity> impl
   public MorePopMenuActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.share = finder.findRequiredViewAsType(source, R.ViewIds.share, "field 'share'", AppCompatImageView.class);
-    target.collect = finder.findRequiredViewAsType(source, R.ViewIds.collect, "field 'collect'", AppCompatImageView.class);
+    target.share = finder.findRequiredViewAsType(source, R.id.share, "field 'share'", AppCompatImageView.class);
+    target.collect = finder.findRequiredViewAsType(source, R.id.collect, "field 'collect'", AppCompatImageView.class);
   }
 
   /**

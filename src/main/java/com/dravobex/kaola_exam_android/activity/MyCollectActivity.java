@@ -29,7 +29,7 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.DividerItemDecoration;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.swipelistview.listener.OnItemClickListener;
 import com.dravobex.kaola_exam_android.swipelistview.listener.OnSwipeMenuItemClickListener;
@@ -40,7 +40,7 @@ import com.dravobex.kaola_exam_android.swipelistview.menu.SwipeMenuCreator;
 import com.dravobex.kaola_exam_android.swipelistview.view.SwipeMenu;
 import com.dravobex.kaola_exam_android.swipelistview.view.SwipeMenuItem;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,7 +210,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collect);
         ButterKnife.bind(this);
-        initTitleBar(getString(R.string.collect), true);
+        setTopBar(getString(R.string.collect), true);
         initViews();
     }
 
@@ -227,8 +227,8 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
     }
 
     private void initViews() {
-        showNoNetPage(NetworkUtils.isNetworkAvailable(MyCollectActivity.this));
-        progressDialog = DialogUtils.createLoadingDialog(this, "正在加载数据，请稍后");
+        showNoNetLoading(NetUtil.isNetConnected(MyCollectActivity.this));
+        progressDialog = DialogUtility.showProgressDialog(this, "正在加载数据，请稍后");
         mSwipeRefreshLayout.setOnRefreshListener(refreshListener);
 
         // Reassigns the view that ButterKnife already bound to the same ID.
@@ -246,7 +246,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
                 (int) CommonUtils.dipToPx(getResources(), 6.0F), ContextCompat.getColor(this, R.color.last_bg_color)));
         // The loading animation is shown only when online; loadPage itself returns early when
         // offline.
-        if (NetworkUtils.isNetworkAvailable(MyCollectActivity.this)) {
+        if (NetUtil.isNetConnected(MyCollectActivity.this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         loadPage();
@@ -291,8 +291,8 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
         pendingBean = bean;
         pendingIndex = pos;
         pendingAction = REMOVE_FAVORITE;
-        if (!NetworkUtils.isNetworkAvailable(MyCollectActivity.this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(MyCollectActivity.this));
+        if (!NetUtil.isNetConnected(MyCollectActivity.this)) {
+            showNoNetLayout(NetUtil.isNetConnected(MyCollectActivity.this));
             return;
         }
         if (preferences.getInt2("userLoginState", 0) != 100) {
@@ -314,7 +314,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
     private void loadPage() {
         // Marked pending even when this returns early, so onNetChange and loginSuc retry the load.
         pendingAction = GET_FAVORITE_ID;
-        if(!NetworkUtils.isNetworkAvailable(MyCollectActivity.this)){
+        if(!NetUtil.isNetConnected(MyCollectActivity.this)){
             return;
         }
         if(preferences.getInt2("userLoginState", 0)!=100){
@@ -408,8 +408,8 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadPage();
     }
@@ -432,9 +432,9 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
         // Once data has loaded, only a tip is shown; before that, the whole no-network page is
         // shown.
         if (favoriteInfoResp != null) {
-            showNetTip(netState);
+            showNoNetLayout(netState);
         } else {
-            showNoNetPage(NetworkUtils.isNetworkAvailable(MyCollectActivity.this));
+            showNoNetLoading(NetUtil.isNetConnected(MyCollectActivity.this));
         }
     }
 
@@ -450,7 +450,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
         if (favoriteInfoResp != null) {
             showToast(msg);
         } else {
-            showErrorPage(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

@@ -21,11 +21,11 @@ public class MyCollectActivity_ViewBinding<T extends MyCollectActivity> implemen
 
     // Field names differ from the ids (recycler_view, swipe_layout). The id must hold a
     // SwipeMenuRecyclerView, or the class check throws.
-    target.mSwipeMenuRecyclerView = finder.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mSwipeMenuRecyclerView'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.ViewIds.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.contentLayout = finder.findRequiredViewAsType(source, R.ViewIds.contentLayout, "field 'contentLayout'", CoordinatorLayout.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.mSwipeMenuRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mSwipeMenuRecyclerView'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.contentLayout = finder.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", CoordinatorLayout.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   /**

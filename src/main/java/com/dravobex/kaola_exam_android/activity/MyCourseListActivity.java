@@ -31,7 +31,7 @@ import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.AlreadyDownLoadFragment;
 import com.dravobex.kaola_exam_android.fragment.MyCourseListFragment;
 import com.dravobex.kaola_exam_android.fragment.MyVideoListFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.view.DataView;
@@ -124,7 +124,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
     }
 
     private void initView() {
-        showToast("我的课程", true);
+        setTopBar("我的课程", true);
         pagerAdapter = new FragmentListPagerAdapter2(getSupportFragmentManager());
         viewpager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three fragments alive. getFragment(0) and getFragment(1) can then
@@ -132,7 +132,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
         viewpager.setOffscreenPageLimit(3);
         // The request starts before the fragments are added. responeSuc checks getCount() == 3 so
         // it only pushes data once the list is in place.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             loadData();
         }
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -231,7 +231,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
      */
     private void loadData() {
 
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
 
             return;
         }
@@ -243,7 +243,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
             if (viewpager.getCurrentItem() != 2){
                 animationLoading.setVisibility(View.VISIBLE);
             }
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             // The map is sent empty, so the request carries no filter.
             presenter.getMineCourse(System.currentTimeMillis(), map);
         } else {
@@ -255,8 +255,8 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadData();
     }
@@ -269,7 +269,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
     public void onNetChange(boolean netWorkState) {
         super.onNetChange(netWorkState);
         if (this.courseData != null) {
-            showNetworkState(netWorkState);
+            showNoNetLayout(netWorkState);
             return;
         } else {
             if (netWorkState && animationLoading != null) {
@@ -281,8 +281,8 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
         }
         // Only the first two fragments receive the network state. The downloads page is not told.
         if (pagerAdapter != null && pagerAdapter.getCount() == 3) {
-            ((MyVideoListFragment)pagerAdapter.getFragment(0)).setNetworkState(com.dravobex.kaola_exam_android.netUtils.NetworkUtils.isNetworkAvailable(MyCourseListActivity.this));
-            ((MyCourseListFragment)pagerAdapter.getFragment(1)).setNetworkState(com.dravobex.kaola_exam_android.netUtils.NetworkUtils.isNetworkAvailable(MyCourseListActivity.this));
+            ((MyVideoListFragment)pagerAdapter.getFragment(0)).setNetworkState(com.dravobex.kaola_exam_android.netUtils.NetUtil.isNetConnected(MyCourseListActivity.this));
+            ((MyCourseListFragment)pagerAdapter.getFragment(1)).setNetworkState(com.dravobex.kaola_exam_android.netUtils.NetUtil.isNetConnected(MyCourseListActivity.this));
         }
     }
 
@@ -326,7 +326,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
         if (this.courseData != null) {
             showToast(errStr);
         } else {
-            showErrorPage(true, errStr);
+            showLoadingError(true, errStr);
         }
     }
 

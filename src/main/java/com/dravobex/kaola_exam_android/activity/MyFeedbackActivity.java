@@ -21,7 +21,7 @@ import com.dravobex.kaola_exam_android.audio.AudioPlayer;
 import com.dravobex.kaola_exam_android.bean.FeedBackListResp;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.view.DataView;
 
@@ -58,19 +58,19 @@ public class MyFeedbackActivity extends BaseTopActivity implements DataView<List
     public void onNetChange(boolean netWorkState) {
         super.onNetChange(netWorkState);
         if (feedbacks != null) {
-            showNetworkState(netWorkState);
+            showNoNetLayout(netWorkState);
             return;
         } else {
             if (netWorkState) {
                 loadData();
             }
         }
-        boolean hasNet = NetworkUtils.isNetworkAvailable(this);
-        updateNetworkView(hasNet);
+        boolean hasNet = NetUtil.isNetConnected(this);
+        showNoNetLoading(hasNet);
     }
 
     private void initView() {
-        showToast("我的反馈", true);
+        setTopBar("我的反馈", true);
         LinearLayoutManager mgr = new LinearLayoutManager(this);
         recyleView.setLayoutManager(mgr);
         adapter = new MyFeedbackAdapter() {
@@ -89,8 +89,8 @@ public class MyFeedbackActivity extends BaseTopActivity implements DataView<List
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         loadData();
     }
 
@@ -111,7 +111,7 @@ public class MyFeedbackActivity extends BaseTopActivity implements DataView<List
     }
 
     private void loadData() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         presenter.postCourseRecord(System.currentTimeMillis(), map);
     }
 

@@ -22,10 +22,10 @@ public class MyFeedbackActivityBinder<T extends com.dravobex.kaola_exam_android.
     this.target = target;
 
     View view;
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
     // Only a click handler is bound here, so the view is kept in this binder rather than in a
     // target field.
-    view = finder.findRequiredView(source, R.ViewIds.feeckBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.feeckBack, "method 'onClick'");
     feeckBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,10 +46,10 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
     View view;
     // The view is looked up once and reused for both the field cast and the listener, so both
     // refer to the same instance.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
     // castView fails if the view with this id is not an AppCompatImageView, and the message names
     // the field to help find the layout mismatch.
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackButtonView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the previous click has been
     // handled, so a double tap triggers onClick once.
@@ -61,8 +61,8 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.delete, "field 'delete' and method 'onClick'");
-    target.delete = finder.castView(view, R.ViewIds.delete, "field 'delete'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.delete = finder.castView(view, R.id.delete, "field 'delete'", AppCompatTextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     draftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,27 +90,27 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
     });
     // A required lookup throws if the id is missing from the layout, so every view bound below
     // must exist in it.
-    target.imageRecList = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
-    target.materialContent1 = finder.findRequiredViewAsType(source, R.ViewIds.materialContent1, "field 'materialContent1'", HtmlTextView.class);
-    target.imageRecList1 = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
-    target.queType = finder.findRequiredViewAsType(source, R.ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.pageDes = finder.findRequiredViewAsType(source, R.ViewIds.pageDes, "field 'pageDes'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, R.ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, R.ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, R.ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
-    target.correctRate = finder.findRequiredViewAsType(source, R.ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.star = finder.findRequiredViewAsType(source, R.ViewIds.star, "field 'star'", CustomRatingBar.class);
-    target.errorRate = finder.findRequiredViewAsType(source, R.ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, R.ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, R.ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, R.ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.pageDes = finder.findRequiredViewAsType(source, R.id.pageDes, "field 'pageDes'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.star = finder.findRequiredViewAsType(source, R.id.star, "field 'star'", CustomRatingBar.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
     // These three views are kept as plain View with no cast, so any view type in the layout is
     // accepted.
-    target.viewPadding = finder.findRequiredView(source, R.ViewIds.view_padding, "field 'viewPadding'");
-    target.boderLine = finder.findRequiredView(source, R.ViewIds.boder_line, "field 'boderLine'");
-    view = finder.findRequiredView(source, R.ViewIds.backtopic, "field 'backtopic' and method 'onClick'");
-    target.backtopic = finder.castView(view, R.ViewIds.backtopic, "field 'backtopic'", AppCompatTextView.class);
+    target.viewPadding = finder.findRequiredView(source, R.id.view_padding, "field 'viewPadding'");
+    target.boderLine = finder.findRequiredView(source, R.id.boder_line, "field 'boderLine'");
+    view = finder.findRequiredView(source, R.id.backtopic, "field 'backtopic' and method 'onClick'");
+    target.backtopic = finder.castView(view, R.id.backtopic, "field 'backtopic'", AppCompatTextView.class);
     backtopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.nexttopic, "field 'nexttopic' and method 'onClick'");
-    target.nexttopic = finder.castView(view, R.ViewIds.nexttopic, "field 'nexttopic'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.nexttopic, "field 'nexttopic' and method 'onClick'");
+    target.nexttopic = finder.castView(view, R.id.nexttopic, "field 'nexttopic'", AppCompatTextView.class);
     nexttopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,23 +127,23 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
         target.onClick(clicked);
       }
     });
-    target.bottomLayout = finder.findRequiredViewAsType(source, R.ViewIds.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.reConnection = finder.findRequiredViewAsType(source, R.ViewIds.reConnection, "field 'reConnection'", AppCompatTextView.class);
-    target.noNetHasDataLayout = finder.findRequiredViewAsType(source, R.ViewIds.no_net_has_data_layout, "field 'noNetHasDataLayout'", LinearLayout.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
-    target.height = finder.findRequiredViewAsType(source, R.ViewIds.height, "field 'height'", ImageView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.materialContent = finder.findRequiredViewAsType(source, R.ViewIds.materialContent, "field 'materialContent'", HtmlTextView.class);
-    target.scrollView1 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView1, "field 'scrollView1'", CustomScrollView.class);
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.scrollView2 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView2, "field 'scrollView2'", CustomScrollView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.layout_material = finder.findRequiredViewAsType(source, R.ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
-    target.doRight = finder.findRequiredViewAsType(source, R.ViewIds.doRight, "field 'doRight'", AppCompatImageView.class);
+    target.bottomLayout = finder.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.reConnection = finder.findRequiredViewAsType(source, R.id.reConnection, "field 'reConnection'", AppCompatTextView.class);
+    target.noNetHasDataLayout = finder.findRequiredViewAsType(source, R.id.no_net_has_data_layout, "field 'noNetHasDataLayout'", LinearLayout.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.height = finder.findRequiredViewAsType(source, R.id.height, "field 'height'", ImageView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", CustomScrollView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", CustomScrollView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.doRight = finder.findRequiredViewAsType(source, R.id.doRight, "field 'doRight'", AppCompatImageView.class);
     // This view and ivHelp only get a click handler and no field, so unbind must clear their
     // listeners through the views saved here.
-    view = finder.findRequiredView(source, R.ViewIds.feekBackLayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.feekBackLayout, "method 'onClick'");
     feekBackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class NewWrongQuestionActivityBinder<T extends com.dravobex.kaola_exam_an
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivHelp, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivHelp, "method 'onClick'");
     ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,8 +17,8 @@ public class NoviceBootPageActivityBinder<T extends com.dravobex.kaola_exam_andr
   public NoviceBootPageActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvText = finder.findRequiredViewAsType(source, R.ViewIds.tvText, "field 'tvText'", AppCompatTextView.class);
-    target.line1 = finder.findRequiredViewAsType(source, R.ViewIds.line1, "field 'line1'", AppCompatImageView.class);
+    target.tvText = finder.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", AppCompatTextView.class);
+    target.line1 = finder.findRequiredViewAsType(source, R.id.line1, "field 'line1'", AppCompatImageView.class);
   }
 
   @Override

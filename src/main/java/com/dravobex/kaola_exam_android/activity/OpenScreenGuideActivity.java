@@ -22,7 +22,7 @@ import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.FragmentListPagerAdapter2;
 import com.dravobex.kaola_exam_android.fragment.OpenScreenGuideFragment;
-import com.dravobex.kaola_exam_android.utils.VersionUtils;
+import com.dravobex.kaola_exam_android.utils.PhoneMsgUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,11 +155,11 @@ public class OpenScreenGuideActivity extends BaseTopActivity {
                         PrefsStore.getInstance().putBoolean2("isHasWritePermission", false);
                     }
                 } else if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
-                    String uuid = VersionUtils.getDeviceId(this);
-                    HashMap<String, Object> params = VersionUtils.createParams();
+                    String uuid = PhoneMsgUtils.getUUID(this);
+                    HashMap<String, Object> params = PhoneMsgUtils.getHandSetInfo();
                     params.put("UUID", uuid);
                     PrefsStore.getInstance().setUuid(uuid);
-                    params.put("appVersion", VersionUtils.getAppVersion(this));
+                    params.put("appVersion", PhoneMsgUtils.getAppVersion(this));
                     PrefsStore.getInstance().saveHashMap(params, "phone_msg");
                 }
             }

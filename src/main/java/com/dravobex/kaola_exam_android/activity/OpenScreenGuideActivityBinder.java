@@ -23,12 +23,12 @@ public class OpenScreenGuideActivityBinder<T extends com.dravobex.kaola_exam_and
     this.target = target;
 
     View view;
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.number = finder.findRequiredViewAsType(source, R.ViewIds.number, "field 'number'", AppCompatImageView.class);
-    view = finder.findRequiredView(source, R.ViewIds.gonow, "field 'gonow' and method 'OnClick'");
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.number = finder.findRequiredViewAsType(source, R.id.number, "field 'number'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.gonow, "field 'gonow' and method 'OnClick'");
     // The same view instance is cast into the field and kept in gonowView so its listener can be
     // removed on unbind.
-    target.gonow = finder.castView(view, R.ViewIds.gonow, "field 'gonow'", AppCompatButton.class);
+    target.gonow = finder.castView(view, R.id.gonow, "field 'gonow'", AppCompatButton.class);
     gonowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -44,7 +45,7 @@ import com.dravobex.kaola_exam_android.customview.CircleImageView;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.MyScrollView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.AlipayAuthResult;
 import com.dravobex.kaola_exam_android.utils.AlipayResult;
@@ -162,7 +163,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
         } else {
             Glide.with(this)
                     .load(pictureUrl)
-                    .apply(RequestOptions.b(R.mipmap.icon_userhead_1).diskCacheStrategy(DiskCacheStrategy.a))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(avadar);
         }
     }
@@ -187,7 +188,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
             }
         }
 
-        updateNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLayout(NetUtil.isNetConnected(this));
     }
 
     @OnClick({R.id.open, R.id.top_bar_back_button})
@@ -475,7 +476,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
      */
     private void loadPriceList() {
         pendingAction = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             ToastManager.show(this, "网络不可用，请检查网络",
                     Toast.LENGTH_SHORT, 2).fadeIn();
             return;
@@ -495,7 +496,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
      */
     private void buyVip(VIPMemberPriceListBean bean) {
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             ToastManager.show(this, "网络不可用，请检查网络",
                     Toast.LENGTH_SHORT, 2).fadeIn();
             return;
@@ -505,7 +506,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
         }
-        Map<String, Object> m = new HashMap<>();
+        HashMap<String, Object> m = new HashMap<>();
         m.put("ObjectId", bean.getvIPClass());
         m.put("BuyObjectClass", 200);
         presenter.getGenerateOrder(System.currentTimeMillis(), m);
@@ -519,7 +520,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
      */
     private void payOrder() {
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
@@ -527,7 +528,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
         }
-        Map<String, Object> m = new HashMap<>();
+        HashMap<String, Object> m = new HashMap<>();
         m.put("Out_trade_no", orderResp.getBizContent().getOut_trade_no());
         m.put("Passback_params", orderResp.getBizContent().getPassback_params());
         // RecAddressId is always sent as 0 for a VIP purchase.
@@ -610,8 +611,8 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                com.alipay.sdk.app.b alipay = new com.alipay.sdk.app.b(OpeningVIPInstructionsActivity.this);
-                Map<String, String> result = alipay.b(OpeningVIPInstructionsActivity.this.orderResp.getAlipayOrderString(), true);
+                PayTask alipay = new PayTask(OpeningVIPInstructionsActivity.this);
+                Map<String, String> result = alipay.payV2(OpeningVIPInstructionsActivity.this.orderResp.getAlipayOrderString(), true);
                 Log.i("msp", result.toString());
 
                 Message msg = new Message();

@@ -28,10 +28,10 @@ public class OpeningVIPInstructionsActivityBinder<T extends com.dravobex.kaola_e
     this.target = target;
 
     View view;
-    target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
+    target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
     // Here the back button must be an AppCompatTextView, not an image view, or castView throws.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'OnClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'OnClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     topBarBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,16 +39,16 @@ public class OpeningVIPInstructionsActivityBinder<T extends com.dravobex.kaola_e
         target.OnClick(clicked);
       }
     });
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", MyScrollView.class);
-    target.headlayout = finder.findRequiredViewAsType(source, R.ViewIds.headlayout, "field 'headlayout'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+    target.headlayout = finder.findRequiredViewAsType(source, R.id.headlayout, "field 'headlayout'", LinearLayout.class);
     // viewBg is bound as a plain View, so its layout type is not checked.
-    target.viewBg = finder.findRequiredView(source, R.ViewIds.viewBg, "field 'viewBg'");
-    target.topBarShare = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_share, "field 'topBarShare'", AppCompatTextView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", AppCompatTextView.class);
-    target.payRepone = finder.findRequiredViewAsType(source, R.ViewIds.payRepone, "field 'payRepone'", DrawableCenterTextView.class);
+    target.viewBg = finder.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+    target.topBarShare = finder.findRequiredViewAsType(source, R.id.top_bar_share, "field 'topBarShare'", AppCompatTextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", AppCompatTextView.class);
+    target.payRepone = finder.findRequiredViewAsType(source, R.id.payRepone, "field 'payRepone'", DrawableCenterTextView.class);
     // The open view has no field; only its listener is bound, and the view is kept in openView so
     // unbind can reach it.
-    view = finder.findRequiredView(source, R.ViewIds.open, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.open, "method 'OnClick'");
     openView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ import com.dravobex.kaola_exam_android.bean.PayResultResp;
 import com.dravobex.kaola_exam_android.bean.ReceivingAddressData;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.AlipayAuthResult;
 import com.dravobex.kaola_exam_android.utils.AlipayResult;
@@ -117,7 +117,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
                 case 1: {
                     @SuppressWarnings("unchecked")
                     AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
-                    payResult.parse();
+                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         payOrder();
@@ -162,7 +162,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
         setContentView(R.layout.activity_order_confirm);
         ButterKnife.bind(this);
 
-        initTitle("", true);
+        setTopBar("", true);
 
         initData();
     }
@@ -178,8 +178,8 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
             classHour.setText("" + CommonUtils.formatMinutesSeconds(getIntent().getIntExtra("videoDuration", 0)));
         }
 
-        setNetworkLayout(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             loadOrder();
         }
@@ -201,7 +201,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
 
     private void loadOrder() {
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
 
@@ -318,7 +318,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
 
     private void payOrder() {
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
 
@@ -339,8 +339,8 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
 
         animationLoading.setVisibility(View.VISIBLE);
         loadOrder();
@@ -351,7 +351,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
         super.onNetChange(netMobile);
 
         if (orderResp != null) {
-            showNetworkTip(netMobile);
+            showNoNetLayout(netMobile);
         } else {
             if (netMobile) {
                 if (pendingAction == 1) {
@@ -361,7 +361,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
                     payOrder();
                 }
             }
-            setNetworkLayout(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
@@ -423,7 +423,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
         if (orderResp != null) {
             showMessage(error);
         } else {
-            showErrorLayout(true, error);
+            showLoadingError(true, error);
         }
 
         if (pendingAction == 2) {

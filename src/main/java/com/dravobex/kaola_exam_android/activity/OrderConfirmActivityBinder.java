@@ -33,14 +33,14 @@ public class OrderConfirmActivityBinder<T extends com.dravobex.kaola_exam_androi
     this.target = target;
 
     View view;
-    target.tvOrder = finder.findRequiredViewAsType(source, R.ViewIds.tvOrder, "field 'tvOrder'", AppCompatTextView.class);
-    target.coursesTitle = finder.findRequiredViewAsType(source, R.ViewIds.coursesTitle, "field 'coursesTitle'", AppCompatTextView.class);
-    target.classHour = finder.findRequiredViewAsType(source, R.ViewIds.classHour, "field 'classHour'", AppCompatTextView.class);
-    target.price = finder.findRequiredViewAsType(source, R.ViewIds.price, "field 'price'", AppCompatTextView.class);
+    target.tvOrder = finder.findRequiredViewAsType(source, R.id.tvOrder, "field 'tvOrder'", AppCompatTextView.class);
+    target.coursesTitle = finder.findRequiredViewAsType(source, R.id.coursesTitle, "field 'coursesTitle'", AppCompatTextView.class);
+    target.classHour = finder.findRequiredViewAsType(source, R.id.classHour, "field 'classHour'", AppCompatTextView.class);
+    target.price = finder.findRequiredViewAsType(source, R.id.price, "field 'price'", AppCompatTextView.class);
     // This view's layout type must be DrawableCenterTextView, or the cast throws with the field
     // name.
-    view = finder.findRequiredView(source, R.ViewIds.addTAddress, "field 'addTAddress' and method 'OnClick'");
-    target.addTAddress = finder.castView(view, R.ViewIds.addTAddress, "field 'addTAddress'", DrawableCenterTextView.class);
+    view = finder.findRequiredView(source, R.id.addTAddress, "field 'addTAddress' and method 'OnClick'");
+    target.addTAddress = finder.castView(view, R.id.addTAddress, "field 'addTAddress'", DrawableCenterTextView.class);
     addTAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,15 +48,15 @@ public class OrderConfirmActivityBinder<T extends com.dravobex.kaola_exam_androi
         target.OnClick(clicked);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.tvPhone = finder.findRequiredViewAsType(source, R.ViewIds.tvPhone, "field 'tvPhone'", AppCompatTextView.class);
-    target.tvAddress = finder.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
-    target.currentPrice = finder.findRequiredViewAsType(source, R.ViewIds.currentPrice, "field 'currentPrice'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.tvPhone = finder.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", AppCompatTextView.class);
+    target.tvAddress = finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
+    target.currentPrice = finder.findRequiredViewAsType(source, R.id.currentPrice, "field 'currentPrice'", AppCompatTextView.class);
     // The purchase button is debounced, so quick repeat taps reach OnClick only once while a click
     // is being handled.
-    view = finder.findRequiredView(source, R.ViewIds.btnPurchase, "field 'btnPurchase' and method 'OnClick'");
-    target.btnPurchase = finder.castView(view, R.ViewIds.btnPurchase, "field 'btnPurchase'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.btnPurchase, "field 'btnPurchase' and method 'OnClick'");
+    target.btnPurchase = finder.castView(view, R.id.btnPurchase, "field 'btnPurchase'", AppCompatTextView.class);
     btnPurchaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class OrderConfirmActivityBinder<T extends com.dravobex.kaola_exam_androi
         target.OnClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.addressLayout, "field 'addressLayout' and method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.addressLayout, "field 'addressLayout' and method 'OnClick'");
     // addressLayout must be a RelativeLayout in the layout; the whole row is clickable and shares
     // OnClick with the other two views.
-    target.addressLayout = finder.castView(view, R.ViewIds.addressLayout, "field 'addressLayout'", RelativeLayout.class);
+    target.addressLayout = finder.castView(view, R.id.addressLayout, "field 'addressLayout'", RelativeLayout.class);
     addressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class OrderConfirmActivityBinder<T extends com.dravobex.kaola_exam_androi
         target.OnClick(clicked);
       }
     });
-    target.tv2 = finder.findRequiredViewAsType(source, R.ViewIds.tv2, "field 'tv2'", AppCompatTextView.class);
-    target.payFail = finder.findRequiredViewAsType(source, R.ViewIds.payFail, "field 'payFail'", DrawableCenterTextView.class);
+    target.tv2 = finder.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", AppCompatTextView.class);
+    target.payFail = finder.findRequiredViewAsType(source, R.id.payFail, "field 'payFail'", DrawableCenterTextView.class);
   }
 
   @Override

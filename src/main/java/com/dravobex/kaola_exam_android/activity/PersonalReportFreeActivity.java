@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.baidu.mobstat.StatService;
 import com.dravobex.kaola_exam_android.BaseTopActivity;
 import com.dravobex.kaola_exam_android.PrefsStore;
@@ -44,7 +45,7 @@ import com.dravobex.kaola_exam_android.chart.MyRadarChart;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.AlipayAuthResult;
 import com.dravobex.kaola_exam_android.utils.AlipayResult;
@@ -107,14 +108,14 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_report_free);
         ButterKnife.bind(this);
-        initTitleBar("个人报告", true);
+        setTopBar("个人报告", true);
         initViews();
     }
 
     private void initViews() {
         vipIntroduce.getPaint().setUnderlineText(true);
         //判断是否有网络
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestReport();
         }
@@ -142,9 +143,9 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
     }
 
     @Override
-    protected void retryLoad() {
-        super.retryLoad();
-        if (NetworkUtils.isNetworkAvailable(this)) {
+    protected void onRetryLoad() {
+        super.onRetryLoad();
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestReport();
         }
@@ -452,7 +453,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
      */
     private void startPurchase(VIPMemberPriceListBean bean) {
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             ToastManager.show(this, "网络不可用，请检查网络", 0, 2).fadeIn();
             return;
         }
@@ -511,10 +512,10 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         // With a report on screen, only a connectivity tip is shown. The full error page is used
         // only while nothing has loaded.
         if (report != null) {
-            showNetTip(isConnect);
+            showNoNetLayout(isConnect);
             return;
         }
-        showNetErrorPage(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     @Override
@@ -636,7 +637,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
             showTip(message);
             return;
         }
-        showErrorPage(true, message);
+        showLoadingError(true, message);
     }
 
     @Override
@@ -727,8 +728,8 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                com.alipay.sdk.app.b alipay = new com.alipay.sdk.app.b(PersonalReportFreeActivity.this);
-                Map<String, String> result = alipay.b(orderResp.getAlipayOrderString(), true);
+                PayTask alipay = new PayTask(PersonalReportFreeActivity.this);
+                Map<String, String> result = alipay.payV2(orderResp.getAlipayOrderString(), true);
                 Log.i("msp", result.toString());
                 Message msg = new Message();
                 msg.what = 1;
@@ -777,7 +778,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
                 case 1:
                     @SuppressWarnings("unchecked")
                     AlipayResult payResult = new AlipayResult((Map) msg.obj);
-                    payResult.getResultInfo();
+                    payResult.getResult();
 
                     String resultStatus = payResult.getResultStatus();
 
@@ -843,7 +844,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
      */
     private void requestPay() {
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {

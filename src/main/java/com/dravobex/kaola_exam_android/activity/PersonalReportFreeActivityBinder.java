@@ -33,13 +33,13 @@ public class PersonalReportFreeActivityBinder<T extends PersonalReportFreeActivi
     this.target = target;
 
     View view;
-    target.time = finder.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", AppCompatTextView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
     // This view serves both as a field and as a click source, so it is looked up once and then
     // cast, and the untyped reference is kept for detaching the listener later.
-    view = finder.findRequiredView(source, R.ViewIds.button, "field 'button' and method 'OnClick'");
-    target.button = finder.castView(view, R.ViewIds.button, "field 'button'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.button, "field 'button' and method 'OnClick'");
+    target.button = finder.castView(view, R.id.button, "field 'button'", AppCompatTextView.class);
     buttonView = view;
     // The debouncing listener drops rapid repeat taps, so OnClick is not run twice for one quick
     // double tap.
@@ -49,10 +49,10 @@ public class PersonalReportFreeActivityBinder<T extends PersonalReportFreeActivi
         target.OnClick(v);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    view = finder.findRequiredView(source, R.ViewIds.vipIntroduce, "field 'vipIntroduce' and method 'OnClick'");
-    target.vipIntroduce = finder.castView(view, R.ViewIds.vipIntroduce, "field 'vipIntroduce'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    view = finder.findRequiredView(source, R.id.vipIntroduce, "field 'vipIntroduce' and method 'OnClick'");
+    target.vipIntroduce = finder.castView(view, R.id.vipIntroduce, "field 'vipIntroduce'", AppCompatTextView.class);
     vipIntroduceView = view;
     // Shares the same OnClick as the button, so the activity must tell the two apart by the view's
     // id.
@@ -62,13 +62,13 @@ public class PersonalReportFreeActivityBinder<T extends PersonalReportFreeActivi
         target.OnClick(v);
       }
     });
-    target.payRepone = finder.findRequiredViewAsType(source, R.ViewIds.payRepone, "field 'payRepone'", DrawableCenterTextView.class);
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.layoutBottom = finder.findRequiredViewAsType(source, R.ViewIds.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
-    target.radarChart = finder.findRequiredViewAsType(source, R.ViewIds.radarChart, "field 'radarChart'", MyRadarChart.class);
-    target.radarNull = finder.findRequiredViewAsType(source, R.ViewIds.radarNull, "field 'radarNull'", AppCompatTextView.class);
-    target.textRate = finder.findRequiredViewAsType(source, R.ViewIds.textRate, "field 'textRate'", AppCompatTextView.class);
-    target.textTotal = finder.findRequiredViewAsType(source, R.ViewIds.textTotal, "field 'textTotal'", AppCompatTextView.class);
+    target.payRepone = finder.findRequiredViewAsType(source, R.id.payRepone, "field 'payRepone'", DrawableCenterTextView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layoutBottom = finder.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
+    target.radarChart = finder.findRequiredViewAsType(source, R.id.radarChart, "field 'radarChart'", MyRadarChart.class);
+    target.radarNull = finder.findRequiredViewAsType(source, R.id.radarNull, "field 'radarNull'", AppCompatTextView.class);
+    target.textRate = finder.findRequiredViewAsType(source, R.id.textRate, "field 'textRate'", AppCompatTextView.class);
+    target.textTotal = finder.findRequiredViewAsType(source, R.id.textTotal, "field 'textTotal'", AppCompatTextView.class);
   }
 
   @Override

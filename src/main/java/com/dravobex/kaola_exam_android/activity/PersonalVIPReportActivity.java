@@ -49,7 +49,7 @@ import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.ReportLearningRecordFragment;
 import com.dravobex.kaola_exam_android.fragment.ReportRankingFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.AlipayAuthResult;
 import com.dravobex.kaola_exam_android.utils.AlipayResult;
@@ -224,12 +224,12 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
 
         // The report is only requested when the network is up; otherwise the loading view stays
         // hidden and onNetChange retries.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestReport();
 
@@ -240,7 +240,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         // pendingAction is set before the network and login checks so that onNetChange and
         // loginSuc can repeat the purchase once the blocker clears.
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             ToastManager.show(this, "网络不可用，请检查网络", 0, 2).fadeIn();
             return;
         }
@@ -668,7 +668,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
                     // msg.obj is the Map returned by PayTask.payV2 on the worker thread in
                     // responeT2.
                     AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
-                    payResult.parse();
+                    payResult.getResult();
 
 
                     // "9000" is Alipay's client-side success status. The payment is still
@@ -729,7 +729,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
     private void initViews() {
         // The report is requested at creation when online. loadData issues the same request on its
         // own path.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestReport();
         }
@@ -940,7 +940,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         // Once a report has been shown, a network change only toggles the tip; no request is
         // retried and the error page is not shown.
         if (vipReport != null) {
-            showNetTip(netAvlie);
+            showNoNetLayout(netAvlie);
             return;
         }
 
@@ -956,7 +956,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
                 requestPayOrder();
             }
         }
-        showNetErrorPage(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     @Override
@@ -1062,7 +1062,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         if (vipReport != null) {
             showToast(errMessage);
         } else {
-            showErrorPage(true, errMessage);
+            showLoadingError(true, errMessage);
         }
     }
 
@@ -1111,7 +1111,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         // Marked pending before the checks, so a reconnect or login repeats the confirmation.
         // Without network it returns silently.
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
 
             return;
         }

@@ -37,15 +37,15 @@ public class PersonalVIPReportActivityBinder<T extends PersonalVIPReportActivity
     this.target = target;
 
     View view;
-    target.time = finder.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", AppCompatTextView.class);
-    target.xuefenbg = finder.findRequiredViewAsType(source, R.ViewIds.xuefenbg, "field 'xuefenbg'", AppCompatImageView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
-    target.defeat = finder.findRequiredViewAsType(source, R.ViewIds.defeat, "field 'defeat'", AppCompatTextView.class);
-    target.layoutNoPractise = finder.findRequiredViewAsType(source, R.ViewIds.layoutNoPractise, "field 'layoutNoPractise'", LinearLayout.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.xuefenbg = finder.findRequiredViewAsType(source, R.id.xuefenbg, "field 'xuefenbg'", AppCompatImageView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
+    target.defeat = finder.findRequiredViewAsType(source, R.id.defeat, "field 'defeat'", AppCompatTextView.class);
+    target.layoutNoPractise = finder.findRequiredViewAsType(source, R.id.layoutNoPractise, "field 'layoutNoPractise'", LinearLayout.class);
     // The id lookup and the cast are split so the same view instance can take both the field and
     // the click listener.
-    view = finder.findRequiredView(source, R.ViewIds.gotoPractise, "field 'gotoPractise' and method 'Onclick'");
-    target.gotoPractise = finder.castView(view, R.ViewIds.gotoPractise, "field 'gotoPractise'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.gotoPractise, "field 'gotoPractise' and method 'Onclick'");
+    target.gotoPractise = finder.castView(view, R.id.gotoPractise, "field 'gotoPractise'", AppCompatTextView.class);
     gotoPractiseView = view;
     // Each debounced listener forwards to the single Onclick, which must branch on the clicked
     // view's id.
@@ -55,8 +55,8 @@ public class PersonalVIPReportActivityBinder<T extends PersonalVIPReportActivity
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvLeaningRecore, "field 'tvLeaningRecore' and method 'Onclick'");
-    target.tvLeaningRecore = finder.castView(view, R.ViewIds.tvLeaningRecore, "field 'tvLeaningRecore'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvLeaningRecore, "field 'tvLeaningRecore' and method 'Onclick'");
+    target.tvLeaningRecore = finder.castView(view, R.id.tvLeaningRecore, "field 'tvLeaningRecore'", AppCompatTextView.class);
     tvLeaningRecoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class PersonalVIPReportActivityBinder<T extends PersonalVIPReportActivity
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvRanking, "field 'tvRanking' and method 'Onclick'");
-    target.tvRanking = finder.castView(view, R.ViewIds.tvRanking, "field 'tvRanking'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvRanking, "field 'tvRanking' and method 'Onclick'");
+    target.tvRanking = finder.castView(view, R.id.tvRanking, "field 'tvRanking'", AppCompatTextView.class);
     tvRankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,13 +73,13 @@ public class PersonalVIPReportActivityBinder<T extends PersonalVIPReportActivity
         target.Onclick(v);
       }
     });
-    target.secondLayout = finder.findRequiredViewAsType(source, R.ViewIds.secondLayout, "field 'secondLayout'", RelativeLayout.class);
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.llScrollRoot = finder.findRequiredViewAsType(source, R.ViewIds.ll_scroll_root, "field 'llScrollRoot'", RelativeLayout.class);
-    target.vipBg = finder.findRequiredViewAsType(source, R.ViewIds.vip_bg, "field 'vipBg'", AppCompatImageView.class);
-    target.endTime = finder.findRequiredViewAsType(source, R.ViewIds.end_time, "field 'endTime'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.renew, "field 'renew' and method 'Onclick'");
-    target.renew = finder.castView(view, R.ViewIds.renew, "field 'renew'", AppCompatTextView.class);
+    target.secondLayout = finder.findRequiredViewAsType(source, R.id.secondLayout, "field 'secondLayout'", RelativeLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.llScrollRoot = finder.findRequiredViewAsType(source, R.id.ll_scroll_root, "field 'llScrollRoot'", RelativeLayout.class);
+    target.vipBg = finder.findRequiredViewAsType(source, R.id.vip_bg, "field 'vipBg'", AppCompatImageView.class);
+    target.endTime = finder.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.renew, "field 'renew' and method 'Onclick'");
+    target.renew = finder.castView(view, R.id.renew, "field 'renew'", AppCompatTextView.class);
     renewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,14 +87,14 @@ public class PersonalVIPReportActivityBinder<T extends PersonalVIPReportActivity
         target.Onclick(v);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.viewLine = finder.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.reLayout = finder.findRequiredViewAsType(source, R.ViewIds.reLayout, "field 'reLayout'", RelativeLayout.class);
-    target.payRepone = finder.findRequiredViewAsType(source, R.ViewIds.payRepone, "field 'payRepone'", DrawableCenterTextView.class);
-    target.ivKaola = finder.findRequiredViewAsType(source, R.ViewIds.ivKaola, "field 'ivKaola'", AppCompatImageView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewLine = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.reLayout = finder.findRequiredViewAsType(source, R.id.reLayout, "field 'reLayout'", RelativeLayout.class);
+    target.payRepone = finder.findRequiredViewAsType(source, R.id.payRepone, "field 'payRepone'", DrawableCenterTextView.class);
+    target.ivKaola = finder.findRequiredViewAsType(source, R.id.ivKaola, "field 'ivKaola'", AppCompatImageView.class);
     // The back button and feedback button are bound only for clicks and have no field on the
     // activity, so only the private reference is kept for unbinding.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "method 'Onclick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class PersonalVIPReportActivityBinder<T extends PersonalVIPReportActivity
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnFeekBack, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.btnFeekBack, "method 'Onclick'");
     feedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ import com.dravobex.kaola_exam_android.bean.ExamTypeBean;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -132,9 +132,9 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
     private void initAdapters() {
         // The no-network view is updated even when offline. In that case no request is sent and
         // the loading view stays hidden.
-        updateNoNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
 
-        if(NetworkUtils.isNetworkAvailable(this)) {
+        if(NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             loadExamChoice();
         }
@@ -194,7 +194,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
         // 0 marks a choice load as pending. loginSuc and onActivityResult only retry the load
         // while this is still 0, and responeT1 and responeT2 reset it to -1.
         pendingLoginState = 0;
-        if(NetworkUtils.isNetworkAvailable(this)) {
+        if(NetUtil.isNetConnected(this)) {
 
             // 100 is the logged-in state. Any other value asks the user to log in after 1 s
             // instead of sending the request.
@@ -224,7 +224,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
             if (needGuangXiVisible) {
                 // Posts the event only when the caller asked for it in the intent extra, before
                 // the page closes.
-                EventBus.getDefault().c("isNeedGuangXiVisible");
+                EventBus.getDefault().post("isNeedGuangXiVisible");
             }
             finish();
         }
@@ -234,11 +234,11 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
 
     private void submitExamType(int examType) {
         // Offline, the selection stays saved in prefs but is not submitted, and the page closes.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetworkHint(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
 
             if (needGuangXiVisible) {
-                EventBus.getDefault().c("isNeedGuangXiVisible");
+                EventBus.getDefault().post("isNeedGuangXiVisible");
             }
             finish();
             return;
@@ -248,7 +248,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
         if(initialDistrictName != null && initialExamTypeShowName != null) {
             if (initialDistrictName.equals(districtName) && initialExamTypeShowName.equals(examTypeShowName)) {
                 if (needGuangXiVisible) {
-                    EventBus.getDefault().c("isNeedGuangXiVisible");
+                    EventBus.getDefault().post("isNeedGuangXiVisible");
                 }
                 finish();
                 return;
@@ -405,8 +405,8 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
 
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadExamChoice();
     }
@@ -417,7 +417,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
 
         // Once data has loaded, a network change only shows a hint and never reloads.
         if(examChoiceResp!=null){
-            showNetworkHint(netWorkState);
+            showNoNetLayout(netWorkState);
             return;
         }
 
@@ -428,7 +428,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
             }
         }
 
-        updateNoNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     @Override
@@ -453,7 +453,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
         if(examChoiceResp != null) {
             showToast(error);
         } else {
-            showErrorView(true, error);
+            showLoadingError(true, error);
         }
     }
 

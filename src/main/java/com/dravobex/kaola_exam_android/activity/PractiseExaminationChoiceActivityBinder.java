@@ -28,11 +28,11 @@ public class PractiseExaminationChoiceActivityBinder<T extends PractiseExaminati
     this.target = target;
 
     View view;
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     // The view is kept as both a typed field and a raw reference, so its listener can be removed
     // after the field is nulled.
-    view = finder.findRequiredView(source, R.ViewIds.tvProvice, "field 'tvProvice' and method 'OnClick'");
-    target.tvProvice = finder.castView(view, R.ViewIds.tvProvice, "field 'tvProvice'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvProvice, "field 'tvProvice' and method 'OnClick'");
+    target.tvProvice = finder.castView(view, R.id.tvProvice, "field 'tvProvice'", AppCompatTextView.class);
     tvProviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class PractiseExaminationChoiceActivityBinder<T extends PractiseExaminati
         target.OnClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvTestType, "field 'tvTestType' and method 'OnClick'");
-    target.tvTestType = finder.castView(view, R.ViewIds.tvTestType, "field 'tvTestType'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvTestType, "field 'tvTestType' and method 'OnClick'");
+    target.tvTestType = finder.castView(view, R.id.tvTestType, "field 'tvTestType'", AppCompatTextView.class);
     tvTestTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,12 +49,12 @@ public class PractiseExaminationChoiceActivityBinder<T extends PractiseExaminati
         target.OnClick(v);
       }
     });
-    target.line = finder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.recyleProvice = finder.findRequiredViewAsType(source, R.ViewIds.recyleProvice, "field 'recyleProvice'", RecyclerView.class);
-    target.recyleTestType = finder.findRequiredViewAsType(source, R.ViewIds.recyleTestType, "field 'recyleTestType'", RecyclerView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.recyleProvice = finder.findRequiredViewAsType(source, R.id.recyleProvice, "field 'recyleProvice'", RecyclerView.class);
+    target.recyleTestType = finder.findRequiredViewAsType(source, R.id.recyleTestType, "field 'recyleTestType'", RecyclerView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // tvSkin is click-only, so tvSkinView is the only handle to it for unbind.
-    view = finder.findRequiredView(source, R.ViewIds.tvSkin, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.tvSkin, "method 'OnClick'");
     tvSkinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

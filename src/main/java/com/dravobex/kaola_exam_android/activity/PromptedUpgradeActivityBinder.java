@@ -18,10 +18,10 @@ public class PromptedUpgradeActivityBinder<T extends PromptedUpgradeActivity> im
   public PromptedUpgradeActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+    target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
     // The declared class must match the view in the layout, or the typed lookup fails.
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", MyNoSlidingScollRecyleView.class);
-    target.google = finder.findRequiredViewAsType(source, R.ViewIds.google, "field 'google'", SnowView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", MyNoSlidingScollRecyleView.class);
+    target.google = finder.findRequiredViewAsType(source, R.id.google, "field 'google'", SnowView.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ public class PromptedUpgradeActivity_ViewBinding<T extends PromptedUpgradeActivi
   public PromptedUpgradeActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+    target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
     // The layout must use MyNoSlidingScollRecyleView under this id. A plain RecyclerView would
     // fail the class check.
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", MyNoSlidingScollRecyleView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", MyNoSlidingScollRecyleView.class);
     // The field named google holds a SnowView, matching the layout id of the same name.
-    target.google = finder.findRequiredViewAsType(source, R.ViewIds.google, "field 'google'", SnowView.class);
+    target.google = finder.findRequiredViewAsType(source, R.id.google, "field 'google'", SnowView.class);
   }
 
   /**

@@ -21,13 +21,13 @@ public class PromptedUpgradeViewHolderBinder<T extends PromptedUpgradeActivity.P
     this.target = target;
 
     // Every id must exist in the item layout, or the lookup fails when the holder is bound.
-    target.ivFigure1 = finder.findRequiredViewAsType(source, R.ViewIds.ivFigure1, "field 'ivFigure1'", AppCompatImageView.class);
-    target.tvName1 = finder.findRequiredViewAsType(source, R.ViewIds.tvName1, "field 'tvName1'", AppCompatTextView.class);
-    target.ivLeft = finder.findRequiredViewAsType(source, R.ViewIds.ivLeft, "field 'ivLeft'", AppCompatImageView.class);
-    target.ivRight = finder.findRequiredViewAsType(source, R.ViewIds.ivRight, "field 'ivRight'", AppCompatImageView.class);
-    target.layout1 = finder.findRequiredViewAsType(source, R.ViewIds.layout1, "field 'layout1'", RelativeLayout.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
-    target.icon_up = finder.findRequiredViewAsType(source, R.ViewIds.icon_up, "field 'icon_up'", AppCompatImageView.class);
+    target.ivFigure1 = finder.findRequiredViewAsType(source, R.id.ivFigure1, "field 'ivFigure1'", AppCompatImageView.class);
+    target.tvName1 = finder.findRequiredViewAsType(source, R.id.tvName1, "field 'tvName1'", AppCompatTextView.class);
+    target.ivLeft = finder.findRequiredViewAsType(source, R.id.ivLeft, "field 'ivLeft'", AppCompatImageView.class);
+    target.ivRight = finder.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", AppCompatImageView.class);
+    target.layout1 = finder.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", RelativeLayout.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.icon_up = finder.findRequiredViewAsType(source, R.id.icon_up, "field 'icon_up'", AppCompatImageView.class);
   }
 
   @Override

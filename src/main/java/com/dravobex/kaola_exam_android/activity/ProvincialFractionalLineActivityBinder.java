@@ -19,15 +19,15 @@ public class ProvincialFractionalLineActivityBinder<T extends ProvincialFraction
   public ProvincialFractionalLineActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
-    target.notice = finder.findRequiredViewAsType(source, R.ViewIds.notice, "field 'notice'", AppCompatTextView.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.notice = finder.findRequiredViewAsType(source, R.id.notice, "field 'notice'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     // view1 and view2 are bound as plain View with no type check, so any widget type at these ids
     // is accepted.
-    target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-    target.view2 = finder.findRequiredView(source, R.ViewIds.view2, "field 'view2'");
-    target.downAnimation = finder.findRequiredViewAsType(source, R.ViewIds.downAnimation, "field 'downAnimation'", AppCompatImageView.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
+    target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.downAnimation = finder.findRequiredViewAsType(source, R.id.downAnimation, "field 'downAnimation'", AppCompatImageView.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
   }
 
   @Override

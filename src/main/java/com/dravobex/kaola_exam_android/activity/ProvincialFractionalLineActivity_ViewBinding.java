@@ -19,13 +19,13 @@ public class ProvincialFractionalLineActivity_ViewBinding<T extends ProvincialFr
   public ProvincialFractionalLineActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
-    target.notice = finder.findRequiredViewAsType(source, R.ViewIds.notice, "field 'notice'", AppCompatTextView.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.notice = finder.findRequiredViewAsType(source, R.id.notice, "field 'notice'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     // view1 and view2 are plain View lookups, so any view class passes.
-    target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-    target.view2 = finder.findRequiredView(source, R.ViewIds.view2, "field 'view2'");
-    target.downAnimation = finder.findRequiredViewAsType(source, R.ViewIds.downAnimation, "field 'downAnimation'", AppCompatImageView.class);
+    target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.downAnimation = finder.findRequiredViewAsType(source, R.id.downAnimation, "field 'downAnimation'", AppCompatImageView.class);
   }
 
   /**

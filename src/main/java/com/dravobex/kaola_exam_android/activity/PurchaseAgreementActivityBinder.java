@@ -21,10 +21,10 @@ public class PurchaseAgreementActivityBinder<T extends PurchaseAgreementActivity
     this.target = target;
 
     View view;
-    target.webView = finder.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // The agree button has no field, so btnArgeeView is the only reference through which unbind
     // can detach its listener.
-    view = finder.findRequiredView(source, R.ViewIds.btnArgee, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btnArgee, "method 'OnClick'");
     btnArgeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

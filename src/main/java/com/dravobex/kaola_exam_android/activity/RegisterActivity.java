@@ -24,11 +24,11 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.InsetFrameLayout;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.AccountPresenter;
 import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.KeyboardUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.view.AccountView;
 import com.dravobex.kaola_exam_android.view.CommerView;
 
@@ -40,17 +40,17 @@ import java.util.HashMap;
  */
 public class RegisterActivity extends BaseTopActivity implements CommerView, AccountView {
 
-    @BindView(R.ViewIds.btnRegister)
+    @BindView(R.id.btnRegister)
     AppCompatButton btnRegister;
-    @BindView(R.ViewIds.etPhone)
+    @BindView(R.id.etPhone)
     ClearEditText etPhone;
-    @BindView(R.ViewIds.tvAgreement)
+    @BindView(R.id.tvAgreement)
     AppCompatTextView tvAgreement;
 
-    @BindView(R.ViewIds.main_ll)
+    @BindView(R.id.main_ll)
     InsetFrameLayout mainLl;
     private boolean isNewUser;
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
     private CommercePresenter phoneCodePresenter = new CommercePresenter(this);
     private AccountPresenter registerPresenter = new AccountPresenter(this);
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
     @Override
     public void onNetChange(boolean isNetConnected) {
         super.onNetChange(isNetConnected);
-        updateNetState(isNetConnected);
+        showNoNetLayout(isNetConnected);
     }
 
     private void initPhoneInput() {
@@ -206,17 +206,17 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
         });
     }
 
-    @OnClick({R.ViewIds.btnRegister, R.ViewIds.tvAgreement})
+    @OnClick({R.id.btnRegister, R.id.tvAgreement})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tvAgreement:
+            case R.id.tvAgreement:
                 StatService.onEvent(this, "register1_agreement", "第一个注册页-用户协议");
                 startActivity(new Intent(this, UserAgreementActivity.class));
                 break;
-            case R.ViewIds.btnRegister:
-                KeyboardUtils.hideSoftInput(this, view);
-                if (!NetworkUtils.isNetworkAvailable(this)) {
-                    updateNetState(NetworkUtils.isNetworkAvailable(this));
+            case R.id.btnRegister:
+                CommonUtils.hideSoftInput(this, view);
+                if (!NetUtil.isNetConnected(this)) {
+                    showNoNetLayout(NetUtil.isNetConnected(this));
                     return;
                 }
                 // Disabled until a server callback turns it back on, so repeated taps cannot send
@@ -247,8 +247,8 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
     }
 
     private void resendCode() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         String phone = etPhone.getText().toString().replace(" ", "");
@@ -274,7 +274,7 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
     @Override
     public void commerResSuc(LoginResp resp) {
         btnRegister.setEnabled(true);
-        DialogUtils.showConfirmDialog(this, "请确认手机号码", "我们将发送验证码短信到这个号码", etPhone.getText().toString().replace(" ", ""),
+        DialogUtility.comfirmPersionDialog(this, "请确认手机号码", "我们将发送验证码短信到这个号码", etPhone.getText().toString().replace(" ", ""),
                 null, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
             // This exact marker from the server means the number is already registered. Any other
             // non-empty message is just shown.
             if (errMsg.equals("-->")) {
-                DialogUtils.showDialog(this, "注册失败", "该手机号码已注册", "立即登录", "取消", new View.OnClickListener() {
+                DialogUtility.comfirmInCenter(this, "注册失败", "该手机号码已注册", "立即登录", "取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 String phone = etPhone.getText().toString().replace(" ", "");

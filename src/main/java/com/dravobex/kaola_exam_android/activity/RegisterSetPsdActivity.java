@@ -15,10 +15,10 @@ import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.AccountPresenter;
-import com.dravobex.kaola_exam_android.utils.KeyboardUtils;
-import com.dravobex.kaola_exam_android.utils.PasswordEncoder;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
+import com.dravobex.kaola_exam_android.utils.MD5;
 import com.dravobex.kaola_exam_android.view.AccountView;
 
 import java.util.HashMap;
@@ -56,16 +56,16 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
         StatService.onPageEnd(this, getString(R.string.register_1) + "2");
     }
 
-    @OnClick({R.ViewIds.btnRegister, R.ViewIds.getCode, R.ViewIds.ivIfvisible})
+    @OnClick({R.id.btnRegister, R.id.getCode, R.id.ivIfvisible})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnRegister:
+            case R.id.btnRegister:
                 StatService.onEvent(this, "register_register", "注册-注册按钮");
 
-                KeyboardUtils.hideSoftInput(this, view);
+                CommonUtils.hideSoftInput(this, view);
                 register();
                 break;
-            case R.ViewIds.ivIfvisible:
+            case R.id.ivIfvisible:
                 if (ifVisible) {
                     // "2" means the shared password page is in reset mode, which only changes the
                     // analytics event names.
@@ -91,7 +91,7 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
                 }
                 etPsd.setSelection(etPsd.getText().length());
                 break;
-            case R.ViewIds.getCode:
+            case R.id.getCode:
                 StatService.onEvent(this, "register_getcode", "注册-获取验证码");
                 getVerifyCode();
                 break;
@@ -99,14 +99,14 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
     }
 
     public void register() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            updateNetState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("loginAccount", phone);
         try {
-            encyPsd = PasswordEncoder.encode(etPsd.getText().toString().trim());
+            encyPsd = MD5.getMd5(etPsd.getText().toString().trim());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
         PrefsStore.getInstance().putString2("NewUserRegGiftGetNotice", resp.getNewUserRegGiftGetNotice());
         PrefsStore.getInstance().putString2("phone", phone);
         PrefsStore.getInstance().putString2("token", resp.getToken());
-        PrefsStore.getInstance().putString2("userLoginState", resp.getUserLoginState());
+        PrefsStore.getInstance().putInt2("userLoginState", resp.getUserLoginState());
         PrefsStore.getInstance().putString2("psd", encyPsd);
         // The short delay leaves the success toast visible before the handler moves on.
         goMainHandler.sendEmptyMessageDelayed(0, 2000L);

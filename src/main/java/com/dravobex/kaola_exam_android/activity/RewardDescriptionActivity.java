@@ -2,7 +2,7 @@ package com.dravobex.kaola_exam_android.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -23,18 +23,18 @@ import java.util.List;
 
 public class RewardDescriptionActivity extends BaseTopActivity {
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     CustomViewPager viewpager;
     private List<Fragment> fragments = new ArrayList<>();
     private RewardDescriptionActivity.FragmentListAdapter pagerAdapter;
 
-    @BindView(R.ViewIds.levelText)
+    @BindView(R.id.levelText)
     AppCompatTextView levelText;
-    @BindView(R.ViewIds.creditText)
+    @BindView(R.id.creditText)
     AppCompatTextView creditText;
-    @BindView(R.ViewIds.viewLevel)
+    @BindView(R.id.viewLevel)
     View viewLevel;
-    @BindView(R.ViewIds.viewCredit)
+    @BindView(R.id.viewCredit)
     View viewCredit;
     private int currentIndex;
 
@@ -62,23 +62,23 @@ public class RewardDescriptionActivity extends BaseTopActivity {
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(currentIndex);
         // 根据当前页切换标签的颜色、粗体和指示线
-        viewpager.addOnPageChangeListener(new ViewPager.e() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // Styling follows the scroll position: index 1 highlights credit, and anything
                 // else highlights level.
                 if (i == 1) {
-                    creditText.setTextColor(a_2.c(RewardDescriptionActivity.this, R.color.number_color));
+                    creditText.setTextColor(ContextCompat.getColor(RewardDescriptionActivity.this, R.color.number_color));
                     creditText.getPaint().setFakeBoldText(true);
                     levelText.getPaint().setFakeBoldText(false);
-                    levelText.setTextColor(a_2.c(RewardDescriptionActivity.this, R.color.text_color_c4));
+                    levelText.setTextColor(ContextCompat.getColor(RewardDescriptionActivity.this, R.color.text_color_c4));
                     viewLevel.setVisibility(View.INVISIBLE);
                     viewCredit.setVisibility(View.VISIBLE);
                 } else {
-                    creditText.setTextColor(a_2.c(RewardDescriptionActivity.this, R.color.text_color_c4));
+                    creditText.setTextColor(ContextCompat.getColor(RewardDescriptionActivity.this, R.color.text_color_c4));
                     creditText.getPaint().setFakeBoldText(false);
                     levelText.getPaint().setFakeBoldText(true);
-                    levelText.setTextColor(a_2.c(RewardDescriptionActivity.this, R.color.number_color));
+                    levelText.setTextColor(ContextCompat.getColor(RewardDescriptionActivity.this, R.color.number_color));
                     viewLevel.setVisibility(View.VISIBLE);
                     viewCredit.setVisibility(View.INVISIBLE);
                 }
@@ -109,16 +109,16 @@ public class RewardDescriptionActivity extends BaseTopActivity {
         StatService.onPageEnd(this, getString(R.string.reward_desc));
     }
 
-    class FragmentListAdapter extends android.support.v4.app.k {
+    class FragmentListAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
-        public FragmentListAdapter(android.support.v4.app.h supportFragmentManager, List<Fragment> fragments) {
+        public FragmentListAdapter(android.support.v4.app.FragmentManager supportFragmentManager, List<Fragment> fragments) {
             super(supportFragmentManager);
             this.fragments = fragments;
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // An empty or null list returns null, so callers must keep the index within getCount.
             if (fragments != null && fragments.size() > 0) return fragments.get(i);
             return null;
@@ -137,13 +137,13 @@ public class RewardDescriptionActivity extends BaseTopActivity {
         }
     }
 
-    @OnClick({R.ViewIds.creditLayout, R.ViewIds.levelLayout})
+    @OnClick({R.id.creditLayout, R.id.levelLayout})
     void onClick(final View view) {
         switch (view.getId()) {
-            case R.ViewIds.creditLayout:
+            case R.id.creditLayout:
                 viewpager.setCurrentItem(1);
                 break;
-            case R.ViewIds.levelLayout:
+            case R.id.levelLayout:
                 viewpager.setCurrentItem(0);
                 break;
 

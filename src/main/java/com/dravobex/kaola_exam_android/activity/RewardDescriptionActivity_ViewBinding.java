@@ -19,15 +19,15 @@ public class RewardDescriptionActivity_ViewBinding<T extends RewardDescriptionAc
   public RewardDescriptionActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.levelText = finder.findRequiredViewAsType(source, R.ViewIds.levelText, "field 'levelText'", AppCompatTextView.class);
+    target.levelText = finder.findRequiredViewAsType(source, R.id.levelText, "field 'levelText'", AppCompatTextView.class);
     // viewLevel and viewCredit are taken as plain View, with no class check.
-    target.viewLevel = finder.findRequiredView(source, R.ViewIds.viewLevel, "field 'viewLevel'");
-    target.levelLayout = finder.findRequiredViewAsType(source, R.ViewIds.levelLayout, "field 'levelLayout'", LinearLayout.class);
-    target.creditText = finder.findRequiredViewAsType(source, R.ViewIds.creditText, "field 'creditText'", AppCompatTextView.class);
-    target.viewCredit = finder.findRequiredView(source, R.ViewIds.viewCredit, "field 'viewCredit'");
-    target.creditLayout = finder.findRequiredViewAsType(source, R.ViewIds.creditLayout, "field 'creditLayout'", LinearLayout.class);
+    target.viewLevel = finder.findRequiredView(source, R.id.viewLevel, "field 'viewLevel'");
+    target.levelLayout = finder.findRequiredViewAsType(source, R.id.levelLayout, "field 'levelLayout'", LinearLayout.class);
+    target.creditText = finder.findRequiredViewAsType(source, R.id.creditText, "field 'creditText'", AppCompatTextView.class);
+    target.viewCredit = finder.findRequiredView(source, R.id.viewCredit, "field 'viewCredit'");
+    target.creditLayout = finder.findRequiredViewAsType(source, R.id.creditLayout, "field 'creditLayout'", LinearLayout.class);
     // Requires CustomViewPager here. A stock ViewPager under this id would fail the class check.
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", CustomViewPager.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
   }
 
   /**

@@ -43,10 +43,10 @@ import com.dravobex.kaola_exam_android.view.DataView;
 import com.dravobex.kaola_exam_android.adapter.ShareItemAdapter;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fireworks.MoveBoom;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,7 +128,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             if (fireworks != null) {
-                fireworks.startBoom(1);
+                fireworks.fireAt(1);
             }
         }
     };
@@ -214,7 +214,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         selectedAnswers = (HashMap<String, Integer>) getIntent().getSerializableExtra("map");
         questions = (List<QuestionResp>) getIntent().getSerializableExtra("list");
         categoryName = getIntent().getStringExtra("categoryName");
-        updateNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         topBarShare.setVisibility(View.GONE);
         showResult();
     }
@@ -236,8 +236,8 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
      * when the network is up, so offline the report fields stay empty.
      */
     private void showResult() {
-        loadingDialog = DialogUtils.createLoadingDialog(this, "正在加载中，请稍后");
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        loadingDialog = DialogUtility.showProgressDialog(this, "正在加载中，请稍后");
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             requestReport();
         }
@@ -370,16 +370,15 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         // Shown as a full-width bottom sheet. The width is set after show() because the window
         // attributes only apply then.
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(textEntryView).create();
-        ShareItemAdapter shareItemAdapter = new ShareItemAdapter(this, ShareAppUtils.getShareApps(this));
+        ShareItemAdapter shareItemAdapter = new ShareItemAdapter(this, ShareAppUtils.getShareItems(this));
         gridView.setAdapter(shareItemAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SettingItem item = (SettingItem) parent.getAdapter().getItem(position);
-                if (item.isInstalled()) {
+                if (item.isSelected()) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    ComponentName componentName = new ComponentName(item.getPackageName(), item.getClassName());
-                    intent.setComponent(componentName);
+                    intent.setPackage(item.getSubtitle());
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TITLE, "题海公考");
                     intent.putExtra(Intent.EXTRA_TEXT, "题海分享测试");
@@ -388,7 +387,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
-                    ToastManager.show(SchoolReportActivity.this, "您还没有安装" + item.getAppName() + "请先安装再分享", 1, 2).fadeIn();
+                    ToastManager.show(SchoolReportActivity.this, "您还没有安装" + item.getTitle() + "请先安装再分享", 1, 2).fadeIn();
                 }
                 dialog.dismiss();
             }
@@ -410,7 +409,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
     }
 
     private void requestReport() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         // 100 is the logged-in state value. Without it the user is told to log in and sent to
@@ -510,8 +509,8 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         // The burst waits until the fireworks view has a non-zero height. The listener then
         // removes itself so it fires only once.
         if (correctCount >= 2) {
-            fireworks = MoveBoom.attach(this, textView, relayoutTop);
-            fireworks.setBoomCount(3).setRepeatCount(1);
+            fireworks = MoveBoom.create(this, textView, relayoutTop);
+            fireworks.setMode(3).enableTouch(1);
             fireworks.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -553,8 +552,8 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         requestReport();
     }
@@ -565,7 +564,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         // Once questions are loaded, which onCreate always does, a network change only shows a tip
         // and returns. updateNetworkState is reached only on the branch where questions is null.
         if (questions != null) {
-            showNetworkTip(netMobile);
+            showNoNetLayout(netMobile);
             return;
         } else {
             if (netMobile && animationLoading != null) {
@@ -573,7 +572,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
                 requestReport();
             }
         }
-        updateNetworkState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
     }
 
     @Override
@@ -588,7 +587,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         if (result != null) {
             showToast(msg);
         } else {
-            showErrorPage(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

@@ -6,11 +6,11 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife binder. It delegates all view binding and unbinding to
- * SchoolReportActivity_ViewBinding.
+ * SchoolReportActivityBinding.
  */
 public final class SchoolReportActivity_ViewBinder implements ViewBinder<SchoolReportActivity> {
   @Override
   public Unbinder bind(Finder finder, SchoolReportActivity target, Object source) {
-    return new SchoolReportActivity_ViewBinding<>(target, finder, source);
+    return new SchoolReportActivityBinding<>(target, finder, source);
   }
 }

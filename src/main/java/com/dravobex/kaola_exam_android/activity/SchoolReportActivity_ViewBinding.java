@@ -28,29 +28,29 @@ public class SchoolReportActivity_ViewBinding<T extends SchoolReportActivity> im
 	public SchoolReportActivity_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tv_number, "field 'tvNumber'", AppCompatTextView.class);
-		target.tvTimes = finder.findRequiredViewAsType(source, R.ViewIds.tv_times, "field 'tvTimes'", AppCompatTextView.class);
-		target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
-		target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+		target.tvNumber = finder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", AppCompatTextView.class);
+		target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", AppCompatTextView.class);
+		target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
+		target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
 		// cuurent is looked up as a plain View with no cast, so any view type under that id binds.
-		target.cuurent = finder.findRequiredView(source, R.ViewIds.cuurent, "field 'cuurent'");
-		target.result1 = finder.findRequiredViewAsType(source, R.ViewIds.result1, "field 'result1'", AppCompatTextView.class);
-		target.result2 = finder.findRequiredViewAsType(source, R.ViewIds.result2, "field 'result2'", AppCompatTextView.class);
-		target.result3 = finder.findRequiredViewAsType(source, R.ViewIds.result3, "field 'result3'", AppCompatTextView.class);
+		target.cuurent = finder.findRequiredView(source, R.id.cuurent, "field 'cuurent'");
+		target.result1 = finder.findRequiredViewAsType(source, R.id.result1, "field 'result1'", AppCompatTextView.class);
+		target.result2 = finder.findRequiredViewAsType(source, R.id.result2, "field 'result2'", AppCompatTextView.class);
+		target.result3 = finder.findRequiredViewAsType(source, R.id.result3, "field 'result3'", AppCompatTextView.class);
 		// The top-bar back button is expected to be a text view, not an image view. Changing its
 		// layout type has to be matched by a change here.
-		target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-		target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-		target.topBarShare = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_share, "field 'topBarShare'", AppCompatImageView.class);
-		target.reChallenge = finder.findRequiredViewAsType(source, R.ViewIds.reChallenge, "field 'reChallenge'", AppCompatButton.class);
-		target.next = finder.findRequiredViewAsType(source, R.ViewIds.next, "field 'next'", AppCompatButton.class);
-		target.light = finder.findRequiredViewAsType(source, R.ViewIds.light, "field 'light'", AppCompatImageView.class);
-		target.checkpointsResults = finder.findRequiredViewAsType(source, R.ViewIds.checkpointsResults, "field 'checkpointsResults'", AppCompatTextView.class);
-		target.relayoutTop = finder.findRequiredViewAsType(source, R.ViewIds.relayoutTop, "field 'relayoutTop'", RelativeLayout.class);
-		target.correct = finder.findRequiredViewAsType(source, R.ViewIds.correct, "field 'correct'", AppCompatTextView.class);
-		target.ivBack = finder.findRequiredViewAsType(source, R.ViewIds.ivBack, "field 'ivBack'", AppCompatImageView.class);
-		target.currentText = finder.findRequiredViewAsType(source, R.ViewIds.currentText, "field 'currentText'", AppCompatTextView.class);
-		target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+		target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+		target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+		target.topBarShare = finder.findRequiredViewAsType(source, R.id.top_bar_share, "field 'topBarShare'", AppCompatImageView.class);
+		target.reChallenge = finder.findRequiredViewAsType(source, R.id.reChallenge, "field 'reChallenge'", AppCompatButton.class);
+		target.next = finder.findRequiredViewAsType(source, R.id.next, "field 'next'", AppCompatButton.class);
+		target.light = finder.findRequiredViewAsType(source, R.id.light, "field 'light'", AppCompatImageView.class);
+		target.checkpointsResults = finder.findRequiredViewAsType(source, R.id.checkpointsResults, "field 'checkpointsResults'", AppCompatTextView.class);
+		target.relayoutTop = finder.findRequiredViewAsType(source, R.id.relayoutTop, "field 'relayoutTop'", RelativeLayout.class);
+		target.correct = finder.findRequiredViewAsType(source, R.id.correct, "field 'correct'", AppCompatTextView.class);
+		target.ivBack = finder.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
+		target.currentText = finder.findRequiredViewAsType(source, R.id.currentText, "field 'currentText'", AppCompatTextView.class);
+		target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
 	}
 
 	/**

@@ -34,15 +34,15 @@ public class SchoolReportBinding<T extends GuangxiASTestSchoolReportActivity> im
   public SchoolReportBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tv_number, "field 'tvNumber'", AppCompatTextView.class);
-    target.tvTimes = finder.findRequiredViewAsType(source, R.ViewIds.tv_times, "field 'tvTimes'", AppCompatTextView.class);
-    target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+    target.tvNumber = finder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", AppCompatTextView.class);
+    target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", AppCompatTextView.class);
+    target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
     // Found as a plain View with no cast, so any view type with this id is accepted.
-    target.cuurent = finder.findRequiredView(source, R.ViewIds.cuurent, "field 'cuurent'");
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.currentBar = finder.findRequiredView(source, R.id.cuurent, "field 'currentBar'");
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     topBarBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class SchoolReportBinding<T extends GuangxiASTestSchoolReportActivity> im
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_share, "field 'topBarShare' and method 'onClick'");
-    target.topBarShare = finder.castView(view, R.ViewIds.top_bar_share, "field 'topBarShare'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_share, "field 'topBarShare' and method 'onClick'");
+    target.topBarShare = finder.castView(view, R.id.top_bar_share, "field 'topBarShare'", AppCompatTextView.class);
     topBarShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class SchoolReportBinding<T extends GuangxiASTestSchoolReportActivity> im
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.allAnalysis, "field 'allAnalysis' and method 'onClick'");
-    target.allAnalysis = finder.castView(view, R.ViewIds.allAnalysis, "field 'allAnalysis'", DrawableCenterTextView.class);
+    view = finder.findRequiredView(source, R.id.allAnalysis, "field 'allAnalysis' and method 'onClick'");
+    target.allAnalysis = finder.castView(view, R.id.allAnalysis, "field 'allAnalysis'", DrawableCenterTextView.class);
     allAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class SchoolReportBinding<T extends GuangxiASTestSchoolReportActivity> im
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.errorAnalysis, "field 'errorAnalysis' and method 'onClick'");
-    target.errorAnalysis = finder.castView(view, R.ViewIds.errorAnalysis, "field 'errorAnalysis'", DrawableCenterTextView.class);
+    view = finder.findRequiredView(source, R.id.errorAnalysis, "field 'errorAnalysis' and method 'onClick'");
+    target.errorAnalysis = finder.castView(view, R.id.errorAnalysis, "field 'errorAnalysis'", DrawableCenterTextView.class);
     errorAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,17 +77,17 @@ public class SchoolReportBinding<T extends GuangxiASTestSchoolReportActivity> im
         target.onClick(v);
       }
     });
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", MyScrollView.class);
-    target.currentText = finder.findRequiredViewAsType(source, R.ViewIds.currentText, "field 'currentText'", AppCompatTextView.class);
-    target.tvLevel = finder.findRequiredViewAsType(source, R.ViewIds.tvLevel, "field 'tvLevel'", AppCompatTextView.class);
-    target.expandListView = finder.findRequiredViewAsType(source, R.ViewIds.expandListView, "field 'expandListView'", CustomExpandableListView.class);
-    target.rightPercent = finder.findRequiredViewAsType(source, R.ViewIds.rightPercent, "field 'rightPercent'", AppCompatTextView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+    target.currentText = finder.findRequiredViewAsType(source, R.id.currentText, "field 'currentText'", AppCompatTextView.class);
+    target.tvLevel = finder.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", AppCompatTextView.class);
+    target.expandListView = finder.findRequiredViewAsType(source, R.id.expandListView, "field 'expandListView'", CustomExpandableListView.class);
+    target.rightPercent = finder.findRequiredViewAsType(source, R.id.rightPercent, "field 'rightPercent'", AppCompatTextView.class);
     // topBarTitle is bound here without a listener. In other screens the same id is clickable.
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.viewBg = finder.findRequiredView(source, R.ViewIds.viewBg, "field 'viewBg'");
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.viewBg = finder.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
     // tryAgain only gets a click handler and has no activity field. Its view is kept solely so
     // unbind can remove the listener.
-    view = finder.findRequiredView(source, R.ViewIds.tryAgain, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tryAgain, "method 'onClick'");
     tryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SchoolReportBinding<T extends GuangxiASTestSchoolReportActivity> im
     target.tvNumber = null;
     target.tvTimes = null;
     target.tvGrade = null;
-    target.cuurent = null;
+    target.currentBar = null;
     target.animationLoading = null;
     target.topBarBackButton = null;
     target.topBarShare = null;

@@ -42,7 +42,7 @@ import com.dravobex.kaola_exam_android.chatrow.flow.OnTagSelectListener;
 import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.DividerItemDecoration;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -120,13 +120,13 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     }
 
     private void initViews() {
-        updateNoNetView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         etSearch.setHint("搜索课程关键字");
         //        搜索历史适配器
         historyAdapter = new TagAdapter<>(this, 10);
 
 //        热门搜索关键字列表
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
             loadHotKeywords();
         }
@@ -194,7 +194,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
 //        点击  去课程详情
         resultAdapter = new SearchCourseResultAdapter() {
             @Override
-            public void onItemClick(ResultListBean bean, int position) {
+            public void bindItem(ResultListBean bean, int position) {
                 // Type 100 opens course details with the CourseId extra; any other type opens
                 // video details with the VideoId extra.
                 if (bean.getVideoType() == 100) {
@@ -233,7 +233,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
                     recyleView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                     tvNoContent.setVisibility(View.GONE);
-                    showErrorView(false, "");
+                    showLoadingError(false, "");
                 }
             }
         });
@@ -308,7 +308,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
         // Set before the network check, so an offline call still marks the hot-keyword request as
         // the one to retry.
         requestType = 0;
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("HotKeywordType", 10);
             presenter.getHotSearchList(System.currentTimeMillis(), params);
@@ -329,8 +329,8 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     }
 
     @Override
-    protected void retryLastRequest() {
-        super.retryLastRequest();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         if (this.requestType == 0) {
             animationLoading.setVisibility(View.VISIBLE);
             loadHotKeywords();
@@ -357,9 +357,9 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
         // With nothing loaded yet the full no-network view is shown; once data exists only a tip
         // is shown so the content stays visible.
         if (hotKeywords == null && searchResult == null) {
-            updateNoNetView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         } else {
-            updateNetTip(isOn);
+            showNoNetLayout(isOn);
         }
     }
 
@@ -444,7 +444,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
                 if (pageIndex == respone.getTotalPages()) {
                     resultAdapter.addItemsWithFooter(respone.getResultList(), true);
                 } else {
-                    resultAdapter.addItems2(respone.getResultList());
+                    resultAdapter.addItems(respone.getResultList());
                 }
             }
         } else {
@@ -470,14 +470,14 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
             if (hotKeywords != null) {
                 showToast(s);
             } else {
-                showErrorView(true, s);
+                showLoadingError(true, s);
 
             }
         } else if (requestType == 1) {
             if (searchResult != null) {
                 showToast(s);
             } else {
-                showErrorView(true, s);
+                showLoadingError(true, s);
             }
         }
     }

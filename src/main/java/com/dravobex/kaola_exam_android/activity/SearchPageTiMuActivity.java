@@ -41,7 +41,7 @@ import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.DividerItemDecoration;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -118,9 +118,9 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
 
     private void initView() {
         // The no-network view is set up before any request, so an offline start shows it at once.
-        updateNoNetworkView(NetworkUtils.isNetworkAvailable(SearchPageTiMuActivity.this));
+        showNoNetLoading(NetUtil.isNetConnected(SearchPageTiMuActivity.this));
         searchHistoryAdapter=new TagAdapter<>(this,10);
-        if(NetworkUtils.isNetworkAvailable(this)){
+        if(NetUtil.isNetConnected(this)){
             animationLoading.setVisibility(View.VISIBLE);
             requestHotKeywords();
         }
@@ -216,7 +216,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
                     recyleView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                     tvNoContent.setVisibility(View.GONE);
-                    showErrorView(false,"");
+                    showLoadingError(false,"");
                 }
             }
         });
@@ -290,7 +290,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
     private void requestHotKeywords() {
         requestType=0;
         // This checks the network again because retry and login paths call here directly.
-        if(NetworkUtils.isNetworkAvailable(this)){
+        if(NetUtil.isNetConnected(this)){
             HashMap<String,Object> params=new HashMap<>();
             params.put("HotKeywordType",1);
             presenter.getHotSearchList(System.currentTimeMillis(),params);
@@ -314,8 +314,8 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
     };
 
     @Override
-    protected void retryLoad() {
-        super.retryLoad();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         if (requestType==0){
             animationLoading.setVisibility(View.VISIBLE);
             requestHotKeywords();
@@ -357,9 +357,9 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
         // With nothing loaded yet, the full no-network view is used. Otherwise only the tip is
         // shown, so the content stays visible.
         if (popularKeywords==null&&searchResult==null){
-            updateNoNetworkView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }else {
-            updateNetworkTip(netWorkState);
+            showNoNetLayout(netWorkState);
         }
     }
 
@@ -465,13 +465,13 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
             if (popularKeywords!=null){
                 showToast(errMsg);
             }else {
-                showErrorView(true,errMsg);
+                showLoadingError(true,errMsg);
             }
         }else if (requestType==1){
             if(searchResult !=null){
                 showToast(errMsg);
             }else {
-                showErrorView(true,errMsg);
+                showLoadingError(true,errMsg);
             }
         }
     }
@@ -507,7 +507,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
         if(requestCode==1888&&resultCode==RESULT_OK){
             // The request is repeated only when the stored login state equals 100 after returning
             // from the login screen.
-            if (prefs.getInt("userLoginState",0)==100){
+            if (prefs.getInt2("userLoginState",0)==100){
                 if (requestType==0){
                     animationLoading.setVisibility(View.VISIBLE);
                     requestHotKeywords();

@@ -18,12 +18,12 @@ public class SelectAddressActoivity_ViewBinding<T extends SelectAddressActoivity
 	public SelectAddressActoivity_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.wheelProvince = finder.findRequiredViewAsType(source, R.ViewIds.wheelProvince, "field 'wheelProvince'", WheelView.class);
-		target.wheelCity = finder.findRequiredViewAsType(source, R.ViewIds.wheelCity, "field 'wheelCity'", WheelView.class);
-		target.wheelDist = finder.findRequiredViewAsType(source, R.ViewIds.wheelDist, "field 'wheelDist'", WheelView.class);
-		target.sure = finder.findRequiredViewAsType(source, R.ViewIds.sure, "field 'sure'", AppCompatTextView.class);
+		target.wheelProvince = finder.findRequiredViewAsType(source, R.id.wheelProvince, "field 'wheelProvince'", WheelView.class);
+		target.wheelCity = finder.findRequiredViewAsType(source, R.id.wheelCity, "field 'wheelCity'", WheelView.class);
+		target.wheelDist = finder.findRequiredViewAsType(source, R.id.wheelDist, "field 'wheelDist'", WheelView.class);
+		target.sure = finder.findRequiredViewAsType(source, R.id.sure, "field 'sure'", AppCompatTextView.class);
 		// view1 is bound as a plain View, so its concrete layout type is free.
-		target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
+		target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
 	}
 
 	/**

@@ -18,10 +18,10 @@ public class SelectOfficeActivity_ViewBinding<T extends SelectOfficeActivity> im
 	public SelectOfficeActivity_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.wheelText = finder.findRequiredViewAsType(source, R.ViewIds.wheelText, "field 'wheelText'", WheelView.class);
-		target.sure = finder.findRequiredViewAsType(source, R.ViewIds.sure, "field 'sure'", AppCompatTextView.class);
-		target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-		target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+		target.wheelText = finder.findRequiredViewAsType(source, R.id.wheelText, "field 'wheelText'", WheelView.class);
+		target.sure = finder.findRequiredViewAsType(source, R.id.sure, "field 'sure'", AppCompatTextView.class);
+		target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+		target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
 	}
 
 	/**

@@ -18,10 +18,10 @@ public class SelectOfficeBinding<T extends SelectOfficeActivity> implements Unbi
   public SelectOfficeBinding(T target, Finder finder, Object object) {
     this.target = target;
 
-    target.wheelText = finder.findRequiredViewAsType(object, R.ViewIds.wheelText, "field 'wheelText'", WheelView.class);
-    target.sure = finder.findRequiredViewAsType(object, R.ViewIds.sure, "field 'sure'", AppCompatTextView.class);
-    target.view1 = finder.findRequiredView(object, R.ViewIds.view1, "field 'view1'");
-    target.title = finder.findRequiredViewAsType(object, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+    target.wheelText = finder.findRequiredViewAsType(object, R.id.wheelText, "field 'wheelText'", WheelView.class);
+    target.sure = finder.findRequiredViewAsType(object, R.id.sure, "field 'sure'", AppCompatTextView.class);
+    target.view1 = finder.findRequiredView(object, R.id.view1, "field 'view1'");
+    target.title = finder.findRequiredViewAsType(object, R.id.title, "field 'title'", AppCompatTextView.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import com.dravobex.kaola_exam_android.bean.VideoBeanList;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.UniversalVideoListPageFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -139,7 +139,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
     }
 
     private void initView() {
-        updateNetworkPage(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         viewpager.setAdapter(pagerAdapter);
 
@@ -173,7 +173,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
                 }
             }
         });
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         requestData();
@@ -184,9 +184,9 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
-        if (NetworkUtils.isNetworkAvailable(this)) {
+    protected void onRetryLoad() {
+        super.onRetryLoad();
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         requestData();
@@ -198,7 +198,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
      */
     private void requestData() {
         loadState = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.GONE);
             return;
         }
@@ -223,7 +223,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     Fragment fragment = pagerAdapter.getItem(i);
                     if (fragment.isAdded()) {
-                        ft.a(fragment).c();
+                        ft.remove(fragment).commit();
                     }
                 }
             } catch (Exception e) {
@@ -291,7 +291,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
     public void onNetChange(boolean isNetConnected) {
         super.onNetChange(isNetConnected);
         if (response != null) {
-            showNetworkTip(isNetConnected);
+            showNoNetLayout(isNetConnected);
         } else {
             if (isNetConnected) {
                 if (null != animationLoading && loadState == 0) {
@@ -299,7 +299,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
                     requestData();
                 }
             }
-            updateNetworkPage(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
@@ -308,9 +308,9 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
             View view = layoutTitle.getChildAt(i);
             AppCompatTextView textView = (AppCompatTextView) view.findViewById(R.id.text);
             if (i == position) {
-                textView.setTextColor(ContextCompat.c(this, R.color.number_color));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.number_color));
             } else {
-                textView.setTextColor(ContextCompat.c(this, R.color.text_color_c5));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.text_color_c5));
             }
         }
     }
@@ -404,7 +404,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
         if (response != null) {
             showToast(msg);
         } else {
-            showErrorPage(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

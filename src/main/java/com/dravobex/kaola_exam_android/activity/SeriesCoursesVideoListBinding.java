@@ -29,12 +29,12 @@ public class SeriesCoursesVideoListBinding<T extends SeriesCoursesVideoListActiv
   public SeriesCoursesVideoListBinding(final T target, Finder finder, Object object) {
     this.target = target;
 
-    target.banner = finder.findRequiredViewAsType(object, R.ViewIds.banner, "field 'banner'", Banner.class);
+    target.banner = finder.findRequiredViewAsType(object, R.id.banner, "field 'banner'", Banner.class);
     View view;
     // The same view serves both as the back field and as the click source, so it is looked up once
     // and then cast.
-    view = finder.findRequiredView(object, R.ViewIds.back, "field 'back' and method 'Onclick'");
-    target.back = finder.castView(view, R.ViewIds.back, "field 'back'", AppCompatImageView.class);
+    view = finder.findRequiredView(object, R.id.back, "field 'back' and method 'Onclick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", AppCompatImageView.class);
     backButtonView = view;
     // Debouncing drops rapid repeat taps; the listener captures target, so it must be removed in
     // unbind.
@@ -44,12 +44,12 @@ public class SeriesCoursesVideoListBinding<T extends SeriesCoursesVideoListActiv
         target.Onclick(clickedView);
       }
     });
-    target.layoutTitle = finder.findRequiredViewAsType(object, R.ViewIds.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
-    target.line = finder.findRequiredView(object, R.ViewIds.line, "field 'line'");
-    target.scrollView = finder.findRequiredViewAsType(object, R.ViewIds.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-    target.animationLoading = finder.findRequiredViewAsType(object, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.viewpager = finder.findRequiredViewAsType(object, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.appbar = finder.findRequiredViewAsType(object, R.ViewIds.appbar, "field 'appbar'", AppBarLayout.class);
+    target.layoutTitle = finder.findRequiredViewAsType(object, R.id.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
+    target.line = finder.findRequiredView(object, R.id.line, "field 'line'");
+    target.scrollView = finder.findRequiredViewAsType(object, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    target.animationLoading = finder.findRequiredViewAsType(object, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(object, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.appbar = finder.findRequiredViewAsType(object, R.id.appbar, "field 'appbar'", AppBarLayout.class);
   }
 
   @Override

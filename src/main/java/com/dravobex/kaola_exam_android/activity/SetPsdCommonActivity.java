@@ -32,10 +32,10 @@ import com.dravobex.kaola_exam_android.customview.ClearPsdEditText;
 import com.dravobex.kaola_exam_android.customview.InsetFrameLayout;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.CommerView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.CommercePresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 import java.util.HashMap;
 
@@ -109,7 +109,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
     @Override
     public void onNetChange(boolean netState) {
         super.onNetChange(netState);
-        showNetworkState(netState);
+        showNoNetLayout(netState);
     }
 
     public ClickListener clickListener;
@@ -205,7 +205,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
                         buttontext1 = "等吧";
                         buttontext2 = "放弃";
                         //弹出对话框
-                        DialogUtils.showDialog(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
+                        DialogUtility.comfirmInCenter(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();
@@ -217,7 +217,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
                         String   buttontext1 = "等吧";
                         String    buttontext2 = "放弃";
                         //弹出对话框
-                        DialogUtils.showDialog(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
+                        DialogUtility.comfirmInCenter(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();
@@ -256,7 +256,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
                 buttontext1 = "等吧";
                 buttontext2 = "放弃";
                 //弹出对话框
-                DialogUtils.showDialog(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
+                DialogUtility.comfirmInCenter(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
@@ -268,7 +268,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
                 String   buttontext1 = "等吧";
                 String    buttontext2 = "放弃";
                 //弹出对话框
-                DialogUtils.showDialog(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
+                DialogUtility.comfirmInCenter(SetPsdCommonActivity.this, "温馨提示", textdialog, buttontext1, buttontext2, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
@@ -418,8 +418,8 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
     public void getVerifyCode() {
         // With no network, this shows the offline state and returns before the countdown starts,
         // so the button stays usable.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetworkState(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         startCountdown();

@@ -20,13 +20,13 @@ public class SetPsdCommonActivity_ViewBinding<T extends SetPsdCommonActivity> im
 	public SetPsdCommonActivity_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.etCode = finder.findRequiredViewAsType(source, R.ViewIds.etCode, "field 'etCode'", ClearEditText.class);
+		target.etCode = finder.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", ClearEditText.class);
 		// The password field must be a ClearPsdEditText, while the code field above only needs to
 		// be a ClearEditText. A layout that swaps the two fails the type check.
-		target.etPsd = finder.findRequiredViewAsType(source, R.ViewIds.etPsd, "field 'etPsd'", ClearPsdEditText.class);
-		target.ivIfvisible = finder.findRequiredViewAsType(source, R.ViewIds.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
-		target.btnRegister = finder.findRequiredViewAsType(source, R.ViewIds.btnRegister, "field 'btnRegister'", AppCompatButton.class);
-		target.getCode = finder.findRequiredViewAsType(source, R.ViewIds.getCode, "field 'getCode'", AppCompatButton.class);
+		target.etPsd = finder.findRequiredViewAsType(source, R.id.etPsd, "field 'etPsd'", ClearPsdEditText.class);
+		target.ivIfvisible = finder.findRequiredViewAsType(source, R.id.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
+		target.btnRegister = finder.findRequiredViewAsType(source, R.id.btnRegister, "field 'btnRegister'", AppCompatButton.class);
+		target.getCode = finder.findRequiredViewAsType(source, R.id.getCode, "field 'getCode'", AppCompatButton.class);
 	}
 
 	/**

@@ -29,17 +29,17 @@ public class SetPsdCommonBinding<T extends SetPsdCommonActivity> implements Unbi
   public SetPsdCommonBinding(T target, Finder finder, Object object) {
     this.target = target;
 
-    target.kaola = finder.findRequiredViewAsType(object, R.ViewIds.kaola, "field 'kaola'", AppCompatImageView.class);
-    target.layout1 = finder.findRequiredViewAsType(object, R.ViewIds.layout1, "field 'layout1'", RelativeLayout.class);
-    target.layout2 = finder.findRequiredViewAsType(object, R.ViewIds.layout2, "field 'layout2'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(object, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
+    target.kaola = finder.findRequiredViewAsType(object, R.id.kaola, "field 'kaola'", AppCompatImageView.class);
+    target.layout1 = finder.findRequiredViewAsType(object, R.id.layout1, "field 'layout1'", RelativeLayout.class);
+    target.layout2 = finder.findRequiredViewAsType(object, R.id.layout2, "field 'layout2'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(object, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // The field is mainLl while the id is main_ll; renaming either side breaks the lookup.
-    target.mainLl = finder.findRequiredViewAsType(object, R.ViewIds.main_ll, "field 'mainLl'", InsetFrameLayout.class);
-    target.etCode = finder.findRequiredViewAsType(object, R.ViewIds.etCode, "field 'etCode'", ClearEditText.class);
-    target.etPsd = finder.findRequiredViewAsType(object, R.ViewIds.etPsd, "field 'etPsd'", ClearPsdEditText.class);
-    target.ivIfvisible = finder.findRequiredViewAsType(object, R.ViewIds.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
-    target.btnRegister = finder.findRequiredViewAsType(object, R.ViewIds.btnRegister, "field 'btnRegister'", AppCompatButton.class);
-    target.getCode = finder.findRequiredViewAsType(object, R.ViewIds.getCode, "field 'getCode'", AppCompatTextView.class);
+    target.mainLl = finder.findRequiredViewAsType(object, R.id.main_ll, "field 'mainLl'", InsetFrameLayout.class);
+    target.etCode = finder.findRequiredViewAsType(object, R.id.etCode, "field 'etCode'", ClearEditText.class);
+    target.etPsd = finder.findRequiredViewAsType(object, R.id.etPsd, "field 'etPsd'", ClearPsdEditText.class);
+    target.ivIfvisible = finder.findRequiredViewAsType(object, R.id.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
+    target.btnRegister = finder.findRequiredViewAsType(object, R.id.btnRegister, "field 'btnRegister'", AppCompatButton.class);
+    target.getCode = finder.findRequiredViewAsType(object, R.id.getCode, "field 'getCode'", AppCompatTextView.class);
   }
 
   @Override

@@ -48,15 +48,14 @@ import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.HeadPortraitURLResp;
 import com.dravobex.kaola_exam_android.customview.CircleImageView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.ImageUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.utils.SignUtils;
-import com.dravobex.kaola_exam_android.utils.UriPathUtils;
-import com.dravobex.kaola_exam_android.utils.VersionUtils;
+import com.dravobex.kaola_exam_android.utils.PhoneMsgUtils;
 import com.dravobex.kaola_exam_android.view.DataView;
 
 import java.io.File;
@@ -136,7 +135,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
         }
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        initTitleBar(getString(R.string.setting), false);
+        setTopBar(getString(R.string.setting), false);
         refreshUserInfo();
     }
 
@@ -155,31 +154,31 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
     @Override
     public void onNetChange(boolean isConnected) {
         super.onNetChange(isConnected);
-        updateNetState(isConnected);
+        showNoNetLayout(isConnected);
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
     }
 
     private void refreshUserInfo() {
         requestStoragePermission();
-        updateNetState(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLayout(NetUtil.isNetConnected(this));
         tvMyNic.setText(userPrefs.getString2("nickName", ""));
         String avaPath = userPrefs.getString2("headPortrait", "");
         if (!TextUtils.isEmpty(avaPath)) {
             if (avaPath.indexOf("http:") == 0) {
-                Glide.with(this).load(avaPath).apply(com.bumptech.glide.request.g
-                        .b(R.mipmap.icon_userhead_1).b(com.bumptech.glide.load.engine.h.a).g())
+                Glide.with(this).load(avaPath).apply(com.bumptech.glide.request.RequestOptions
+                        .placeholderOf(R.mipmap.icon_userhead_1).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate())
                         .into(avadar);
             } else {
                 Glide.with(this)
                         .load(new File(avaPath)).apply(
-                        com.bumptech.glide.request.g.b(R.mipmap.icon_userhead_1).b(com.bumptech.glide.load.engine.h.a).g()).into(avadar);
+                        com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()).into(avadar);
             }
         }
-        appVersion.setText(VersionUtils.getVersionName(this) + "");
+        appVersion.setText(PhoneMsgUtils.getAppVersion(this) + "");
         if (userPrefs.getInt2("userLoginState", 0) == 100) {
             layoutAvadar.setVisibility(View.VISIBLE);
             writeOff.setVisibility(View.VISIBLE);
@@ -398,7 +397,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
                 imageFileName = file.getName();
 
             }
-            boolean isValidImageFile = ImageUtils.isValidImageFile(imageFileName);
+            boolean isValidImageFile = ImageUtils.isImageFile(imageFileName);
             if (!isValidImageFile) {
                 ToastManager.show(this, "选择的文件类型不正确!", Toast.LENGTH_LONG, 2).fadeIn();
                 return;
@@ -429,8 +428,8 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
                 Uri fileUri = originUri;
                 clipPhoto(fileUri, 2);
             } else {
-                Glide.with(this).load(new File(photoPath)).apply(com.bumptech.glide.request.g
-                        .b(R.mipmap.icon_userhead_1).b(com.bumptech.glide.load.engine.h.a).g()).into(avadar);
+                Glide.with(this).load(new File(photoPath)).apply(com.bumptech.glide.request.RequestOptions
+                        .placeholderOf(R.mipmap.icon_userhead_1).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()).into(avadar);
                 uploadHeadPortrait(photoPath, System.currentTimeMillis());
             }
         }
@@ -440,7 +439,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
     private void uploadHeadPortrait(String photoPath, Long timestamp) {
 
         Retrofit retrofitUser = new Retrofit.Builder()
-                .baseUrl(API_BASE_URL)
+                .baseUrl(com.dravobex.kaola_exam_android.AppConfig.SERVER_HOST)
                 .client(HttpClientFactory.createClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
@@ -458,10 +457,10 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
 
         HashMap<String, Object> signData = new HashMap<>();
 
-        HashMap<String, Object> paramsSign = SignUtils.buildParams(timestamp);
+        HashMap<String, Object> paramsSign = SignUtils.getHeaderMap(timestamp);
         String sign = SignUtils.sign(signData, timestamp);
         paramsSign.put("Sign", sign);
-        service.uploadHeadPortrait(body, paramsSign).b(rx.e.a.b()).a(rx.e.a.a()).b(new ErrorSubscriber() {
+        service.uploadHeadPortrait(body, paramsSign).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorSubscriber() {
             @Override
             public void onCompleted() {
                 if (file.exists()) {
@@ -470,7 +469,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
                     File photo = new File(photoPath);
                     if (photo.exists()) photo.delete();
                 }
-                LogUtils.info("image upload completed");
+                LogUtility.i("image upload completed");
             }
 
             @Override
@@ -517,13 +516,13 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
         //如果文件创建失败，提示用户
         if (photoFile == null) {
             android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this)
-                    .a(
-                            "文件创建不成功，可能有如下原因：").b("").a("", new DialogInterface.OnClickListener() {
+                    .setTitle(
+                            "文件创建不成功，可能有如下原因：").setMessage("").setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).b();
+                    }).create();
             boolean finishing = this.isFinishing();
             if (!finishing) {
                 alertDialog.show();
@@ -542,7 +541,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
             Uri output = Uri.fromFile(photoFile);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String path;
-                path = UriPathUtils.getRealPathFromUri(this, uri);
+                path = ImageUtils.getPathFromUri(this, uri);
                 intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
             } else {
                 intent.setDataAndType(uri, "image/*");
@@ -609,14 +608,14 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
         photoFile = CommonUtils.createImageFile(this);
         if (photoFile == null) {
 
-            android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this).a(
-                    "文件创建不成功，可能有如下原因：").b("").a("", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this).setTitle(
+                    "文件创建不成功，可能有如下原因：").setMessage("").setPositiveButton("", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).b();
+                    }).create();
             boolean finishing = this.isFinishing();
             if (!finishing) {
                 alertDialog.show();

@@ -20,20 +20,20 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
 	public SettingActivity_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
-		target.layoutAvadar = finder.findRequiredViewAsType(source, R.ViewIds.layoutAvadar, "field 'layoutAvadar'", LinearLayout.class);
-		target.tvMyNic = finder.findRequiredViewAsType(source, R.ViewIds.tvMyNic, "field 'tvMyNic'", AppCompatTextView.class);
-		target.layoutChageNic = finder.findRequiredViewAsType(source, R.ViewIds.layoutChageNic, "field 'layoutChageNic'", LinearLayout.class);
+		target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
+		target.layoutAvadar = finder.findRequiredViewAsType(source, R.id.layoutAvadar, "field 'layoutAvadar'", LinearLayout.class);
+		target.tvMyNic = finder.findRequiredViewAsType(source, R.id.tvMyNic, "field 'tvMyNic'", AppCompatTextView.class);
+		target.layoutChageNic = finder.findRequiredViewAsType(source, R.id.layoutChageNic, "field 'layoutChageNic'", LinearLayout.class);
 		// layoutChangPsd, layoutVoice and layoutFeedback are typed as text views despite their
 		// names. Turning them into real layouts in the XML breaks the cast here.
-		target.layoutChangPsd = finder.findRequiredViewAsType(source, R.ViewIds.layoutChangPsd, "field 'layoutChangPsd'", AppCompatTextView.class);
-		target.layoutVoice = finder.findRequiredViewAsType(source, R.ViewIds.layoutVoice, "field 'layoutVoice'", AppCompatTextView.class);
-		target.layoutFeedback = finder.findRequiredViewAsType(source, R.ViewIds.layoutFeedback, "field 'layoutFeedback'", AppCompatTextView.class);
-		target.appVersion = finder.findRequiredViewAsType(source, R.ViewIds.appVersion, "field 'appVersion'", AppCompatTextView.class);
-		target.writeOff = finder.findRequiredViewAsType(source, R.ViewIds.writeOff, "field 'writeOff'", AppCompatButton.class);
+		target.layoutChangPsd = finder.findRequiredViewAsType(source, R.id.layoutChangPsd, "field 'layoutChangPsd'", AppCompatTextView.class);
+		target.layoutVoice = finder.findRequiredViewAsType(source, R.id.layoutVoice, "field 'layoutVoice'", AppCompatTextView.class);
+		target.layoutFeedback = finder.findRequiredViewAsType(source, R.id.layoutFeedback, "field 'layoutFeedback'", AppCompatTextView.class);
+		target.appVersion = finder.findRequiredViewAsType(source, R.id.appVersion, "field 'appVersion'", AppCompatTextView.class);
+		target.writeOff = finder.findRequiredViewAsType(source, R.id.writeOff, "field 'writeOff'", AppCompatButton.class);
 		// view1 stays an untyped View.
-		target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-		target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+		target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+		target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
 	}
 
 	/**

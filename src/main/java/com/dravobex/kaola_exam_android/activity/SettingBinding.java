@@ -40,11 +40,11 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
   public SettingBinding(final T target, Finder finder, Object object) {
     this.target = target;
 
-    target.avadar = finder.findRequiredViewAsType(object, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
+    target.avadar = finder.findRequiredViewAsType(object, R.id.avadar, "field 'avadar'", CircleImageView.class);
     View view;
     // Found once and then cast, because the same view is both a field and a click source.
-    view = finder.findRequiredView(object, R.ViewIds.layoutAvadar, "field 'layoutAvadar' and method 'onClick'");
-    target.layoutAvadar = finder.castView(view, R.ViewIds.layoutAvadar, "field 'layoutAvadar'", LinearLayout.class);
+    view = finder.findRequiredView(object, R.id.layoutAvadar, "field 'layoutAvadar' and method 'onClick'");
+    target.layoutAvadar = finder.castView(view, R.id.layoutAvadar, "field 'layoutAvadar'", LinearLayout.class);
     avadarLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvMyNic = finder.findRequiredViewAsType(object, R.ViewIds.tvMyNic, "field 'tvMyNic'", AppCompatTextView.class);
-    view = finder.findRequiredView(object, R.ViewIds.layoutChageNic, "field 'layoutChageNic' and method 'onClick'");
-    target.layoutChageNic = finder.castView(view, R.ViewIds.layoutChageNic, "field 'layoutChageNic'", LinearLayout.class);
+    target.tvMyNic = finder.findRequiredViewAsType(object, R.id.tvMyNic, "field 'tvMyNic'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.layoutChageNic, "field 'layoutChageNic' and method 'onClick'");
+    target.layoutChageNic = finder.castView(view, R.id.layoutChageNic, "field 'layoutChageNic'", LinearLayout.class);
     changeNicLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.layoutChangPsd, "field 'layoutChangPsd' and method 'onClick'");
+    view = finder.findRequiredView(object, R.id.layoutChangPsd, "field 'layoutChangPsd' and method 'onClick'");
     // layoutChangPsd is bound as a text view, not a layout, despite its name.
-    target.layoutChangPsd = finder.castView(view, R.ViewIds.layoutChangPsd, "field 'layoutChangPsd'", AppCompatTextView.class);
+    target.layoutChangPsd = finder.castView(view, R.id.layoutChangPsd, "field 'layoutChangPsd'", AppCompatTextView.class);
     changePsdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.appVersion = finder.findRequiredViewAsType(object, R.ViewIds.appVersion, "field 'appVersion'", AppCompatTextView.class);
-    view = finder.findRequiredView(object, R.ViewIds.writeOff, "field 'writeOff' and method 'onClick'");
-    target.writeOff = finder.castView(view, R.ViewIds.writeOff, "field 'writeOff'", AppCompatButton.class);
+    target.appVersion = finder.findRequiredViewAsType(object, R.id.appVersion, "field 'appVersion'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.writeOff, "field 'writeOff' and method 'onClick'");
+    target.writeOff = finder.castView(view, R.id.writeOff, "field 'writeOff'", AppCompatButton.class);
     writeOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,9 +82,9 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.view1 = finder.findRequiredView(object, R.ViewIds.view1, "field 'view1'");
-    view = finder.findRequiredView(object, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.view1 = finder.findRequiredView(object, R.id.view1, "field 'view1'");
+    view = finder.findRequiredView(object, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     topBarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.address, "field 'address' and method 'onClick'");
-    target.address = finder.castView(view, R.ViewIds.address, "field 'address'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.address, "field 'address' and method 'onClick'");
+    target.address = finder.castView(view, R.id.address, "field 'address'", AppCompatTextView.class);
     addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class SettingBinding<T extends SettingActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.view2 = finder.findRequiredView(object, R.ViewIds.view2, "field 'view2'");
+    target.view2 = finder.findRequiredView(object, R.id.view2, "field 'view2'");
     // aboutUs has no field on the target; aboutUsView is the only reference to it.
-    view = finder.findRequiredView(object, R.ViewIds.aboutUs, "method 'onClick'");
+    view = finder.findRequiredView(object, R.id.aboutUs, "method 'onClick'");
     aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,33 +23,33 @@ public class SignedActivity_ViewBinding<T extends SignedActivity> implements Unb
 	public SignedActivity_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-		target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-		target.tvSigned = finder.findRequiredViewAsType(source, R.ViewIds.tvSigned, "field 'tvSigned'", AppCompatTextView.class);
-		target.appCompatTextView3 = finder.findRequiredViewAsType(source, R.ViewIds.appCompatTextView3, "field 'appCompatTextView3'", AppCompatTextView.class);
-		target.layoutKoala = finder.findRequiredViewAsType(source, R.ViewIds.layoutKoala, "field 'layoutKoala'", LinearLayout.class);
+		target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+		target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+		target.tvSigned = finder.findRequiredViewAsType(source, R.id.tvSigned, "field 'tvSigned'", AppCompatTextView.class);
+		target.appCompatTextView3 = finder.findRequiredViewAsType(source, R.id.appCompatTextView3, "field 'appCompatTextView3'", AppCompatTextView.class);
+		target.layoutKoala = finder.findRequiredViewAsType(source, R.id.layoutKoala, "field 'layoutKoala'", LinearLayout.class);
 		// view is bound untyped, so any view class is accepted for that id.
-		target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-		target.tv1 = finder.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'tv1'", AppCompatTextView.class);
-		target.bg7 = finder.findRequiredViewAsType(source, R.ViewIds.bg7, "field 'bg7'", AppCompatImageView.class);
-		target.day7 = finder.findRequiredViewAsType(source, R.ViewIds.day7, "field 'day7'", AppCompatImageView.class);
+		target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+		target.tv1 = finder.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", AppCompatTextView.class);
+		target.bg7 = finder.findRequiredViewAsType(source, R.id.bg7, "field 'bg7'", AppCompatImageView.class);
+		target.day7 = finder.findRequiredViewAsType(source, R.id.day7, "field 'day7'", AppCompatImageView.class);
 		// The icon ids use underscores (days7_icon) while the field names are camel case. Keep
 		// both sides in step when renaming.
-		target.days7Icon = finder.findRequiredViewAsType(source, R.ViewIds.days7_icon, "field 'days7Icon'", AppCompatImageView.class);
-		target.bg14 = finder.findRequiredViewAsType(source, R.ViewIds.bg14, "field 'bg14'", AppCompatImageView.class);
-		target.day14 = finder.findRequiredViewAsType(source, R.ViewIds.day14, "field 'day14'", AppCompatImageView.class);
-		target.days14Icon = finder.findRequiredViewAsType(source, R.ViewIds.days14_icon, "field 'days14Icon'", AppCompatImageView.class);
-		target.bg21 = finder.findRequiredViewAsType(source, R.ViewIds.bg21, "field 'bg21'", AppCompatImageView.class);
-		target.day21 = finder.findRequiredViewAsType(source, R.ViewIds.day21, "field 'day21'", AppCompatImageView.class);
-		target.days21Icon = finder.findRequiredViewAsType(source, R.ViewIds.days21_icon, "field 'days21Icon'", AppCompatImageView.class);
-		target.bg28 = finder.findRequiredViewAsType(source, R.ViewIds.bg28, "field 'bg28'", AppCompatImageView.class);
-		target.day28 = finder.findRequiredViewAsType(source, R.ViewIds.day28, "field 'day28'", AppCompatImageView.class);
-		target.days28Icon = finder.findRequiredViewAsType(source, R.ViewIds.days28_icon, "field 'days28Icon'", AppCompatImageView.class);
-		target.layoutDays = finder.findRequiredViewAsType(source, R.ViewIds.layoutDays, "field 'layoutDays'", LinearLayout.class);
+		target.days7Icon = finder.findRequiredViewAsType(source, R.id.days7_icon, "field 'days7Icon'", AppCompatImageView.class);
+		target.bg14 = finder.findRequiredViewAsType(source, R.id.bg14, "field 'bg14'", AppCompatImageView.class);
+		target.day14 = finder.findRequiredViewAsType(source, R.id.day14, "field 'day14'", AppCompatImageView.class);
+		target.days14Icon = finder.findRequiredViewAsType(source, R.id.days14_icon, "field 'days14Icon'", AppCompatImageView.class);
+		target.bg21 = finder.findRequiredViewAsType(source, R.id.bg21, "field 'bg21'", AppCompatImageView.class);
+		target.day21 = finder.findRequiredViewAsType(source, R.id.day21, "field 'day21'", AppCompatImageView.class);
+		target.days21Icon = finder.findRequiredViewAsType(source, R.id.days21_icon, "field 'days21Icon'", AppCompatImageView.class);
+		target.bg28 = finder.findRequiredViewAsType(source, R.id.bg28, "field 'bg28'", AppCompatImageView.class);
+		target.day28 = finder.findRequiredViewAsType(source, R.id.day28, "field 'day28'", AppCompatImageView.class);
+		target.days28Icon = finder.findRequiredViewAsType(source, R.id.days28_icon, "field 'days28Icon'", AppCompatImageView.class);
+		target.layoutDays = finder.findRequiredViewAsType(source, R.id.layoutDays, "field 'layoutDays'", LinearLayout.class);
 		// The seek bar and the pager must be the custom MySeekBar and CustomViewPager, not the
 		// platform base classes.
-		target.seekBar = finder.findRequiredViewAsType(source, R.ViewIds.seekBar, "field 'seekBar'", MySeekBar.class);
-		target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", CustomViewPager.class);
+		target.seekBar = finder.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
+		target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
 	}
 
 	/**

@@ -34,11 +34,11 @@ public class SignedBinding<T extends SignedActivity> implements Unbinder {
   public SignedBinding(final T target, Finder finder, Object object) {
     this.target = target;
 
-    target.topBarTitle = finder.findRequiredViewAsType(object, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(object, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     View view;
     // Looked up once and cast, because this view is both a field and a click source.
-    view = finder.findRequiredView(object, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     topBarBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,26 +46,26 @@ public class SignedBinding<T extends SignedActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvSigned = finder.findRequiredViewAsType(object, R.ViewIds.tvSigned, "field 'tvSigned'", AppCompatTextView.class);
-    target.appCompatTextView3 = finder.findRequiredViewAsType(object, R.ViewIds.appCompatTextView3, "field 'appCompatTextView3'", AppCompatTextView.class);
-    target.layoutKoala = finder.findRequiredViewAsType(object, R.ViewIds.layoutKoala, "field 'layoutKoala'", LinearLayout.class);
+    target.tvSigned = finder.findRequiredViewAsType(object, R.id.tvSigned, "field 'tvSigned'", AppCompatTextView.class);
+    target.appCompatTextView3 = finder.findRequiredViewAsType(object, R.id.appCompatTextView3, "field 'appCompatTextView3'", AppCompatTextView.class);
+    target.layoutKoala = finder.findRequiredViewAsType(object, R.id.layoutKoala, "field 'layoutKoala'", LinearLayout.class);
     // Plain View lookups skip the type check that the typed lookups do.
-    target.view = finder.findRequiredView(object, R.ViewIds.view, "field 'view'");
-    target.tv1 = finder.findRequiredViewAsType(object, R.ViewIds.tv1, "field 'tv1'", AppCompatTextView.class);
-    target.bg7 = finder.findRequiredViewAsType(object, R.ViewIds.bg7, "field 'bg7'", AppCompatImageView.class);
-    target.days7Icon = finder.findRequiredViewAsType(object, R.ViewIds.days7_icon, "field 'days7Icon'", AppCompatImageView.class);
-    target.bg14 = finder.findRequiredViewAsType(object, R.ViewIds.bg14, "field 'bg14'", AppCompatImageView.class);
-    target.days14Icon = finder.findRequiredViewAsType(object, R.ViewIds.days14_icon, "field 'days14Icon'", AppCompatImageView.class);
-    target.bg21 = finder.findRequiredViewAsType(object, R.ViewIds.bg21, "field 'bg21'", AppCompatImageView.class);
-    target.days21Icon = finder.findRequiredViewAsType(object, R.ViewIds.days21_icon, "field 'days21Icon'", AppCompatImageView.class);
-    target.bg28 = finder.findRequiredViewAsType(object, R.ViewIds.bg28, "field 'bg28'", AppCompatImageView.class);
-    target.days28Icon = finder.findRequiredViewAsType(object, R.ViewIds.days28_icon, "field 'days28Icon'", AppCompatImageView.class);
-    target.layoutDays = finder.findRequiredViewAsType(object, R.ViewIds.layoutDays, "field 'layoutDays'", LinearLayout.class);
-    target.seekBar = finder.findRequiredViewAsType(object, R.ViewIds.seekBar, "field 'seekBar'", MySeekBar.class);
-    target.viewpager = finder.findRequiredViewAsType(object, R.ViewIds.viewpager, "field 'viewpager'", CustomViewPager.class);
+    target.view = finder.findRequiredView(object, R.id.view, "field 'view'");
+    target.tv1 = finder.findRequiredViewAsType(object, R.id.tv1, "field 'tv1'", AppCompatTextView.class);
+    target.bg7 = finder.findRequiredViewAsType(object, R.id.bg7, "field 'bg7'", AppCompatImageView.class);
+    target.days7Icon = finder.findRequiredViewAsType(object, R.id.days7_icon, "field 'days7Icon'", AppCompatImageView.class);
+    target.bg14 = finder.findRequiredViewAsType(object, R.id.bg14, "field 'bg14'", AppCompatImageView.class);
+    target.days14Icon = finder.findRequiredViewAsType(object, R.id.days14_icon, "field 'days14Icon'", AppCompatImageView.class);
+    target.bg21 = finder.findRequiredViewAsType(object, R.id.bg21, "field 'bg21'", AppCompatImageView.class);
+    target.days21Icon = finder.findRequiredViewAsType(object, R.id.days21_icon, "field 'days21Icon'", AppCompatImageView.class);
+    target.bg28 = finder.findRequiredViewAsType(object, R.id.bg28, "field 'bg28'", AppCompatImageView.class);
+    target.days28Icon = finder.findRequiredViewAsType(object, R.id.days28_icon, "field 'days28Icon'", AppCompatImageView.class);
+    target.layoutDays = finder.findRequiredViewAsType(object, R.id.layoutDays, "field 'layoutDays'", LinearLayout.class);
+    target.seekBar = finder.findRequiredViewAsType(object, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
+    target.viewpager = finder.findRequiredViewAsType(object, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
     // The day7 to day28 views are click sources only with no target field, so their stored views
     // are the only handles for detaching.
-    view = finder.findRequiredView(object, R.ViewIds.day7, "method 'onClick'");
+    view = finder.findRequiredView(object, R.id.day7, "method 'onClick'");
     day7View = view;
     // All four day listeners share target.onClick, which has to branch on the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class SignedBinding<T extends SignedActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.day14, "method 'onClick'");
+    view = finder.findRequiredView(object, R.id.day14, "method 'onClick'");
     day14View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SignedBinding<T extends SignedActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.day21, "method 'onClick'");
+    view = finder.findRequiredView(object, R.id.day21, "method 'onClick'");
     day21View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class SignedBinding<T extends SignedActivity> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.day28, "method 'onClick'");
+    view = finder.findRequiredView(object, R.id.day28, "method 'onClick'");
     day28View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

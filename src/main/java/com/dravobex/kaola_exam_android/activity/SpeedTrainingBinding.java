@@ -40,12 +40,12 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
   public SpeedTrainingBinding(final T target, Finder finder, Object object) {
     this.target = target;
 
-    target.viewpager = finder.findRequiredViewAsType(object, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.viewpager = finder.findRequiredViewAsType(object, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     View view;
     // The title is clickable as well as displayed, so it is found once and cast rather than bound
     // by type alone.
-    view = finder.findRequiredView(object, R.ViewIds.top_bar_title, "field 'topBarTitle' and method 'onClick'");
-    target.topBarTitle = finder.castView(view, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    view = finder.findRequiredView(object, R.id.top_bar_title, "field 'topBarTitle' and method 'onClick'");
+    target.topBarTitle = finder.castView(view, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     topBarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    view = finder.findRequiredView(object, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
     // Here the back button is an image view, while other screens bind the same id as a text view;
     // the cast fails if the layout disagrees.
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.answerCard, "field 'answerCard' and method 'onClick'");
-    target.answerCard = finder.castView(view, R.ViewIds.answerCard, "field 'answerCard'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.answerCard, "field 'answerCard' and method 'onClick'");
+    target.answerCard = finder.castView(view, R.id.answerCard, "field 'answerCard'", AppCompatTextView.class);
     answerCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     draftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.feeckBack, "field 'feeckBack' and method 'onClick'");
-    target.feeckBack = finder.castView(view, R.ViewIds.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
+    view = finder.findRequiredView(object, R.id.feeckBack, "field 'feeckBack' and method 'onClick'");
+    target.feeckBack = finder.castView(view, R.id.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
     feeckBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,12 +93,12 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
     });
     // The loading and error layouts are fields only and get no listener; only errorBack inside
     // this group is clickable.
-    target.loadingErrorLayout = finder.findRequiredViewAsType(object, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.noNetHasDataLayout = finder.findRequiredViewAsType(object, R.ViewIds.no_net_has_data_layout, "field 'noNetHasDataLayout'", LinearLayout.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(object, R.ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(object, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    view = finder.findRequiredView(object, R.ViewIds.error_back, "field 'errorBack' and method 'onClick'");
-    target.errorBack = finder.castView(view, R.ViewIds.error_back, "field 'errorBack'", AppCompatTextView.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(object, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.noNetHasDataLayout = finder.findRequiredViewAsType(object, R.id.no_net_has_data_layout, "field 'noNetHasDataLayout'", LinearLayout.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(object, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(object, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    view = finder.findRequiredView(object, R.id.error_back, "field 'errorBack' and method 'onClick'");
+    target.errorBack = finder.castView(view, R.id.error_back, "field 'errorBack'", AppCompatTextView.class);
     errorBackView = view;
     // Debouncing drops rapid repeat taps; every listener captures target and must be removed in
     // unbind.
@@ -108,8 +108,8 @@ public class SpeedTrainingBinding<T extends SpeedTrainingActivity> implements Un
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(object, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(object, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

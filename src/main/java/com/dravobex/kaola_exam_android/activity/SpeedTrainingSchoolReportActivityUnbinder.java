@@ -42,15 +42,15 @@ public class SpeedTrainingSchoolReportActivityUnbinder<T extends SpeedTrainingSc
     this.target = target;
 
     View view;
-    target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tv_number, "field 'tvNumber'", AppCompatTextView.class);
-    target.tvTimes = finder.findRequiredViewAsType(source, R.ViewIds.tv_times, "field 'tvTimes'", AppCompatTextView.class);
-    target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.tvNumber = finder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", AppCompatTextView.class);
+    target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", AppCompatTextView.class);
+    target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // One lookup serves both the field and the click binding, so the cast field and the listener
     // sit on the same view.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     backButtonView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a double tap runs onClick once.
@@ -60,8 +60,8 @@ public class SpeedTrainingSchoolReportActivityUnbinder<T extends SpeedTrainingSc
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_share, "field 'topBarShare' and method 'onClick'");
-    target.topBarShare = finder.castView(view, R.ViewIds.top_bar_share, "field 'topBarShare'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_share, "field 'topBarShare' and method 'onClick'");
+    target.topBarShare = finder.castView(view, R.id.top_bar_share, "field 'topBarShare'", AppCompatTextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class SpeedTrainingSchoolReportActivityUnbinder<T extends SpeedTrainingSc
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.errorAnalysis, "field 'errorAnalysis' and method 'onClick'");
-    target.errorAnalysis = finder.castView(view, R.ViewIds.errorAnalysis, "field 'errorAnalysis'", DrawableCenterTextView.class);
+    view = finder.findRequiredView(source, R.id.errorAnalysis, "field 'errorAnalysis' and method 'onClick'");
+    target.errorAnalysis = finder.castView(view, R.id.errorAnalysis, "field 'errorAnalysis'", DrawableCenterTextView.class);
     errorAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,16 +78,16 @@ public class SpeedTrainingSchoolReportActivityUnbinder<T extends SpeedTrainingSc
         target.onClick(v);
       }
     });
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", MyScrollView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.viewBg = finder.findRequiredView(source, R.ViewIds.viewBg, "field 'viewBg'");
-    target.cuurent = finder.findRequiredView(source, R.ViewIds.cuurent, "field 'cuurent'");
-    target.currentText = finder.findRequiredViewAsType(source, R.ViewIds.currentText, "field 'currentText'", AppCompatTextView.class);
-    target.rightPercent = finder.findRequiredViewAsType(source, R.ViewIds.rightPercent, "field 'rightPercent'", AppCompatTextView.class);
-    target.tvLevel = finder.findRequiredViewAsType(source, R.ViewIds.tvLevel, "field 'tvLevel'", AppCompatTextView.class);
-    target.banner = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.viewBg = finder.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+    target.cuurent = finder.findRequiredView(source, R.id.cuurent, "field 'cuurent'");
+    target.currentText = finder.findRequiredViewAsType(source, R.id.currentText, "field 'currentText'", AppCompatTextView.class);
+    target.rightPercent = finder.findRequiredViewAsType(source, R.id.rightPercent, "field 'rightPercent'", AppCompatTextView.class);
+    target.tvLevel = finder.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", AppCompatTextView.class);
+    target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // tryAgain is looked up only for its click, and target gets no field for it.
-    view = finder.findRequiredView(source, R.ViewIds.tryAgain, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tryAgain, "method 'onClick'");
     tryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

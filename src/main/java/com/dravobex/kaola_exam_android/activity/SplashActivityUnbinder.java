@@ -18,8 +18,8 @@ public class SplashActivityUnbinder<T extends SplashActivity> implements Unbinde
   public SplashActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.gifView = finder.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifView.class);
-    target.ivMove = finder.findRequiredViewAsType(source, R.ViewIds.ivMove, "field 'ivMove'", AppCompatImageView.class);
+    target.gifView = finder.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifView.class);
+    target.ivMove = finder.findRequiredViewAsType(source, R.id.ivMove, "field 'ivMove'", AppCompatImageView.class);
   }
 
   @Override

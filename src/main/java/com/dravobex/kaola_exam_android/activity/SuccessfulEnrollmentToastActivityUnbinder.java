@@ -23,13 +23,13 @@ public class SuccessfulEnrollmentToastActivityUnbinder<T extends SuccessfulEnrol
   public SuccessfulEnrollmentToastActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.kaola = finder.findRequiredViewAsType(source, R.ViewIds.kaola, "field 'kaola'", AppCompatImageView.class);
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.groupNo = finder.findRequiredViewAsType(source, R.ViewIds.groupNo, "field 'groupNo'", AppCompatTextView.class);
-    target.copy = finder.findRequiredViewAsType(source, R.ViewIds.copy, "field 'copy'", AppCompatTextView.class);
-    target.QRCode = finder.findRequiredViewAsType(source, R.ViewIds.QRCode, "field 'QRCode'", AppCompatImageView.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
-    target.textInfo = finder.findRequiredViewAsType(source, R.ViewIds.textInfo, "field 'textInfo'", AppCompatTextView.class);
+    target.kaola = finder.findRequiredViewAsType(source, R.id.kaola, "field 'kaola'", AppCompatImageView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.groupNo = finder.findRequiredViewAsType(source, R.id.groupNo, "field 'groupNo'", AppCompatTextView.class);
+    target.copy = finder.findRequiredViewAsType(source, R.id.copy, "field 'copy'", AppCompatTextView.class);
+    target.QRCode = finder.findRequiredViewAsType(source, R.id.QRCode, "field 'QRCode'", AppCompatImageView.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.textInfo = finder.findRequiredViewAsType(source, R.id.textInfo, "field 'textInfo'", AppCompatTextView.class);
   }
 
   @Override

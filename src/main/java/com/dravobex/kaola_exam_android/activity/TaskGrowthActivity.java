@@ -31,7 +31,7 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.TaskGrowthResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -44,137 +44,137 @@ import java.util.List;
  * 0 to level 1 at index 9, so list index i pairs with server entry i.
  */
 public class TaskGrowthActivity extends BaseTopActivity implements DataView<List<TaskGrowthResp>>{
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
     //layout
-    @BindView(R.ViewIds.layout1)
+    @BindView(R.id.layout1)
     LinearLayout layout1;
-    @BindView(R.ViewIds.layout2)
+    @BindView(R.id.layout2)
     LinearLayout layout2;
-    @BindView(R.ViewIds.layout3)
+    @BindView(R.id.layout3)
     LinearLayout layout3;
-    @BindView(R.ViewIds.layout4)
+    @BindView(R.id.layout4)
     LinearLayout layout4;
-    @BindView(R.ViewIds.layout5)
+    @BindView(R.id.layout5)
     LinearLayout layout5;
-    @BindView(R.ViewIds.layout6)
+    @BindView(R.id.layout6)
     LinearLayout layout6;
-    @BindView(R.ViewIds.layout7)
+    @BindView(R.id.layout7)
     LinearLayout layout7;
-    @BindView(R.ViewIds.layout8)
+    @BindView(R.id.layout8)
     LinearLayout layout8;
-    @BindView(R.ViewIds.layout9)
+    @BindView(R.id.layout9)
     LinearLayout layout9;
 
     //text
-    @BindView(R.ViewIds.textLv1)
+    @BindView(R.id.textLv1)
     AppCompatTextView textLv1;
-    @BindView(R.ViewIds.textLv2)
+    @BindView(R.id.textLv2)
     AppCompatTextView textLv2;
-    @BindView(R.ViewIds.textLv3)
+    @BindView(R.id.textLv3)
     AppCompatTextView textLv3;
-    @BindView(R.ViewIds.textLv4)
+    @BindView(R.id.textLv4)
     AppCompatTextView textLv4;
-    @BindView(R.ViewIds.textLv5)
+    @BindView(R.id.textLv5)
     AppCompatTextView textLv5;
-    @BindView(R.ViewIds.textLv6)
+    @BindView(R.id.textLv6)
     AppCompatTextView textLv6;
-    @BindView(R.ViewIds.textLv7)
+    @BindView(R.id.textLv7)
     AppCompatTextView textLv7;
-    @BindView(R.ViewIds.textLv8)
+    @BindView(R.id.textLv8)
     AppCompatTextView textLv8;
-    @BindView(R.ViewIds.textLv9)
+    @BindView(R.id.textLv9)
     AppCompatTextView textLv9;
-    @BindView(R.ViewIds.textLv10)
+    @BindView(R.id.textLv10)
     AppCompatTextView textLv10;
 
     //lightLv
-    @BindView(R.ViewIds.lightLv1)
+    @BindView(R.id.lightLv1)
     AppCompatImageView lightLv1;
-    @BindView(R.ViewIds.lightLv2)
+    @BindView(R.id.lightLv2)
     AppCompatImageView lightLv2;
-    @BindView(R.ViewIds.lightLv3)
+    @BindView(R.id.lightLv3)
     AppCompatImageView lightLv3;
-    @BindView(R.ViewIds.lightLv4)
+    @BindView(R.id.lightLv4)
     AppCompatImageView lightLv4;
-    @BindView(R.ViewIds.lightLv5)
+    @BindView(R.id.lightLv5)
     AppCompatImageView lightLv5;
-    @BindView(R.ViewIds.lightLv6)
+    @BindView(R.id.lightLv6)
     AppCompatImageView lightLv6;
-    @BindView(R.ViewIds.lightLv7)
+    @BindView(R.id.lightLv7)
     AppCompatImageView lightLv7;
-    @BindView(R.ViewIds.lightLv8)
+    @BindView(R.id.lightLv8)
     AppCompatImageView lightLv8;
-    @BindView(R.ViewIds.lightLv9)
+    @BindView(R.id.lightLv9)
     AppCompatImageView lightLv9;
-    @BindView(R.ViewIds.lightLv10)
+    @BindView(R.id.lightLv10)
     AppCompatImageView lightLv10;
 
     //reLayoutLv
-    @BindView(R.ViewIds.reLayoutLv1)
+    @BindView(R.id.reLayoutLv1)
     RelativeLayout reLayoutLv1;
-    @BindView(R.ViewIds.reLayoutLv2)
+    @BindView(R.id.reLayoutLv2)
     RelativeLayout reLayoutLv2;
-    @BindView(R.ViewIds.reLayoutLv3)
+    @BindView(R.id.reLayoutLv3)
     RelativeLayout reLayoutLv3;
-    @BindView(R.ViewIds.reLayoutLv4)
+    @BindView(R.id.reLayoutLv4)
     RelativeLayout reLayoutLv4;
-    @BindView(R.ViewIds.reLayoutLv5)
+    @BindView(R.id.reLayoutLv5)
     RelativeLayout reLayoutLv5;
-    @BindView(R.ViewIds.reLayoutLv6)
+    @BindView(R.id.reLayoutLv6)
     RelativeLayout reLayoutLv6;
-    @BindView(R.ViewIds.reLayoutLv7)
+    @BindView(R.id.reLayoutLv7)
     RelativeLayout reLayoutLv7;
-    @BindView(R.ViewIds.reLayoutLv8)
+    @BindView(R.id.reLayoutLv8)
     RelativeLayout reLayoutLv8;
-    @BindView(R.ViewIds.reLayoutLv9)
+    @BindView(R.id.reLayoutLv9)
     RelativeLayout reLayoutLv9;
-    @BindView(R.ViewIds.reLayoutLv10)
+    @BindView(R.id.reLayoutLv10)
     RelativeLayout reLayoutLv10;
 
     //avadarLv
-    @BindView(R.ViewIds.avadarLv1)
+    @BindView(R.id.avadarLv1)
     AppCompatImageView avadarLv1;
-    @BindView(R.ViewIds.avadarLv2)
+    @BindView(R.id.avadarLv2)
     AppCompatImageView avadarLv2;
-    @BindView(R.ViewIds.avadarLv3)
+    @BindView(R.id.avadarLv3)
     AppCompatImageView avadarLv3;
-    @BindView(R.ViewIds.avadarLv4)
+    @BindView(R.id.avadarLv4)
     AppCompatImageView avadarLv4;
-    @BindView(R.ViewIds.avadarLv5)
+    @BindView(R.id.avadarLv5)
     AppCompatImageView avadarLv5;
-    @BindView(R.ViewIds.avadarLv6)
+    @BindView(R.id.avadarLv6)
     AppCompatImageView avadarLv6;
-    @BindView(R.ViewIds.avadarLv7)
+    @BindView(R.id.avadarLv7)
     AppCompatImageView avadarLv7;
-    @BindView(R.ViewIds.avadarLv8)
+    @BindView(R.id.avadarLv8)
     AppCompatImageView avadarLv8;
-    @BindView(R.ViewIds.avadarLv9)
+    @BindView(R.id.avadarLv9)
     AppCompatImageView avadarLv9;
-    @BindView(R.ViewIds.avadarLv10)
+    @BindView(R.id.avadarLv10)
     AppCompatImageView avadarLv10;
 
     //line
-    @BindView(R.ViewIds.lineLv2)
+    @BindView(R.id.lineLv2)
     AppCompatImageView lineLv2;
-    @BindView(R.ViewIds.lineLv3)
+    @BindView(R.id.lineLv3)
     AppCompatImageView lineLv3;
-    @BindView(R.ViewIds.lineLv4)
+    @BindView(R.id.lineLv4)
     AppCompatImageView lineLv4;
-    @BindView(R.ViewIds.lineLv5)
+    @BindView(R.id.lineLv5)
     AppCompatImageView lineLv5;
-    @BindView(R.ViewIds.lineLv6)
+    @BindView(R.id.lineLv6)
     AppCompatImageView lineLv6;
-    @BindView(R.ViewIds.lineLv7)
+    @BindView(R.id.lineLv7)
     AppCompatImageView lineLv7;
-    @BindView(R.ViewIds.lineLv8)
+    @BindView(R.id.lineLv8)
     AppCompatImageView lineLv8;
-    @BindView(R.ViewIds.lineLv9)
+    @BindView(R.id.lineLv9)
     AppCompatImageView lineLv9;
-    @BindView(R.ViewIds.lineLv10)
+    @BindView(R.id.lineLv10)
     AppCompatImageView lineLv10;
 
-    @BindView(R.ViewIds.animationLoading)
+    @BindView(R.id.animationLoading)
     LinearLayout animationLoading;
 
     private Animation levelAnimation;
@@ -235,7 +235,7 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         // Must lie between 1 and the list size; renderLevels uses taskList.size()-level as an
         // index, so 0 or a value above the size throws.
         level = getIntent().getIntExtra("level",1);
-        a("人物成长", true);
+        setTopBar("人物成长", true);
         initViews();
     }
     @Override
@@ -256,18 +256,18 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         // With data already shown only the base network state is updated; otherwise a reconnect
         // triggers a fresh load.
         if(taskList != null && taskList.size() > 0){
-            a(netWorkState);
+            showNoNetLayout(netWorkState);
         }else{
             if(netWorkState && animationLoading != null){
                 animationLoading.setVisibility(View.VISIBLE);
                 loadData();
             }
-            b(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
     private void initViews() {
-        b(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         //text
         textList.add(textLv10);
         textList.add(textLv9);
@@ -340,15 +340,15 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
 
         // The overlay is shown only when a request will actually go out, because loadData returns
         // early when offline.
-        if(NetworkUtils.isNetworkAvailable(this)){
+        if(NetUtil.isNetConnected(this)){
             animationLoading.setVisibility(View.VISIBLE);
         }
         loadData();
     }
     @Override
-    protected void a() {
-        super.a();
-        if(NetworkUtils.isNetworkAvailable(this)){
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if(NetUtil.isNetConnected(this)){
             animationLoading.setVisibility(View.VISIBLE);
         }
         loadData();
@@ -358,7 +358,7 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
      * callback to hide it.
      */
     private void loadData(){
-        if(!NetworkUtils.isNetworkAvailable(this)){
+        if(!NetUtil.isNetConnected(this)){
             return;
         }
         // The current time is passed along with an empty parameter map.
@@ -395,7 +395,7 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         if(taskList != null && taskList.size() > 0){
             showToast(msg);
         }else{
-            a(true,msg);
+            showLoadingError(true,msg);
         }
     }
     @Override
@@ -524,7 +524,7 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
             // Reloads only when login was completed and the stored login state is 100; a cancelled
             // login leaves the page as it was.
-            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
                 animationLoading.setVisibility(View.VISIBLE);
                 loadData();
             }

@@ -28,72 +28,72 @@ public class TaskGrowthActivity_ViewBinding<T extends TaskGrowthActivity> implem
 
     // Each level has a ring, an avatar, a label and a container. Levels run from 10 down to 2, and
     // each of them also has a lineLvN image.
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.lineLv10 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv10, "field 'lineLv10'", AppCompatImageView.class);
-    target.lightLv10 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv10, "field 'lightLv10'", AppCompatImageView.class);
-    target.avadarLv10 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv10, "field 'avadarLv10'", AppCompatImageView.class);
-    target.textLv10 = finder.findRequiredViewAsType(source, R.ViewIds.textLv10, "field 'textLv10'", AppCompatTextView.class);
-    target.reLayoutLv10 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv10, "field 'reLayoutLv10'", RelativeLayout.class);
-    target.lineLv9 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv9, "field 'lineLv9'", AppCompatImageView.class);
-    target.lightLv9 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv9, "field 'lightLv9'", AppCompatImageView.class);
-    target.avadarLv9 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv9, "field 'avadarLv9'", AppCompatImageView.class);
-    target.textLv9 = finder.findRequiredViewAsType(source, R.ViewIds.textLv9, "field 'textLv9'", AppCompatTextView.class);
-    target.reLayoutLv9 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv9, "field 'reLayoutLv9'", RelativeLayout.class);
-    target.lineLv8 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv8, "field 'lineLv8'", AppCompatImageView.class);
-    target.lightLv8 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv8, "field 'lightLv8'", AppCompatImageView.class);
-    target.avadarLv8 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv8, "field 'avadarLv8'", AppCompatImageView.class);
-    target.textLv8 = finder.findRequiredViewAsType(source, R.ViewIds.textLv8, "field 'textLv8'", AppCompatTextView.class);
-    target.reLayoutLv8 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv8, "field 'reLayoutLv8'", RelativeLayout.class);
-    target.lineLv7 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv7, "field 'lineLv7'", AppCompatImageView.class);
-    target.lightLv7 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv7, "field 'lightLv7'", AppCompatImageView.class);
-    target.avadarLv7 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv7, "field 'avadarLv7'", AppCompatImageView.class);
-    target.textLv7 = finder.findRequiredViewAsType(source, R.ViewIds.textLv7, "field 'textLv7'", AppCompatTextView.class);
-    target.reLayoutLv7 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv7, "field 'reLayoutLv7'", RelativeLayout.class);
-    target.lineLv6 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv6, "field 'lineLv6'", AppCompatImageView.class);
-    target.lightLv6 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv6, "field 'lightLv6'", AppCompatImageView.class);
-    target.avadarLv6 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv6, "field 'avadarLv6'", AppCompatImageView.class);
-    target.textLv6 = finder.findRequiredViewAsType(source, R.ViewIds.textLv6, "field 'textLv6'", AppCompatTextView.class);
-    target.reLayoutLv6 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv6, "field 'reLayoutLv6'", RelativeLayout.class);
-    target.lineLv5 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv5, "field 'lineLv5'", AppCompatImageView.class);
-    target.lightLv5 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv5, "field 'lightLv5'", AppCompatImageView.class);
-    target.avadarLv5 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv5, "field 'avadarLv5'", AppCompatImageView.class);
-    target.textLv5 = finder.findRequiredViewAsType(source, R.ViewIds.textLv5, "field 'textLv5'", AppCompatTextView.class);
-    target.reLayoutLv5 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv5, "field 'reLayoutLv5'", RelativeLayout.class);
-    target.lineLv4 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv4, "field 'lineLv4'", AppCompatImageView.class);
-    target.lightLv4 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv4, "field 'lightLv4'", AppCompatImageView.class);
-    target.avadarLv4 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv4, "field 'avadarLv4'", AppCompatImageView.class);
-    target.textLv4 = finder.findRequiredViewAsType(source, R.ViewIds.textLv4, "field 'textLv4'", AppCompatTextView.class);
-    target.reLayoutLv4 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv4, "field 'reLayoutLv4'", RelativeLayout.class);
-    target.lineLv3 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv3, "field 'lineLv3'", AppCompatImageView.class);
-    target.lightLv3 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv3, "field 'lightLv3'", AppCompatImageView.class);
-    target.avadarLv3 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv3, "field 'avadarLv3'", AppCompatImageView.class);
-    target.textLv3 = finder.findRequiredViewAsType(source, R.ViewIds.textLv3, "field 'textLv3'", AppCompatTextView.class);
-    target.reLayoutLv3 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv3, "field 'reLayoutLv3'", RelativeLayout.class);
-    target.lineLv2 = finder.findRequiredViewAsType(source, R.ViewIds.lineLv2, "field 'lineLv2'", AppCompatImageView.class);
-    target.lightLv2 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv2, "field 'lightLv2'", AppCompatImageView.class);
-    target.avadarLv2 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv2, "field 'avadarLv2'", AppCompatImageView.class);
-    target.textLv2 = finder.findRequiredViewAsType(source, R.ViewIds.textLv2, "field 'textLv2'", AppCompatTextView.class);
-    target.reLayoutLv2 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv2, "field 'reLayoutLv2'", RelativeLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.lineLv10 = finder.findRequiredViewAsType(source, R.id.lineLv10, "field 'lineLv10'", AppCompatImageView.class);
+    target.lightLv10 = finder.findRequiredViewAsType(source, R.id.lightLv10, "field 'lightLv10'", AppCompatImageView.class);
+    target.avadarLv10 = finder.findRequiredViewAsType(source, R.id.avadarLv10, "field 'avadarLv10'", AppCompatImageView.class);
+    target.textLv10 = finder.findRequiredViewAsType(source, R.id.textLv10, "field 'textLv10'", AppCompatTextView.class);
+    target.reLayoutLv10 = finder.findRequiredViewAsType(source, R.id.reLayoutLv10, "field 'reLayoutLv10'", RelativeLayout.class);
+    target.lineLv9 = finder.findRequiredViewAsType(source, R.id.lineLv9, "field 'lineLv9'", AppCompatImageView.class);
+    target.lightLv9 = finder.findRequiredViewAsType(source, R.id.lightLv9, "field 'lightLv9'", AppCompatImageView.class);
+    target.avadarLv9 = finder.findRequiredViewAsType(source, R.id.avadarLv9, "field 'avadarLv9'", AppCompatImageView.class);
+    target.textLv9 = finder.findRequiredViewAsType(source, R.id.textLv9, "field 'textLv9'", AppCompatTextView.class);
+    target.reLayoutLv9 = finder.findRequiredViewAsType(source, R.id.reLayoutLv9, "field 'reLayoutLv9'", RelativeLayout.class);
+    target.lineLv8 = finder.findRequiredViewAsType(source, R.id.lineLv8, "field 'lineLv8'", AppCompatImageView.class);
+    target.lightLv8 = finder.findRequiredViewAsType(source, R.id.lightLv8, "field 'lightLv8'", AppCompatImageView.class);
+    target.avadarLv8 = finder.findRequiredViewAsType(source, R.id.avadarLv8, "field 'avadarLv8'", AppCompatImageView.class);
+    target.textLv8 = finder.findRequiredViewAsType(source, R.id.textLv8, "field 'textLv8'", AppCompatTextView.class);
+    target.reLayoutLv8 = finder.findRequiredViewAsType(source, R.id.reLayoutLv8, "field 'reLayoutLv8'", RelativeLayout.class);
+    target.lineLv7 = finder.findRequiredViewAsType(source, R.id.lineLv7, "field 'lineLv7'", AppCompatImageView.class);
+    target.lightLv7 = finder.findRequiredViewAsType(source, R.id.lightLv7, "field 'lightLv7'", AppCompatImageView.class);
+    target.avadarLv7 = finder.findRequiredViewAsType(source, R.id.avadarLv7, "field 'avadarLv7'", AppCompatImageView.class);
+    target.textLv7 = finder.findRequiredViewAsType(source, R.id.textLv7, "field 'textLv7'", AppCompatTextView.class);
+    target.reLayoutLv7 = finder.findRequiredViewAsType(source, R.id.reLayoutLv7, "field 'reLayoutLv7'", RelativeLayout.class);
+    target.lineLv6 = finder.findRequiredViewAsType(source, R.id.lineLv6, "field 'lineLv6'", AppCompatImageView.class);
+    target.lightLv6 = finder.findRequiredViewAsType(source, R.id.lightLv6, "field 'lightLv6'", AppCompatImageView.class);
+    target.avadarLv6 = finder.findRequiredViewAsType(source, R.id.avadarLv6, "field 'avadarLv6'", AppCompatImageView.class);
+    target.textLv6 = finder.findRequiredViewAsType(source, R.id.textLv6, "field 'textLv6'", AppCompatTextView.class);
+    target.reLayoutLv6 = finder.findRequiredViewAsType(source, R.id.reLayoutLv6, "field 'reLayoutLv6'", RelativeLayout.class);
+    target.lineLv5 = finder.findRequiredViewAsType(source, R.id.lineLv5, "field 'lineLv5'", AppCompatImageView.class);
+    target.lightLv5 = finder.findRequiredViewAsType(source, R.id.lightLv5, "field 'lightLv5'", AppCompatImageView.class);
+    target.avadarLv5 = finder.findRequiredViewAsType(source, R.id.avadarLv5, "field 'avadarLv5'", AppCompatImageView.class);
+    target.textLv5 = finder.findRequiredViewAsType(source, R.id.textLv5, "field 'textLv5'", AppCompatTextView.class);
+    target.reLayoutLv5 = finder.findRequiredViewAsType(source, R.id.reLayoutLv5, "field 'reLayoutLv5'", RelativeLayout.class);
+    target.lineLv4 = finder.findRequiredViewAsType(source, R.id.lineLv4, "field 'lineLv4'", AppCompatImageView.class);
+    target.lightLv4 = finder.findRequiredViewAsType(source, R.id.lightLv4, "field 'lightLv4'", AppCompatImageView.class);
+    target.avadarLv4 = finder.findRequiredViewAsType(source, R.id.avadarLv4, "field 'avadarLv4'", AppCompatImageView.class);
+    target.textLv4 = finder.findRequiredViewAsType(source, R.id.textLv4, "field 'textLv4'", AppCompatTextView.class);
+    target.reLayoutLv4 = finder.findRequiredViewAsType(source, R.id.reLayoutLv4, "field 'reLayoutLv4'", RelativeLayout.class);
+    target.lineLv3 = finder.findRequiredViewAsType(source, R.id.lineLv3, "field 'lineLv3'", AppCompatImageView.class);
+    target.lightLv3 = finder.findRequiredViewAsType(source, R.id.lightLv3, "field 'lightLv3'", AppCompatImageView.class);
+    target.avadarLv3 = finder.findRequiredViewAsType(source, R.id.avadarLv3, "field 'avadarLv3'", AppCompatImageView.class);
+    target.textLv3 = finder.findRequiredViewAsType(source, R.id.textLv3, "field 'textLv3'", AppCompatTextView.class);
+    target.reLayoutLv3 = finder.findRequiredViewAsType(source, R.id.reLayoutLv3, "field 'reLayoutLv3'", RelativeLayout.class);
+    target.lineLv2 = finder.findRequiredViewAsType(source, R.id.lineLv2, "field 'lineLv2'", AppCompatImageView.class);
+    target.lightLv2 = finder.findRequiredViewAsType(source, R.id.lightLv2, "field 'lightLv2'", AppCompatImageView.class);
+    target.avadarLv2 = finder.findRequiredViewAsType(source, R.id.avadarLv2, "field 'avadarLv2'", AppCompatImageView.class);
+    target.textLv2 = finder.findRequiredViewAsType(source, R.id.textLv2, "field 'textLv2'", AppCompatTextView.class);
+    target.reLayoutLv2 = finder.findRequiredViewAsType(source, R.id.reLayoutLv2, "field 'reLayoutLv2'", RelativeLayout.class);
     // Level 1 binds no lineLv1, so the layout needs no such id and the activity must not expect
     // that field.
-    target.lightLv1 = finder.findRequiredViewAsType(source, R.ViewIds.lightLv1, "field 'lightLv1'", AppCompatImageView.class);
-    target.avadarLv1 = finder.findRequiredViewAsType(source, R.ViewIds.avadarLv1, "field 'avadarLv1'", AppCompatImageView.class);
-    target.textLv1 = finder.findRequiredViewAsType(source, R.ViewIds.textLv1, "field 'textLv1'", AppCompatTextView.class);
-    target.reLayoutLv1 = finder.findRequiredViewAsType(source, R.ViewIds.reLayoutLv1, "field 'reLayoutLv1'", RelativeLayout.class);
+    target.lightLv1 = finder.findRequiredViewAsType(source, R.id.lightLv1, "field 'lightLv1'", AppCompatImageView.class);
+    target.avadarLv1 = finder.findRequiredViewAsType(source, R.id.avadarLv1, "field 'avadarLv1'", AppCompatImageView.class);
+    target.textLv1 = finder.findRequiredViewAsType(source, R.id.textLv1, "field 'textLv1'", AppCompatTextView.class);
+    target.reLayoutLv1 = finder.findRequiredViewAsType(source, R.id.reLayoutLv1, "field 'reLayoutLv1'", RelativeLayout.class);
     // The layout rows are bound 8 down to 1 and then 9. Order does not matter for binding, but
     // each id must exist in the inflated layout.
-    target.layout8 = finder.findRequiredViewAsType(source, R.ViewIds.layout8, "field 'layout8'", LinearLayout.class);
-    target.layout7 = finder.findRequiredViewAsType(source, R.ViewIds.layout7, "field 'layout7'", LinearLayout.class);
-    target.layout6 = finder.findRequiredViewAsType(source, R.ViewIds.layout6, "field 'layout6'", LinearLayout.class);
-    target.layout5 = finder.findRequiredViewAsType(source, R.ViewIds.layout5, "field 'layout5'", LinearLayout.class);
-    target.layout4 = finder.findRequiredViewAsType(source, R.ViewIds.layout4, "field 'layout4'", LinearLayout.class);
-    target.layout3 = finder.findRequiredViewAsType(source, R.ViewIds.layout3, "field 'layout3'", LinearLayout.class);
-    target.layout2 = finder.findRequiredViewAsType(source, R.ViewIds.layout2, "field 'layout2'", LinearLayout.class);
-    target.layout1 = finder.findRequiredViewAsType(source, R.ViewIds.layout1, "field 'layout1'", LinearLayout.class);
-    target.layout9 = finder.findRequiredViewAsType(source, R.ViewIds.layout9, "field 'layout9'", LinearLayout.class);
+    target.layout8 = finder.findRequiredViewAsType(source, R.id.layout8, "field 'layout8'", LinearLayout.class);
+    target.layout7 = finder.findRequiredViewAsType(source, R.id.layout7, "field 'layout7'", LinearLayout.class);
+    target.layout6 = finder.findRequiredViewAsType(source, R.id.layout6, "field 'layout6'", LinearLayout.class);
+    target.layout5 = finder.findRequiredViewAsType(source, R.id.layout5, "field 'layout5'", LinearLayout.class);
+    target.layout4 = finder.findRequiredViewAsType(source, R.id.layout4, "field 'layout4'", LinearLayout.class);
+    target.layout3 = finder.findRequiredViewAsType(source, R.id.layout3, "field 'layout3'", LinearLayout.class);
+    target.layout2 = finder.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", LinearLayout.class);
+    target.layout1 = finder.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
+    target.layout9 = finder.findRequiredViewAsType(source, R.id.layout9, "field 'layout9'", LinearLayout.class);
     // animationLoading is bound as a LinearLayout, so the view with this id must be a LinearLayout
     // or a subclass of it.
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   /**

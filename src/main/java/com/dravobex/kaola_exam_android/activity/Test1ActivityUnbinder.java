@@ -16,7 +16,7 @@ public class Test1ActivityUnbinder<T extends Test1Activity> implements Unbinder 
   public Test1ActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.test = finder.findRequiredViewAsType(source, R.ViewIds.test, "field 'test'", LinearLayout.class);
+    target.test = finder.findRequiredViewAsType(source, R.id.test, "field 'test'", LinearLayout.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ public class Test1Activity_ViewBinding<T extends Test1Activity> implements Unbin
   public Test1Activity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.drawView = finder.findRequiredViewAsType(source, R.ViewIds.drawView, "field 'drawView'", DrawView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.drawView = finder.findRequiredViewAsType(source, R.id.drawView, "field 'drawView'", DrawView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
     // The scrollView id here must be a CustomScrollView. The same id name is bound as a plain
     // ScrollView in other activities, so each layout decides its own type.
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", CustomScrollView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomScrollView.class);
   }
 
   @Override

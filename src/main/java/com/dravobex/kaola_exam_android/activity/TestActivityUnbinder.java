@@ -31,8 +31,8 @@ public class TestActivityUnbinder<T extends TestActivity> implements Unbinder {
     View view;
     // btn_small, btn_middle and btn_big are both fields and click sources. btn_day and btn_night
     // are click sources only.
-    view = finder.findRequiredView(source, R.ViewIds.btn_small, "field 'btn_small' and method 'OnClick'");
-    target.btn_small = finder.castView(view, R.ViewIds.btn_small, "field 'btn_small'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_small, "field 'btn_small' and method 'OnClick'");
+    target.btn_small = finder.castView(view, R.id.btn_small, "field 'btn_small'", Button.class);
     smallButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class TestActivityUnbinder<T extends TestActivity> implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_middle, "field 'btn_middle' and method 'OnClick'");
-    target.btn_middle = finder.castView(view, R.ViewIds.btn_middle, "field 'btn_middle'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_middle, "field 'btn_middle' and method 'OnClick'");
+    target.btn_middle = finder.castView(view, R.id.btn_middle, "field 'btn_middle'", Button.class);
     middleButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class TestActivityUnbinder<T extends TestActivity> implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_big, "field 'btn_big' and method 'OnClick'");
-    target.btn_big = finder.castView(view, R.ViewIds.btn_big, "field 'btn_big'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_big, "field 'btn_big' and method 'OnClick'");
+    target.btn_big = finder.castView(view, R.id.btn_big, "field 'btn_big'", Button.class);
     bigButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class TestActivityUnbinder<T extends TestActivity> implements Unbinder {
     });
     // target has no field for btn_day. The view is kept only in dayButtonView so its listener can
     // be removed later.
-    view = finder.findRequiredView(source, R.ViewIds.btn_day, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_day, "method 'OnClick'");
     dayButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class TestActivityUnbinder<T extends TestActivity> implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btn_night, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_night, "method 'OnClick'");
     nightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

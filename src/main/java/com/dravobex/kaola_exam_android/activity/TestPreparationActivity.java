@@ -35,15 +35,15 @@ import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.TestPreparationAdapter;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.ExamRoomDivisionResp;
-import com.dravobex.kaola_exam_android.bean.ExamStudentListBean;
+import com.dravobex.kaola_exam_android.bean.StudentResult;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.util.HashMap;
 
@@ -53,27 +53,27 @@ import java.util.HashMap;
 
 public class TestPreparationActivity extends BaseTopActivity implements ReportCallback<ExamRoomDivisionResp, BaseResponse> {
 
-    @BindView(R.ViewIds.top_bar_back_button)
+    @BindView(R.id.top_bar_back_button)
     AppCompatTextView topBarBackButton;
-    @BindView(R.ViewIds.top_bar_title)
+    @BindView(R.id.top_bar_title)
     TextView topBarTitle;
-    @BindView(R.ViewIds.gifView)
+    @BindView(R.id.gifView)
     GifView gifView;
-    @BindView(R.ViewIds.tvRoom)
+    @BindView(R.id.tvRoom)
     AppCompatTextView tvRoom;
-    @BindView(R.ViewIds.recyleView)
+    @BindView(R.id.recyleView)
     CustomRecyleView recyleView;
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     AppCompatImageView loading;
-    @BindView(R.ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(R.ViewIds.layoutDown)
+    @BindView(R.id.layoutDown)
     LinearLayout layoutDown;
-    @BindView(R.ViewIds.tvBlackBoard)
+    @BindView(R.id.tvBlackBoard)
     AppCompatTextView tvBlackBoard;
-    @BindView(R.ViewIds.tvExamRoom)
+    @BindView(R.id.tvExamRoom)
     AppCompatTextView tvExamRoom;
-    @BindView(R.ViewIds.hongQi)
+    @BindView(R.id.hongQi)
     AppCompatImageView hongQi;
 
     /**
@@ -126,7 +126,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         public void run() {
             countDown--;
             if (countDown <= 0) {
-                LogUtils.log("-----------------------<=0===" + countDown);
+                LogUtility.d("-----------------------<=0===" + countDown);
                 countDownHandler.removeCallbacks(countDownRunnable);
                 // countDown is zero or negative here, so surplus is totalDuration minus any
                 // overshoot, e.g. 3600 + (-5) gives 3595.
@@ -134,7 +134,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
                 startActivity(new Intent(TestPreparationActivity.this, MockExaminationTestActivity.class).putExtra("examId", examId).putExtra("time", surplus));
                 finish();
             } else {
-                LogUtils.log("----------------------->0===" + countDown);
+                LogUtility.d("----------------------->0===" + countDown);
                 // Formats seconds as mm:ss with zero padding, e.g. 125 gives "02:05"; minutes of
                 // 100 or more print all their digits.
                 tvBlackBoard.setText((countDown / 60 < 10 ? "0" + countDown / 60 : countDown / 60) + ":" + (countDown % 60 < 10 ? "0" + countDown % 60 : countDown % 60));
@@ -173,11 +173,11 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_preparation);
         ButterKnife.bind(this);
-        initTopBar(getString(R.string.test_preparation), true);
+        setTopBar(getString(R.string.test_preparation), true);
         // -1 is the fallback when no examId extra was passed.
         examId = getIntent().getIntExtra("examId", -1);
         totalDuration = getIntent().getLongExtra("total_duration", 0);
-        progressDialog = DialogUtils.createProgressDialog(this, "正在加载数据中，请稍后");
+        progressDialog = DialogUtility.showProgressDialog(this, "正在加载数据中，请稍后");
         initView();
     }
 
@@ -196,7 +196,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtils.log("-----------------------<=0===ondestroy===" + countDown);
+        LogUtility.d("-----------------------<=0===ondestroy===" + countDown);
         // Stops the ticker so it cannot open the exam after this activity is gone.
         countDownHandler.removeCallbacks(countDownRunnable);//退出黑板定时器
     }
@@ -206,7 +206,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
      * key, which is set before the first run.
      */
     private void initView() {
-        updateNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         requestExamData();
         if (preferences.getBoolean("examId" + examId, false)) {
             layoutDown.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         recyleView.setLayoutManager(manager);
         adapter = new TestPreparationAdapter() {
             @Override
-            public void onStudentClick(ExamStudentListBean bean, int sex) {
+            public void bindItem(StudentResult bean, int sex) {
             }
         };
         recyleView.setAdapter(adapter);
@@ -237,7 +237,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
      */
     private void requestExamData() {
         requestState = 1;
-        if (!NetworkUtils.isNetworkAvailable(TestPreparationActivity.this)) return;
+        if (!NetUtil.isNetConnected(TestPreparationActivity.this)) return;
         // 100 is the logged-in value of userLoginState; anything else sends the user to login
         // after a one-second delay.
         if (preferences.getInt2("userLoginState", 0) != 100) {
@@ -271,7 +271,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         // If the exam has already started, it jumps straight to the exam with the adjusted
         // remaining time, and the room views are never filled.
         if (countDown <= 0) {
-            LogUtils.log("-----------------------<=0===respone===" + countDown);
+            LogUtility.d("-----------------------<=0===respone===" + countDown);
             countDownHandler.removeCallbacks(countDownRunnable);
             int surplus = (int) (totalDuration + countDown);
             startActivity(new Intent(TestPreparationActivity.this, MockExaminationTestActivity.class).putExtra("examId", examId).putExtra("time", surplus));
@@ -310,8 +310,8 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
 
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         progressDialog.show();
         requestExamData();
     }
@@ -328,9 +328,9 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
             }
         }
         if (examRoomDivision != null) {
-            showNetToast(netState);//假如已经有了数据,就只弹土司
+            showNoNetLayout(netState);//假如已经有了数据,就只弹土司
         } else {
-            updateNetworkView(NetworkUtils.isNetworkAvailable(this));//假如还没有数据,就显示"网络连接失败"
+            showNoNetLoading(NetUtil.isNetConnected(this));//假如还没有数据,就显示"网络连接失败"
         }
     }
 
@@ -343,7 +343,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         if (examRoomDivision != null) {//说明已经有了数据,只显示土司
             showToast(msg);
         } else {
-            showServerError(true, msg);//显示"服务器连接失败"
+            showLoadingError(true, msg);//显示"服务器连接失败"
         }
     }
 

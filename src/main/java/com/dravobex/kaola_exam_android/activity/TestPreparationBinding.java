@@ -27,17 +27,17 @@ public class TestPreparationBinding<T extends TestPreparationActivity> implement
   public TestPreparationBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvRoom = finder.findRequiredViewAsType(source, R.ViewIds.tvRoom, "field 'tvRoom'", AppCompatTextView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
-    target.tvBlackBoard = finder.findRequiredViewAsType(source, R.ViewIds.tvBlackBoard, "field 'tvBlackBoard'", AppCompatTextView.class);
-    target.gifView = finder.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifView.class);
-    target.loading = finder.findRequiredViewAsType(source, R.ViewIds.loading, "field 'loading'", AppCompatImageView.class);
-    target.layoutDown = finder.findRequiredViewAsType(source, R.ViewIds.layoutDown, "field 'layoutDown'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.tvExamRoom = finder.findRequiredViewAsType(source, R.ViewIds.tvExamRoom, "field 'tvExamRoom'", AppCompatTextView.class);
-    target.hongQi = finder.findRequiredViewAsType(source, R.ViewIds.hongQi, "field 'hongQi'", AppCompatImageView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.tvRoom = finder.findRequiredViewAsType(source, R.id.tvRoom, "field 'tvRoom'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.tvBlackBoard = finder.findRequiredViewAsType(source, R.id.tvBlackBoard, "field 'tvBlackBoard'", AppCompatTextView.class);
+    target.gifView = finder.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifView.class);
+    target.loading = finder.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AppCompatImageView.class);
+    target.layoutDown = finder.findRequiredViewAsType(source, R.id.layoutDown, "field 'layoutDown'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.tvExamRoom = finder.findRequiredViewAsType(source, R.id.tvExamRoom, "field 'tvExamRoom'", AppCompatTextView.class);
+    target.hongQi = finder.findRequiredViewAsType(source, R.id.hongQi, "field 'hongQi'", AppCompatImageView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
   }
 
   @Override

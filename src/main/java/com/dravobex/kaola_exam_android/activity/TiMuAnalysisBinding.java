@@ -43,8 +43,8 @@ public class TiMuAnalysisBinding<T extends TiMuAnalysisActivity> implements Unbi
     View view;
     // Found as a plain View first so the same instance can be cast into the field and also given
     // the listener. A wrong type fails with the field's name.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackButtonView = view;
     // After one click, further clicks on any debounced view are dropped until the main thread
     // re-enables them. A rapid double tap calls onClick once.
@@ -54,8 +54,8 @@ public class TiMuAnalysisBinding<T extends TiMuAnalysisActivity> implements Unbi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     draftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class TiMuAnalysisBinding<T extends TiMuAnalysisActivity> implements Unbi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,26 +72,26 @@ public class TiMuAnalysisBinding<T extends TiMuAnalysisActivity> implements Unbi
         target.onClick(v);
       }
     });
-    target.materialContent1 = finder.findRequiredViewAsType(source, R.ViewIds.materialContent1, "field 'materialContent1'", HtmlTextView.class);
-    target.imageRecList1 = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
-    target.queType = finder.findRequiredViewAsType(source, R.ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, R.ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, R.ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, R.ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
-    target.correctRate = finder.findRequiredViewAsType(source, R.ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.star = finder.findRequiredViewAsType(source, R.ViewIds.star, "field 'star'", CustomRatingBar.class);
-    target.errorRate = finder.findRequiredViewAsType(source, R.ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, R.ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, R.ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, R.ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
-    target.height = finder.findRequiredViewAsType(source, R.ViewIds.height, "field 'height'", ImageView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.layout_material = finder.findRequiredViewAsType(source, R.ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.star = finder.findRequiredViewAsType(source, R.id.star, "field 'star'", CustomRatingBar.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.height = finder.findRequiredViewAsType(source, R.id.height, "field 'height'", ImageView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
     // feekBackLayout and ivHelp have no activity field and are bound only for the click. This
     // class keeps the only reference used to unhook them.
-    view = finder.findRequiredView(source, R.ViewIds.feekBackLayout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.feekBackLayout, "method 'onClick'");
     feedbackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class TiMuAnalysisBinding<T extends TiMuAnalysisActivity> implements Unbi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivHelp, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivHelp, "method 'onClick'");
     ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,14 +15,14 @@ import com.dravobex.kaola_exam_android.R;
  * connection.
  */
 public class UserAgreementActivity extends BaseTopActivity {
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_agreement);
-        initTopBar(this.getString(R.string.user_agreement), true);
+        setTopBar(this.getString(R.string.user_agreement), true);
         // Bind must run after setContentView, or the webView field stays null.
         ButterKnife.bind(this);
         // Register the WebView for page statistics before loading content into it.
@@ -34,7 +34,7 @@ public class UserAgreementActivity extends BaseTopActivity {
     @Override
     public void onNetChange(boolean netState) {
         super.onNetChange(netState);
-        showNetToast(netState);
+        showNoNetLayout(netState);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class UserAgreementBinding<T extends UserAgreementActivity> implements Un
   public UserAgreementBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.webView = finder.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -50,11 +50,11 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
 
     View view;
     // btnTry is only a field with no listener. Clicks on the try area go through tryLayout below.
-    target.btnTry = finder.findRequiredViewAsType(source, R.ViewIds.btnTry, "field 'btnTry'", AppCompatTextView.class);
+    target.btnTry = finder.findRequiredViewAsType(source, R.id.btnTry, "field 'btnTry'", AppCompatTextView.class);
     // Looked up as a plain View, then cast, so the field and the listener share one instance and a
     // wrong type fails with the field's name.
-    view = finder.findRequiredView(source, R.ViewIds.tryLayout, "field 'tryLayout' and method 'Onclick'");
-    target.tryLayout = finder.castView(view, R.ViewIds.tryLayout, "field 'tryLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.tryLayout, "field 'tryLayout' and method 'Onclick'");
+    target.tryLayout = finder.castView(view, R.id.tryLayout, "field 'tryLayout'", LinearLayout.class);
     tryLayoutView = view;
     // All these listeners debounce together. One click drops clicks on every debounced view until
     // the main thread re-enables them, so a double tap on purchase or play fires once.
@@ -64,8 +64,8 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnPlay, "field 'btnPlay' and method 'Onclick'");
-    target.btnPlay = finder.castView(view, R.ViewIds.btnPlay, "field 'btnPlay'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.btnPlay, "field 'btnPlay' and method 'Onclick'");
+    target.btnPlay = finder.castView(view, R.id.btnPlay, "field 'btnPlay'", AppCompatImageView.class);
     btnPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvCourseProfile, "field 'tvCourseProfile' and method 'Onclick'");
-    target.tvCourseProfile = finder.castView(view, R.ViewIds.tvCourseProfile, "field 'tvCourseProfile'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvCourseProfile, "field 'tvCourseProfile' and method 'Onclick'");
+    target.tvCourseProfile = finder.castView(view, R.id.tvCourseProfile, "field 'tvCourseProfile'", AppCompatTextView.class);
     tvCourseProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvScheduleCard, "field 'tvScheduleCard' and method 'Onclick'");
-    target.tvScheduleCard = finder.castView(view, R.ViewIds.tvScheduleCard, "field 'tvScheduleCard'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvScheduleCard, "field 'tvScheduleCard' and method 'Onclick'");
+    target.tvScheduleCard = finder.castView(view, R.id.tvScheduleCard, "field 'tvScheduleCard'", AppCompatTextView.class);
     tvScheduleCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,15 +91,15 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    target.secondLayout = finder.findRequiredViewAsType(source, R.ViewIds.secondLayout, "field 'secondLayout'", RelativeLayout.class);
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.secondLayout = finder.findRequiredViewAsType(source, R.id.secondLayout, "field 'secondLayout'", RelativeLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // No type is given, so view and viewLine are bound as plain View.
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.currentPrice = finder.findRequiredViewAsType(source, R.ViewIds.currentPrice, "field 'currentPrice'", AppCompatTextView.class);
-    target.originalPrice = finder.findRequiredViewAsType(source, R.ViewIds.originalPrice, "field 'originalPrice'", AppCompatTextView.class);
-    target.purchaseNumber = finder.findRequiredViewAsType(source, R.ViewIds.purchaseNumber, "field 'purchaseNumber'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.btnPurchase, "field 'btnPurchase' and method 'Onclick'");
-    target.btnPurchase = finder.castView(view, R.ViewIds.btnPurchase, "field 'btnPurchase'", AppCompatTextView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.currentPrice = finder.findRequiredViewAsType(source, R.id.currentPrice, "field 'currentPrice'", AppCompatTextView.class);
+    target.originalPrice = finder.findRequiredViewAsType(source, R.id.originalPrice, "field 'originalPrice'", AppCompatTextView.class);
+    target.purchaseNumber = finder.findRequiredViewAsType(source, R.id.purchaseNumber, "field 'purchaseNumber'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.btnPurchase, "field 'btnPurchase' and method 'Onclick'");
+    target.btnPurchase = finder.castView(view, R.id.btnPurchase, "field 'btnPurchase'", AppCompatTextView.class);
     btnPurchaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnGet, "field 'btnGet' and method 'Onclick'");
-    target.btnGet = finder.castView(view, R.ViewIds.btnGet, "field 'btnGet'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.btnGet, "field 'btnGet' and method 'Onclick'");
+    target.btnGet = finder.castView(view, R.id.btnGet, "field 'btnGet'", AppCompatTextView.class);
     btnGetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,14 +116,14 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    target.layoutBottom = finder.findRequiredViewAsType(source, R.ViewIds.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
-    target.paySucc = finder.findRequiredViewAsType(source, R.ViewIds.paySucc, "field 'paySucc'", DrawableCenterTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.viewLine = finder.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.llScrollRoot = finder.findRequiredViewAsType(source, R.ViewIds.ll_scroll_root, "field 'llScrollRoot'", LinearLayout.class);
-    target.aliView = finder.findRequiredViewAsType(source, R.ViewIds.aliView, "field 'aliView'", AliyunVodPlayerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.tvIntrduce, "field 'tvIntrduce' and method 'Onclick'");
-    target.tvIntrduce = finder.castView(view, R.ViewIds.tvIntrduce, "field 'tvIntrduce'", AppCompatTextView.class);
+    target.layoutBottom = finder.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.paySucc = finder.findRequiredViewAsType(source, R.id.paySucc, "field 'paySucc'", DrawableCenterTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewLine = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.llScrollRoot = finder.findRequiredViewAsType(source, R.id.ll_scroll_root, "field 'llScrollRoot'", LinearLayout.class);
+    target.aliView = finder.findRequiredViewAsType(source, R.id.aliView, "field 'aliView'", AliyunVodPlayerView.class);
+    view = finder.findRequiredView(source, R.id.tvIntrduce, "field 'tvIntrduce' and method 'Onclick'");
+    target.tvIntrduce = finder.castView(view, R.id.tvIntrduce, "field 'tvIntrduce'", AppCompatTextView.class);
     tvIntrduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.customerService, "field 'customerService' and method 'Onclick'");
-    target.customerService = finder.castView(view, R.ViewIds.customerService, "field 'customerService'", TopDrawableCenterTextView.class);
+    view = finder.findRequiredView(source, R.id.customerService, "field 'customerService' and method 'Onclick'");
+    target.customerService = finder.castView(view, R.id.customerService, "field 'customerService'", TopDrawableCenterTextView.class);
     customerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,10 +140,10 @@ public class VideoDetailsBinding<T extends VideoDetailsActivity> implements Unbi
         target.Onclick(v);
       }
     });
-    target.layoutPrice = finder.findRequiredViewAsType(source, R.ViewIds.layoutPrice, "field 'layoutPrice'", LinearLayout.class);
-    target.trySeeTime = finder.findRequiredViewAsType(source, R.ViewIds.trySeeTime, "field 'trySeeTime'", AppCompatTextView.class);
+    target.layoutPrice = finder.findRequiredViewAsType(source, R.id.layoutPrice, "field 'layoutPrice'", LinearLayout.class);
+    target.trySeeTime = finder.findRequiredViewAsType(source, R.id.trySeeTime, "field 'trySeeTime'", AppCompatTextView.class);
     // backIcon has no activity field. The reference kept here is the only handle unbind has on it.
-    view = finder.findRequiredView(source, R.ViewIds.backIcon, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.backIcon, "method 'Onclick'");
     backIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

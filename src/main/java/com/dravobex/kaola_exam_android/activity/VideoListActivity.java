@@ -38,10 +38,10 @@ import com.dravobex.kaola_exam_android.bean.MiniCourseListPageDataResp;
 import com.dravobex.kaola_exam_android.bean.VideoBeanList;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +53,7 @@ import java.util.HashMap;
  * first visible item, and reloads pages or the player bean when the network or login comes back.
  */
 public class VideoListActivity extends BaseTopActivity implements ReportCallback<MiniCourseListPageDataResp, AliVODPlayerBean> {
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     CustomVideoRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 
@@ -63,17 +63,17 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
     private RequestPresenter presenter = new RequestPresenter<>(this);
     private int playingPosition = 0;
     private boolean vitStarted;
-    @BindView(R.ViewIds.titleLayout)
+    @BindView(R.id.titleLayout)
     RelativeLayout titleLayout;
     private VideoBeanList videoList;
     private AliVODPlayerBean playerBean;
     private long currentPos;
-    @BindView(R.ViewIds.realteLayout)
+    @BindView(R.id.realteLayout)
     FrameLayout realteLayout;
     private CustomCourseVideoView2 courseVideoView;
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     AppCompatImageView back;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
 
     /**
@@ -106,7 +106,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
     @Subscribe
     @Override
     public void onEventMainThread(String msg) {
-        LogUtils.log("---------------------onEventMainThread");
+        LogUtility.d("---------------------onEventMainThread");
         if (msg.equals("updateVitandstart")) {
             vitStarted = true;
         } else if (msg.equals("updateVit")) {
@@ -115,10 +115,10 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         refreshVideoList();
     }
 
-    @OnClick({R.ViewIds.back})
+    @OnClick({R.id.back})
     void OnClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.back) {
+        if (id == R.id.back) {
             finish();
         }
     }
@@ -150,8 +150,8 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
     private void setupRecyclerView() {
         // Both the request and its pendingAction marker are set before the layout manager and
         // adapter exist, so the response depends on arriving after this method returns.
-        updateNetworkView(NetworkUtils.isNetworkAvailable(this));
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        if (NetUtil.isNetConnected(this)) {
             loadNextPage();
         }
         layoutManager = new LinearLayoutManager(VideoListActivity.this);
@@ -168,7 +168,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
                 super.onScrolled(recyclerView, dx, dy);
                 // The title is hidden while the first item is at the top and shown once the list
                 // has scrolled past it.
-                if (layoutManager.m() == 0) {
+                if (layoutManager.findFirstVisibleItemPosition() == 0) {
                     tvTitle.setVisibility(View.INVISIBLE);
                 } else {
                     tvTitle.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         // "pos".
         adapter = new VideoListAdapter(this) {
             @Override
-            public void onCheckDetails(VideoBeanList videoData, int position) {
+            public void bindItem(VideoBeanList videoData, int position) {
                 StatService.onEvent(VideoListActivity.this, "video_list_details", "视频列表页-试看结束-查看详情");
                 if (videoData.getVideoType() == 100) {
                     if (videoData.getIsBought() == 100) {
@@ -210,7 +210,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
             }
 
             @Override
-            public void onBuy(VideoBeanList videoData, int position) {
+            public void onPurchaseClick(VideoBeanList videoData, int position) {
                 Intent intent = new Intent(VideoListActivity.this, OrderConfirmActivity.class);
                 intent.putExtra("CourseId", videoData.getObjectId());
                 if (videoData.getVideoType() == 100) {
@@ -228,7 +228,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
             }
 
             @Override
-            public void onItemClick(VideoBeanList videoData, int position) {
+            public void onLockedClick(VideoBeanList videoData, int position) {
                 if (videoData.getVideoType() == 100) {
                     if (videoData.getIsBought() == 100) {
                         startActivity(new Intent(VideoListActivity.this, CourseDetailsActivity.class).putExtra("CourseId", videoData.getObjectId()));
@@ -263,14 +263,14 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
     public void onStop() {
         super.onStop();
         recyclerView.stopPlayback();
-        LogUtils.log("--------------------onStop");
+        LogUtility.d("--------------------onStop");
     }
 
     private void loadNextPage() {
         // The action is recorded even when offline, so onNetChange or a finished login can replay
         // it.
         pendingAction = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -283,7 +283,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
 
     private void refreshVideoList() {
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         presenter.getAliVodPlayer(System.currentTimeMillis(), new HashMap<String, Object>());
@@ -319,8 +319,8 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         } else {
             // Within the visible range, only the holder at playingPosition resumes and every other
             // visible holder is paused. Since playingPosition is never changed here, it stays 0.
-            int firstPosition = layoutManager.m();
-            int lastPosition = layoutManager.o();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             /**
              * 继续处理当前播放的播放器
              */
@@ -353,7 +353,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 titleLayout.setVisibility(View.VISIBLE);
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -365,7 +365,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View
                             .SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 }
-                layoutManager.b(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setVisibility(View.GONE);
                 titleLayout.setVisibility(View.GONE);
             }
@@ -409,9 +409,9 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         // After some data has loaded, only a tip is shown. Before that, the full no-network view
         // is used.
         if (pageData != null) {
-            updateNetworkTip(isConnected);
+            showNoNetLayout(isConnected);
         } else {
-            updateNetworkView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
 
     }
@@ -488,7 +488,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         public void run() {
             // A negative last-visible position means nothing has been laid out yet, so the check
             // is tried again after 500 ms.
-            if (layoutManager.o() < 0) {
+            if (layoutManager.findLastVisibleItemPosition() < 0) {
                 scrollHandler.postDelayed(scrollRunnable, 500);
             } else {
                 scrollHandler.sendEmptyMessage(1);

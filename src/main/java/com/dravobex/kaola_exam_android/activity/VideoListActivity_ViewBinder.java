@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class VideoListActivity_ViewBinder implements ViewBinder<VideoListActivity> {
   @Override
   public Unbinder bind(Finder finder, VideoListActivity target, Object source) {
-    return new VideoListActivity_ViewBinding<>(target, finder, source);
+    return new VideoListUnbinder<>(target, finder, source);
   }
 }

@@ -29,9 +29,9 @@ public class VideoListUnbinder<T extends VideoListActivity> implements Unbinder 
     this.target = target;
 
     View view;
-    target.recyclerView = finder.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", CustomVideoRecyclerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.back, "field 'back' and method 'OnClick'");
-    target.back = finder.castView(view, R.ViewIds.back, "field 'back'", AppCompatImageView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CustomVideoRecyclerView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'OnClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", AppCompatImageView.class);
     backView = view;
     // Debounced, so a burst of clicks on back calls OnClick once until the main thread re-enables
     // clicks.
@@ -41,9 +41,9 @@ public class VideoListUnbinder<T extends VideoListActivity> implements Unbinder 
         target.OnClick(v);
       }
     });
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.titleLayout = finder.findRequiredViewAsType(source, R.ViewIds.titleLayout, "field 'titleLayout'", RelativeLayout.class);
-    target.realteLayout = finder.findRequiredViewAsType(source, R.ViewIds.realteLayout, "field 'realteLayout'", FrameLayout.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.titleLayout = finder.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+    target.realteLayout = finder.findRequiredViewAsType(source, R.id.realteLayout, "field 'realteLayout'", FrameLayout.class);
   }
 
   @Override

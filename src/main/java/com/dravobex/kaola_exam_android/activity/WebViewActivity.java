@@ -14,7 +14,7 @@ import com.dravobex.kaola_exam_android.R;
  */
 public class WebViewActivity extends BaseTopActivity {
     private String url;
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override

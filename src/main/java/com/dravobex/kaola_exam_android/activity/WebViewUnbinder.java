@@ -17,7 +17,7 @@ public class WebViewUnbinder<T extends WebViewActivity> implements Unbinder {
   public WebViewUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.webView = finder.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -40,10 +40,10 @@ import com.dravobex.kaola_exam_android.bean.WrongQSListResp;
 import com.dravobex.kaola_exam_android.callback.ExamCallback;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.WrongQuestionFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -150,10 +150,10 @@ public class WrongQuestionActivity extends BaseTopActivity implements
     }
 
     private void initViews() {
-        showNoNetLayout(NetworkUtils.isNetworkAvailable(this));
-        progressDialog = DialogUtils.createProgressDialog(this,
+        showNoNetLayout(NetUtil.isNetConnected(this));
+        progressDialog = DialogUtility.showProgressDialog(this,
                 "\u6b63\u5728\u52a0\u8f7d\u6570\u636e\uff0c\u8bf7\u7a0d\u540e");
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         // Always called, even offline, so requestType becomes 0 and a later reconnect reloads the
@@ -210,12 +210,12 @@ public class WrongQuestionActivity extends BaseTopActivity implements
 
     private void loadWrongQuestions() {
         requestType = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         // 100 is the logged-in value of "userLoginState"; otherwise the login screen opens after 1
         // s with request code 1888, which onActivityResult answers by replaying the load.
-        if (prefs.getInt("userLoginState", 0) != 100) {
+        if (prefs.getInt2("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -243,8 +243,8 @@ public class WrongQuestionActivity extends BaseTopActivity implements
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadWrongQuestions();
     }
@@ -265,9 +265,9 @@ public class WrongQuestionActivity extends BaseTopActivity implements
             }
         }
         if (wrongQuestions != null) {
-            showNoNetHasDataLayout(netConnect);
+            showNoNetLayout(netConnect);
         } else {
-            showNoNetLayout(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLayout(NetUtil.isNetConnected(this));
         }
     }
 
@@ -288,7 +288,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
         if (wrongQuestions != null) {
             showToast(msg);
         } else {
-            showErrorLayout(true, msg);
+            showLoadingError(true, msg);
         }
     }
 
@@ -315,7 +315,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
         // 1888 is the request code used by handler message 0; the login state is rechecked because
         // RESULT_OK alone does not prove a login.
         if (requestCode == 1888 && resultCode == RESULT_OK
-                && prefs.getInt("userLoginState", 0) == 100) {
+                && prefs.getInt2("userLoginState", 0) == 100) {
             if (deleting) {
                 deleting = false;
             }
@@ -428,7 +428,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
     @Override
     public void responeT3(AppShareDataGetResp appShare) {   //share
         requestType = -1;
-        prefs.setShareParameterString(appShare.getParameterString());
+        prefs.setParameterString(appShare.getParameterString());
         // Targets set by the share dialog: 1 WeChat chat, 10 WeChat Moments, 2 Weibo, 3 QQ; other
         // values share nothing.
         int shareToWhere = prefs.getShareToWhere();
@@ -481,15 +481,15 @@ public class WrongQuestionActivity extends BaseTopActivity implements
     }
 
     public void setNoNetHasDataLayout(boolean netConnect) {
-        showNoNetHasDataLayout(netConnect);
+        showNoNetLayout(netConnect);
     }
 
     private void requestShare() {
         requestType = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             // Shows the offline banner over existing data; requestType stays 1 so a reconnect
             // retries the share.
-            showNoNetHasDataLayout(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -510,7 +510,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 SettingItem item = (SettingItem) parent.getAdapter().getItem(position);
-                if (item.isInstalled()) {
+                if (item.isSelected()) {
                     // Share target is stored in prefs before the request because responeT3 reads
                     // it back to choose the platform.
                     prefs.setShareObjectId(2);
@@ -575,11 +575,11 @@ public class WrongQuestionActivity extends BaseTopActivity implements
 
     private void requestDelete() {
         requestType = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNoNetHasDataLayout(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
-        if (prefs.getInt("userLoginState", 0) != 100) {
+        if (prefs.getInt2("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             // Message 1 opens login without a result code, so a delete is not replayed by
             // onActivityResult, only by loginSuc or reconnect.

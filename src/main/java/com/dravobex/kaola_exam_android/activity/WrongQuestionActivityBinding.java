@@ -36,11 +36,11 @@ public class WrongQuestionActivityBinding<T extends WrongQuestionActivity> imple
     View view;
     // Each view is looked up in source, and a missing or mistyped id fails here with the quoted
     // field name, so the layout must contain every id bound below.
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // The view is fetched once and used both as the field and as the click source, so the field
     // and the listener always refer to the same view.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     viewTopBarBackButton = view;
     // All four clickable views route to the same onClick, so the target has to tell them apart by
     // the view passed in.
@@ -50,8 +50,8 @@ public class WrongQuestionActivityBinding<T extends WrongQuestionActivity> imple
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.delete, "field 'delete' and method 'onClick'");
-    target.delete = finder.castView(view, R.ViewIds.delete, "field 'delete'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.delete = finder.castView(view, R.id.delete, "field 'delete'", AppCompatTextView.class);
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class WrongQuestionActivityBinding<T extends WrongQuestionActivity> imple
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     viewDraft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class WrongQuestionActivityBinding<T extends WrongQuestionActivity> imple
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatTextView.class);
     viewPopMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class WrongQuestionActivityBinding<T extends WrongQuestionActivity> imple
         target.onClick(v);
       }
     });
-    target.currentValue = finder.findRequiredViewAsType(source, R.ViewIds.currentValue, "field 'currentValue'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.currentValue = finder.findRequiredViewAsType(source, R.id.currentValue, "field 'currentValue'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // dialogBg is bound as a plain View with no cast, so any view type is accepted for this id.
-    target.dialogBg = finder.findRequiredView(source, R.ViewIds.dialogBg, "field 'dialogBg'");
+    target.dialogBg = finder.findRequiredView(source, R.id.dialogBg, "field 'dialogBg'");
   }
 
   @Override

@@ -19,16 +19,16 @@ public class WrongQuestionActivity_ViewBinding<T extends WrongQuestionActivity> 
   public WrongQuestionActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.delete = finder.findRequiredViewAsType(source, R.ViewIds.delete, "field 'delete'", AppCompatImageView.class);
-    target.draft = finder.findRequiredViewAsType(source, R.ViewIds.draft, "field 'draft'", AppCompatImageView.class);
-    target.popMenu = finder.findRequiredViewAsType(source, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
-    target.currentValue = finder.findRequiredViewAsType(source, R.ViewIds.currentValue, "field 'currentValue'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.delete = finder.findRequiredViewAsType(source, R.id.delete, "field 'delete'", AppCompatImageView.class);
+    target.draft = finder.findRequiredViewAsType(source, R.id.draft, "field 'draft'", AppCompatImageView.class);
+    target.popMenu = finder.findRequiredViewAsType(source, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    target.currentValue = finder.findRequiredViewAsType(source, R.id.currentValue, "field 'currentValue'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // dialogBg is looked up without a type check, so any View works here and the field is typed
     // only as a View.
-    target.dialogBg = finder.findRequiredView(source, R.ViewIds.dialogBg, "field 'dialogBg'");
+    target.dialogBg = finder.findRequiredView(source, R.id.dialogBg, "field 'dialogBg'");
   }
 
   @Override

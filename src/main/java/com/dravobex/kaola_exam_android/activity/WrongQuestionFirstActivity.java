@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.BaseTopActivity;
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 
 /**
  * Entry screen of the wrong-question book; only sets the title and the no-network layout, the
@@ -60,7 +60,7 @@ public class WrongQuestionFirstActivity extends BaseTopActivity {
         setContentView(R.layout.activity_wrong_question_first);
         ButterKnife.bind(this);
         // Title plus a flag passed to initTopBar.
-        initTopBar("\u9519\u9898\u672c", Boolean.valueOf(true));
-        showNoNetLayout(NetworkUtils.isNetworkAvailable(this));
+        setTopBar("\u9519\u9898\u672c", Boolean.valueOf(true));
+        showNoNetLayout(NetUtil.isNetConnected(this));
     }
 }

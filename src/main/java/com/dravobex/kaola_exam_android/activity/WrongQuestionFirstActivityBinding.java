@@ -25,23 +25,23 @@ public class WrongQuestionFirstActivityBinding<T extends WrongQuestionFirstActiv
   public WrongQuestionFirstActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.yanPen = finder.findRequiredViewAsType(source, R.ViewIds.yanPen, "field 'yanPen'", AppCompatImageView.class);
-    target.changPen = finder.findRequiredViewAsType(source, R.ViewIds.changPen, "field 'changPen'", AppCompatImageView.class);
-    target.shuPen = finder.findRequiredViewAsType(source, R.ViewIds.shuPen, "field 'shuPen'", AppCompatImageView.class);
-    target.tuiPen = finder.findRequiredViewAsType(source, R.ViewIds.tuiPen, "field 'tuiPen'", AppCompatImageView.class);
-    target.ziPen = finder.findRequiredViewAsType(source, R.ViewIds.ziPen, "field 'ziPen'", AppCompatImageView.class);
-    target.allText = finder.findRequiredViewAsType(source, R.ViewIds.allText, "field 'allText'", AppCompatTextView.class);
-    target.yanText = finder.findRequiredViewAsType(source, R.ViewIds.yanText, "field 'yanText'", AppCompatTextView.class);
+    target.yanPen = finder.findRequiredViewAsType(source, R.id.yanPen, "field 'yanPen'", AppCompatImageView.class);
+    target.changPen = finder.findRequiredViewAsType(source, R.id.changPen, "field 'changPen'", AppCompatImageView.class);
+    target.shuPen = finder.findRequiredViewAsType(source, R.id.shuPen, "field 'shuPen'", AppCompatImageView.class);
+    target.tuiPen = finder.findRequiredViewAsType(source, R.id.tuiPen, "field 'tuiPen'", AppCompatImageView.class);
+    target.ziPen = finder.findRequiredViewAsType(source, R.id.ziPen, "field 'ziPen'", AppCompatImageView.class);
+    target.allText = finder.findRequiredViewAsType(source, R.id.allText, "field 'allText'", AppCompatTextView.class);
+    target.yanText = finder.findRequiredViewAsType(source, R.id.yanText, "field 'yanText'", AppCompatTextView.class);
     // The field changeText is bound to the id changeText, not changText, even though the matching
     // image field is named changPen.
-    target.changeText = finder.findRequiredViewAsType(source, R.ViewIds.changeText, "field 'changeText'", AppCompatTextView.class);
-    target.shuText = finder.findRequiredViewAsType(source, R.ViewIds.shuText, "field 'shuText'", AppCompatTextView.class);
-    target.tuiText = finder.findRequiredViewAsType(source, R.ViewIds.tuiText, "field 'tuiText'", AppCompatTextView.class);
-    target.ziText = finder.findRequiredViewAsType(source, R.ViewIds.ziText, "field 'ziText'", AppCompatTextView.class);
-    target.ziLayout = finder.findRequiredViewAsType(source, R.ViewIds.ziLayout, "field 'ziLayout'", RelativeLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.changeText = finder.findRequiredViewAsType(source, R.id.changeText, "field 'changeText'", AppCompatTextView.class);
+    target.shuText = finder.findRequiredViewAsType(source, R.id.shuText, "field 'shuText'", AppCompatTextView.class);
+    target.tuiText = finder.findRequiredViewAsType(source, R.id.tuiText, "field 'tuiText'", AppCompatTextView.class);
+    target.ziText = finder.findRequiredViewAsType(source, R.id.ziText, "field 'ziText'", AppCompatTextView.class);
+    target.ziLayout = finder.findRequiredViewAsType(source, R.id.ziLayout, "field 'ziLayout'", RelativeLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

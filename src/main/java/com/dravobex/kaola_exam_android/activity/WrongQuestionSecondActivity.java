@@ -37,9 +37,9 @@ import com.dravobex.kaola_exam_android.bean.WrongQSStatisticsListBean;
 import com.dravobex.kaola_exam_android.bean.WrongQuestionSecondResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.WrongQuestionSecondFragment;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
 
 import java.io.Serializable;
@@ -169,18 +169,18 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
         // With data on screen only the network tip changes; with none the whole page switches to
         // the no-network view.
         if (null != wrongQuestionResp) {
-            updateNetworkTip(networkStatus);
+            showNoNetLayout(networkStatus);
         } else {
-            updateNetworkView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
     public void setNoNetState() {
-        updateNetworkTip(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLayout(NetUtil.isNetConnected(this));
     }
 
     private void initView() {
-        updateNetworkView(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         topBarTitle.setText("错题本");
 
         titleAdapter = new WrongQuestionCategoryAdapter();
@@ -200,11 +200,11 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
         titleList.setAdapter(titleAdapter);
         titleAdapter.setSelectedPosition(currentPage);
 
-        progressDialog = DialogUtils.createProgressDialog(this, "正在加载中，请稍后");
+        progressDialog = DialogUtility.showProgressDialog(this, "正在加载中，请稍后");
 
         // With no network the loading animation stays hidden; loadData still records pendingAction
         // 1 so a reconnect retries.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
         loadData();
@@ -259,7 +259,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
     private void loadData() {
         // Set before the network and login checks so a failed attempt can be retried later.
         pendingAction = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        if (!NetUtil.isNetConnected(this)) return;
 
         // 100 is the logged-in state; otherwise login opens after 1s, giving the toast time to
         // show.
@@ -285,7 +285,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
             case R.id.deleteAll:
                 //清除错题
                 StatService.onEvent(this, "wrong_delete_all", "错题本-清空按钮");
-                DialogUtils.showConfirmDialog(this, getResources().getString(R.string.notice),
+                DialogUtility.comfirm(this, getResources().getString(R.string.notice),
                         "清空所有错题", "确认", "取消",
                         new View.OnClickListener() {
                             @Override
@@ -310,7 +310,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
     private void deleteWrongQuestions() {
         // Set before the checks, so a reconnect or login retries the clear.
         pendingAction = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) return;
+        if (!NetUtil.isNetConnected(this)) return;
 
         if (prefs.getInt2("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
@@ -395,8 +395,8 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
 
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadData();
     }
@@ -415,7 +415,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
         if (null != wrongQuestionResp) {
             showToast(msg);
         } else {
-            showErrorView(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

@@ -33,13 +33,13 @@ public class WrongQuestionSecondActivityBinding<T extends WrongQuestionSecondAct
     this.target = target;
 
     View view;
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.deleteAll, "field 'deleteAll' and method 'onClick'");
-    target.deleteAll = finder.castView(view, R.ViewIds.deleteAll, "field 'deleteAll'", AppCompatTextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.titleList = finder.findRequiredViewAsType(source, R.id.title_list, "field 'titleList'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.deleteAll, "field 'deleteAll' and method 'onClick'");
+    target.deleteAll = finder.castView(view, R.id.deleteAll, "field 'deleteAll'", AppCompatTextView.class);
     viewDeleteAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class WrongQuestionSecondActivityBinding<T extends WrongQuestionSecondAct
     });
     // The back button and starDoing get listeners but no target field, so the saved View is the
     // only reference unbind has to them.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "method 'onClick'");
     viewTopBarBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class WrongQuestionSecondActivityBinding<T extends WrongQuestionSecondAct
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.starDoing, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.starDoing, "method 'onClick'");
     viewStarDoing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,12 +21,12 @@ public class WrongQuestionSecondActivity_ViewBinding<T extends WrongQuestionSeco
   public WrongQuestionSecondActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.expandListView = finder.findRequiredViewAsType(source, R.ViewIds.expandListView, "field 'expandListView'", ExpandableListView.class);
-    target.nodata = finder.findRequiredViewAsType(source, R.ViewIds.nodata, "field 'nodata'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.expandListView = finder.findRequiredViewAsType(source, R.id.expandListView, "field 'expandListView'", ExpandableListView.class);
+    target.nodata = finder.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.titleList = finder.findRequiredViewAsType(source, R.id.title_list, "field 'titleList'", RecyclerView.class);
   }
 
   @Override

@@ -62,11 +62,10 @@ import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.customview.CustomLinearLayout;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.BitmapUtils;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ImageUtils;
 import com.dravobex.kaola_exam_android.view.DataView;
 
@@ -217,14 +216,14 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         feedbackType = getIntent().getIntExtra("feedbackType", 1);
 
         ButterKnife.bind(this);
-        loadingDialog = DialogUtils.createLoadingDialog(YourFeedBackActivity.this);
+        loadingDialog = DialogUtility.showProgressLoading(YourFeedBackActivity.this);
         initViews();
     }
 
     @Override
     public void onNetChange(boolean netMobile) {
         super.onNetChange(netMobile);
-        handleNetChange(netMobile);
+        showNoNetLayout(netMobile);
         if (submitState == 1) {
             submitFeedback();
         }
@@ -236,7 +235,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         topBarTitle.setText(getString(R.string.your_feed_back));
 
         // Cell size for the image grid, 58 dp converted to pixels.
-        imageCellSize = (int) CommonUtils.dp2px(getResources(), 58);
+        imageCellSize = (int) CommonUtils.dipToPx(getResources(), 58);
 
         requestStoragePermissions();
         // 初始化图片区域，显示加号
@@ -305,13 +304,13 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 // microphone and storage, and show the settings dialog when either is missing.
                 // State 4 asks only for the microphone.
                 if (state == 1) {
-                    voiceBtnLayout.setBackgroundColor(ContextCompat.c(YourFeedBackActivity.this, R.color.img_bg_color));
+                    voiceBtnLayout.setBackgroundColor(ContextCompat.getColor(YourFeedBackActivity.this, R.color.img_bg_color));
                     text1.setVisibility(View.VISIBLE);
                     text1.setText("按住给我们留言");
                     text2.setVisibility(View.GONE);
                 } else if (state == 2) {
                     if (canRecordAudio && canWriteStorage) {
-                        voiceBtnLayout.setBackgroundColor(ContextCompat.c(YourFeedBackActivity.this, R.color.text_color_c14));
+                        voiceBtnLayout.setBackgroundColor(ContextCompat.getColor(YourFeedBackActivity.this, R.color.text_color_c14));
                         text2.setVisibility(View.VISIBLE);
                         text1.setVisibility(View.GONE);
                     } else {
@@ -327,7 +326,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                     }
                 } else if (state == 3) {
                     if (canRecordAudio && canWriteStorage) {
-                        voiceBtnLayout.setBackgroundColor(ContextCompat.c(YourFeedBackActivity.this, R.color.text_color_c14));
+                        voiceBtnLayout.setBackgroundColor(ContextCompat.getColor(YourFeedBackActivity.this, R.color.text_color_c14));
                         text1.setVisibility(View.VISIBLE);
                         text2.setVisibility(View.GONE);
                         text1.setText("松开手指，取消发送");
@@ -520,7 +519,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             showPermissionDialog("在设置-应用-示例应用-权限中开相机、存储空间权限，以正常使用图片反馈功能");
             return;
         }
-        View view = CommonUtils.getInflater(this).inflate(
+        View view = CommonUtils.getLayoutInflater(this).inflate(
                 R.layout.ic_takephone_dialog, null);
         final AlertDialog dialog = new AlertDialog.Builder(
                 YourFeedBackActivity.this, R.style.MyAlertDialog).setView(view)
@@ -592,7 +591,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         photoFile = CommonUtils.createImageFile(this);
 
         if (photoFile == null) {
-            DialogUtils.showMessage(YourFeedBackActivity.this, "请检查您的SD卡是否正常!");
+            DialogUtility.alert(YourFeedBackActivity.this, "请检查您的SD卡是否正常!");
         } else {
             Uri uri;
             Intent intent = new Intent();
@@ -636,15 +635,15 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         }
         isPermissionDialogShowing = true;
         android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this)
-                .a(title)
-                .b(content)
-                .a("知道了", new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(content)
+                .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         isPermissionDialogShowing = false;
                         dialog.dismiss();
                     }
-                }).b();
+                }).create();
         if (!isFinishing()) {
             alertDialog.show();
         }
@@ -661,12 +660,12 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
         // -1 is RESULT_OK. The pending submit is retried only if the stored login state is 100.
         if (requestCode == 1888 && resultCode == -1) {
-            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100 && submitState == 1) {
+            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100 && submitState == 1) {
                 submitFeedback();
             }
         } else if (requestCode == 888) {
             isPermissionDialogShowing = false;
-            if (ContextCompat.b(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                     showAlertDialog("开启录音权限", "检测到录音失败，请尝试按以下路径开启录音权限:" +
                             "\n方法一，安全中心->授权管理->应用权限管理->应用管理->示例应用->录音/通话录音->允许" +
@@ -677,7 +676,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 }
             }
 
-            if (ContextCompat.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showAlertDialog("开启读写权限", "检测到读写权限获取失败，请尝试按以下路径开启读写权限:" +
                             "\n方法一，安全中心->授权管理->应用权限管理->应用管理->示例应用->存储空间->允许" +
@@ -689,7 +688,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             }
 
             // The camera counts as usable only when storage is also writable.
-            if (ContextCompat.b(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && this.canWriteStorage) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && this.canWriteStorage) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     showAlertDialog("开启相机权限", "检测到调用相机失败，请尝试按以下路径开启相机权限:" +
                             "\n方法一，安全中心->授权管理->应用权限管理->应用管理->示例应用->相机->允许" +
@@ -703,7 +702,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 final String path = photoFile.getPath();
                 // Images over maxFileSize are compressed first. Otherwise the original file is
                 // attached as is.
-                if (BitmapUtils.getByteCount(BitmapFactory.decodeFile(path)) > maxFileSize) {
+                if (BitmapFactory.decodeFile(path).getByteCount() > maxFileSize) {
                     compressImage(path);
                 } else {
                     addImage(path);
@@ -751,7 +750,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
             selectedFile = new File(path);
             if (selectedFile.exists()) {
-                if (BitmapUtils.getByteCount(BitmapFactory.decodeFile(path)) > maxFileSize) {
+                if (BitmapFactory.decodeFile(path).getByteCount() > maxFileSize) {
                     compressImage(path);
                 } else {
                     addImage(path);
@@ -835,12 +834,17 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             // Compressor scales to at most 1080x1920. The result is re-encoded as a JPEG into a
             // new image file, and "" signals failure to onResult.
             protected String doCompress(Object... args) {
-                File file = new Compressor.Builder(YourFeedBackActivity.this)
-                        .setQuality(100)
-                        .setMaxHeight(1920)
-                        .setMaxWidth(1080)
-                        .build()
-                        .compressToFile(new File((String) args[0]));
+                File file;
+                try {
+                    file = new Compressor(YourFeedBackActivity.this)
+                            .setMaxWidth(1080)
+                            .setMaxHeight(1920)
+                            .setQuality(100)
+                            .compressToFile(new File((String) args[0]));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return "";
+                }
                 Bitmap b = BitmapFactory.decodeFile(file.getPath());
 
                 String path = CommonUtils.createImageFile(YourFeedBackActivity.this).getPath();
@@ -927,17 +931,17 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             List<String> requestPermissions = new ArrayList<>();
             // Collects only the permissions still denied, so already granted ones are not
             // requested again. Results come back with code 111.
-            if (ContextCompat.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_DENIED) {
                 requestPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
-            if (ContextCompat.b(this, Manifest.permission.RECORD_AUDIO)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                     == PackageManager.PERMISSION_DENIED) {
                 requestPermissions.add(Manifest.permission.RECORD_AUDIO);
             }
 
-            if (ContextCompat.b(this, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_DENIED) {
                 requestPermissions.add(Manifest.permission.CAMERA);
             }
@@ -1035,7 +1039,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
                     LinearLayout.LayoutParams imageLayout = new LinearLayout.LayoutParams(imageCellSize, imageCellSize);
                     imageLayout.weight = 1;
-                    imageLayout.rightMargin = (int) CommonUtils.dp2px(getResources(), 10);
+                    imageLayout.rightMargin = (int) CommonUtils.dipToPx(getResources(), 10);
 
                     // imageRowCount is used here as the number of cells per row; it and
                     // imageColumnCount are both 2, and refreshImageGrid assumes the same two cells
@@ -1158,7 +1162,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
     private int imageCount;
 
     private void showDeleteMenu(View anchor, final String imageId) {
-        View view = CommonUtils.getInflater(this).inflate(
+        View view = CommonUtils.getLayoutInflater(this).inflate(
                 R.layout.popup_image_delete, null);
         // A non-null background drawable is what lets taps outside close the popup.
         popupWindow = new PopupWindow(view,
@@ -1200,7 +1204,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAsDropDown(anchor, 0, (int) CommonUtils.dp2px(getResources(), 5));
+        popupWindow.showAsDropDown(anchor, 0, (int) CommonUtils.dipToPx(getResources(), 5));
         popupWindow.update();
         // 触摸菜单内容时关闭弹窗，事件继续向下传递
         popupWindow.getContentView().setOnTouchListener(new OnTouchListener() {
@@ -1415,7 +1419,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 // finishes the activity.
                 if (etFeedBack.getText().length() > 0 || imageList.size() > 0 || !TextUtils.isEmpty(voicePath)) {
                     //弹出对话框
-                    DialogUtils.showConfirmDialog(YourFeedBackActivity.this, null, "确定放弃反馈吗？", "继续", "放弃", null, new View.OnClickListener() {
+                    DialogUtility.comfirm(YourFeedBackActivity.this, null, "确定放弃反馈吗？", "继续", "放弃", null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -1442,8 +1446,8 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         // Set before the network check, so a submit made while offline is retried by onNetChange
         // once the network returns.
         submitState = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            handleNetChange(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
 
@@ -1459,13 +1463,13 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             //属性放图片
             for (int i = 0; i < imageList.size(); i++) {
                 File file = new File(imageList.get(i).getImgPath());
-                RequestBody requestFile = RequestBody.create(MultipartBody.e, file);
+                RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
                 headPortraitURLs[i] = MultipartBody.Part.createFormData("HeadPortraitURL", file.getName(), requestFile);
             }
 
             if (!TextUtils.isEmpty(voicePath)) {
                 File file = new File(voicePath);
-                RequestBody requestFile = RequestBody.create(MultipartBody.e, file);
+                RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
                 // The voice part always goes last, in the slot right after the images.
                 headPortraitURLs[imageList.size()] = MultipartBody.Part.createFormData("HeadPortraitURL", file.getName(), requestFile);
             }
@@ -1489,7 +1493,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             // afterwards.
             if (etFeedBack.getText().length() > 0 || imageList.size() > 0 || !TextUtils.isEmpty(voicePath)) {
                 //弹出对话框
-                DialogUtils.showConfirmDialog(YourFeedBackActivity.this, null, "确定放弃反馈吗？", "继续", "放弃", null, new View.OnClickListener() {
+                DialogUtility.comfirm(YourFeedBackActivity.this, null, "确定放弃反馈吗？", "继续", "放弃", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();

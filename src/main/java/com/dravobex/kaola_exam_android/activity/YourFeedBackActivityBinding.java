@@ -34,24 +34,24 @@ public class YourFeedBackActivityBinding<T extends YourFeedBackActivity> impleme
     this.target = target;
 
     View view;
-    target.imgLayout = finder.findRequiredViewAsType(source, R.ViewIds.imgLayout, "field 'imgLayout'", LinearLayout.class);
+    target.imgLayout = finder.findRequiredViewAsType(source, R.id.imgLayout, "field 'imgLayout'", LinearLayout.class);
     // voiceBtnLayout is cast to CustomLinearLayout, so a plain LinearLayout under this id fails
     // the cast at bind time.
-    target.voiceBtnLayout = finder.findRequiredViewAsType(source, R.ViewIds.voiceBtnLayout, "field 'voiceBtnLayout'", CustomLinearLayout.class);
-    target.voiceFinishLayout = finder.findRequiredViewAsType(source, R.ViewIds.voiceFinishLayout, "field 'voiceFinishLayout'", LinearLayout.class);
-    target.text1 = finder.findRequiredViewAsType(source, R.ViewIds.text1, "field 'text1'", AppCompatTextView.class);
-    target.text2 = finder.findRequiredViewAsType(source, R.ViewIds.text2, "field 'text2'", AppCompatTextView.class);
-    target.playVoice = finder.findRequiredViewAsType(source, R.ViewIds.playVoice, "field 'playVoice'", AppCompatImageView.class);
-    target.voiceTime = finder.findRequiredViewAsType(source, R.ViewIds.voiceTime, "field 'voiceTime'", AppCompatTextView.class);
-    target.playVoiceLayout = finder.findRequiredViewAsType(source, R.ViewIds.playVoiceLayout, "field 'playVoiceLayout'", LinearLayout.class);
-    target.deleteVoice = finder.findRequiredViewAsType(source, R.ViewIds.deleteVoice, "field 'deleteVoice'", AppCompatImageView.class);
-    target.textCount = finder.findRequiredViewAsType(source, R.ViewIds.textCount, "field 'textCount'", AppCompatTextView.class);
-    target.etFeedBack = finder.findRequiredViewAsType(source, R.ViewIds.etFeedBack, "field 'etFeedBack'", EditText.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.voiceBtnLayout = finder.findRequiredViewAsType(source, R.id.voiceBtnLayout, "field 'voiceBtnLayout'", CustomLinearLayout.class);
+    target.voiceFinishLayout = finder.findRequiredViewAsType(source, R.id.voiceFinishLayout, "field 'voiceFinishLayout'", LinearLayout.class);
+    target.text1 = finder.findRequiredViewAsType(source, R.id.text1, "field 'text1'", AppCompatTextView.class);
+    target.text2 = finder.findRequiredViewAsType(source, R.id.text2, "field 'text2'", AppCompatTextView.class);
+    target.playVoice = finder.findRequiredViewAsType(source, R.id.playVoice, "field 'playVoice'", AppCompatImageView.class);
+    target.voiceTime = finder.findRequiredViewAsType(source, R.id.voiceTime, "field 'voiceTime'", AppCompatTextView.class);
+    target.playVoiceLayout = finder.findRequiredViewAsType(source, R.id.playVoiceLayout, "field 'playVoiceLayout'", LinearLayout.class);
+    target.deleteVoice = finder.findRequiredViewAsType(source, R.id.deleteVoice, "field 'deleteVoice'", AppCompatImageView.class);
+    target.textCount = finder.findRequiredViewAsType(source, R.id.textCount, "field 'textCount'", AppCompatTextView.class);
+    target.etFeedBack = finder.findRequiredViewAsType(source, R.id.etFeedBack, "field 'etFeedBack'", EditText.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     // The description names both the field and the method, so an error message shows both uses of
     // this id.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     viewTopBarBackButton = view;
     // DebouncingOnClickListener wraps the call to onClick, so this handler runs through its
     // doClick rather than directly.
@@ -61,8 +61,8 @@ public class YourFeedBackActivityBinding<T extends YourFeedBackActivity> impleme
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnFeekBack, "field 'btnFeekBack' and method 'onClick'");
-    target.btnFeekBack = finder.castView(view, R.ViewIds.btnFeekBack, "field 'btnFeekBack'", AppCompatButton.class);
+    view = finder.findRequiredView(source, R.id.btnFeekBack, "field 'btnFeekBack' and method 'onClick'");
+    target.btnFeekBack = finder.castView(view, R.id.btnFeekBack, "field 'btnFeekBack'", AppCompatButton.class);
     viewBtnFeekBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,24 +23,24 @@ public class YourFeedBackActivity_ViewBinding<T extends YourFeedBackActivity> im
   public YourFeedBackActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.imgLayout = finder.findRequiredViewAsType(source, R.ViewIds.imgLayout, "field 'imgLayout'", LinearLayout.class);
+    target.imgLayout = finder.findRequiredViewAsType(source, R.id.imgLayout, "field 'imgLayout'", LinearLayout.class);
     // The found view must be a CustomLinearLayout; a plain LinearLayout under this id makes the
     // cast check fail at bind time.
-    target.voiceBtnLayout = finder.findRequiredViewAsType(source, R.ViewIds.voiceBtnLayout, "field 'voiceBtnLayout'", CustomLinearLayout.class);
-    target.voiceFinishLayout = finder.findRequiredViewAsType(source, R.ViewIds.voiceFinishLayout, "field 'voiceFinishLayout'", LinearLayout.class);
-    target.text1 = finder.findRequiredViewAsType(source, R.ViewIds.text1, "field 'text1'", AppCompatTextView.class);
-    target.text2 = finder.findRequiredViewAsType(source, R.ViewIds.text2, "field 'text2'", AppCompatTextView.class);
-    target.playVoice = finder.findRequiredViewAsType(source, R.ViewIds.playVoice, "field 'playVoice'", AppCompatImageView.class);
-    target.voiceTime = finder.findRequiredViewAsType(source, R.ViewIds.voiceTime, "field 'voiceTime'", AppCompatTextView.class);
-    target.playVoiceLayout = finder.findRequiredViewAsType(source, R.ViewIds.playVoiceLayout, "field 'playVoiceLayout'", LinearLayout.class);
-    target.deleteVoice = finder.findRequiredViewAsType(source, R.ViewIds.deleteVoice, "field 'deleteVoice'", AppCompatImageView.class);
-    target.textCount = finder.findRequiredViewAsType(source, R.ViewIds.textCount, "field 'textCount'", AppCompatTextView.class);
-    target.etFeedBack = finder.findRequiredViewAsType(source, R.ViewIds.etFeedBack, "field 'etFeedBack'", EditText.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.topBarBackButton = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
+    target.voiceBtnLayout = finder.findRequiredViewAsType(source, R.id.voiceBtnLayout, "field 'voiceBtnLayout'", CustomLinearLayout.class);
+    target.voiceFinishLayout = finder.findRequiredViewAsType(source, R.id.voiceFinishLayout, "field 'voiceFinishLayout'", LinearLayout.class);
+    target.text1 = finder.findRequiredViewAsType(source, R.id.text1, "field 'text1'", AppCompatTextView.class);
+    target.text2 = finder.findRequiredViewAsType(source, R.id.text2, "field 'text2'", AppCompatTextView.class);
+    target.playVoice = finder.findRequiredViewAsType(source, R.id.playVoice, "field 'playVoice'", AppCompatImageView.class);
+    target.voiceTime = finder.findRequiredViewAsType(source, R.id.voiceTime, "field 'voiceTime'", AppCompatTextView.class);
+    target.playVoiceLayout = finder.findRequiredViewAsType(source, R.id.playVoiceLayout, "field 'playVoiceLayout'", LinearLayout.class);
+    target.deleteVoice = finder.findRequiredViewAsType(source, R.id.deleteVoice, "field 'deleteVoice'", AppCompatImageView.class);
+    target.textCount = finder.findRequiredViewAsType(source, R.id.textCount, "field 'textCount'", AppCompatTextView.class);
+    target.etFeedBack = finder.findRequiredViewAsType(source, R.id.etFeedBack, "field 'etFeedBack'", EditText.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.topBarBackButton = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatTextView.class);
     // Field and id are spelled btnFeekBack; renaming either side alone breaks the lookup or the
     // assignment.
-    target.btnFeekBack = finder.findRequiredViewAsType(source, R.ViewIds.btnFeekBack, "field 'btnFeekBack'", AppCompatButton.class);
+    target.btnFeekBack = finder.findRequiredViewAsType(source, R.id.btnFeekBack, "field 'btnFeekBack'", AppCompatButton.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.ZhenTiResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
 
 import java.util.HashMap;
@@ -91,10 +91,10 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
         ButterKnife.bind(this);
         // -1 when the extra is absent; the value is still sent as ExamTypeID.
         examTypeId = getIntent().getIntExtra("examTypeID",-1);
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
-        setTopTitle("", true);
+        setTopBar("", true);
         initView();
     }
 
@@ -113,15 +113,15 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
     }
 
     private void initView() {
-        updateNetworkView(NetworkUtils.isNetworkAvailable(this));
-        progressDialog = DialogUtils.createProgressDialog(this, "正在加载中，请稍后");
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        progressDialog = DialogUtility.showProgressDialog(this, "正在加载中，请稍后");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recZhenTi.setLayoutManager(layoutManager);
     }
 
     private void loadData() {
-        if (!NetworkUtils.isNetworkAvailable(this)){
+        if (!NetUtil.isNetConnected(this)){
             return;
         }
 
@@ -142,8 +142,8 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
 
     private void updateView() {
         // listAdapter is never assigned here, so this needs it created before a response arrives.
-        listAdapter.reset();
-        setTopTitle(zhenTiResp.getTitle(), true);
+        listAdapter.clear();
+        setTopBar(zhenTiResp.getTitle(), true);
         animationLoading.setVisibility(View.GONE);
         if (null == zhenTiResp.getActualQSList()) {
             // The no-content layout appears only for exam type 3; other types with no list show
@@ -169,7 +169,7 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
     public void responeT1(ZhenTiResp data) {
         pendingAction = -1;
         this.zhenTiResp = data;
-        listAdapter.reset();
+        listAdapter.clear();
         updateView();
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
@@ -183,7 +183,7 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
         // With data shown only the tip updates; with none a reconnect reloads if the views are
         // bound.
         if(null != zhenTiResp){
-            updateNetworkTip(networkStatus);
+            showNoNetLayout(networkStatus);
         }else {
             if(networkStatus){
                 if(null != animationLoading){
@@ -191,13 +191,13 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
                     loadData();
                 }
             }
-            updateNetworkView(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadData();
     }
@@ -215,7 +215,7 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
         if (null != zhenTiResp) {
             showToast(msg);
         } else {
-            showErrorView(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

@@ -19,10 +19,10 @@ public class ZhenTiActivityBinding<T extends ZhenTiActivity> implements Unbinder
     this.target = target;
 
     // Each lookup is required, so a missing id fails here, naming the field.
-    target.recZhenTi = finder.findRequiredViewAsType(source, R.ViewIds.recZhenTi, "field 'recZhenTi'", RecyclerView.class);
-    target.noMore = finder.findRequiredViewAsType(source, R.ViewIds.noMore, "field 'noMore'", AppCompatTextView.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.recZhenTi = finder.findRequiredViewAsType(source, R.id.recZhenTi, "field 'recZhenTi'", RecyclerView.class);
+    target.noMore = finder.findRequiredViewAsType(source, R.id.noMore, "field 'noMore'", AppCompatTextView.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class ZhenTiActivity_ViewBinding<T extends ZhenTiActivity> implements Unb
   public ZhenTiActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recZhenTi = finder.findRequiredViewAsType(source, R.ViewIds.recZhenTi, "field 'recZhenTi'", RecyclerView.class);
-    target.noMore = finder.findRequiredViewAsType(source, R.ViewIds.noMore, "field 'noMore'", AppCompatTextView.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.recZhenTi = finder.findRequiredViewAsType(source, R.id.recZhenTi, "field 'recZhenTi'", RecyclerView.class);
+    target.noMore = finder.findRequiredViewAsType(source, R.id.noMore, "field 'noMore'", AppCompatTextView.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class ZhenTiLoadingActivity_ViewBinding<T extends ZhenTiLoadingActivity> 
   public ZhenTiLoadingActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.gifView = finder.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifView.class);
+    target.gifView = finder.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifView.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.ZhenTiReadyResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 import java.util.HashMap;
 
@@ -117,11 +117,11 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
 
         ButterKnife.bind(this);
 
-        setTopBarTitle("考试说明", true);
+        setTopBar("考试说明", true);
 
         // Also sent as a request parameter and forwarded to the exam screen.
         actualQueId = getIntent().getIntExtra("ActualQueId", -1);
-        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog = DialogUtility.showProgressLoading(this);
 
         initViews();
     }
@@ -140,8 +140,8 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         loadingDialog.show();
         requestData();
     }
@@ -159,17 +159,17 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
         // With no data the whole page reflects the network state; once data exists, only the bar
         // does.
         if (readyResp== null)
-        updateNetworkPage(NetworkUtils.isNetworkAvailable(this));
-        else updateNetworkBar(isNetConnect);
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        else showNoNetLayout(isNetConnect);
     }
 
 
 
     private void initViews() {
-        updateNetworkPage(NetworkUtils.isNetworkAvailable(this));
+        showNoNetLoading(NetUtil.isNetConnected(this));
         // The dialog is shown only when online, because requestData returns early offline and
         // nothing would dismiss it.
-        if (NetworkUtils.isNetworkAvailable(this))
+        if (NetUtil.isNetConnected(this))
             loadingDialog.show();
         requestData();
         btnReady.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
         // Set before the network check, so an offline call still marks the fetch as owed for
         // onNetChange to retry.
         requestState= 1;
-        if (!NetworkUtils.isNetworkAvailable(this)){
+        if (!NetUtil.isNetConnected(this)){
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -245,7 +245,7 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
         // With data already shown, the error is only a toast; without data, it replaces the page.
         if (readyResp!= null)
         showMessage(error);
-        else showErrorPage(true, error);
+        else showLoadingError(true, error);
     }
 
     @Override

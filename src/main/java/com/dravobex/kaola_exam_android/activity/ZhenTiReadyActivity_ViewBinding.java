@@ -18,9 +18,9 @@ public class ZhenTiReadyActivity_ViewBinding<T extends ZhenTiReadyActivity> impl
   public ZhenTiReadyActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.describe = finder.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", AppCompatTextView.class);
-    target.timeLimitDescribe = finder.findRequiredViewAsType(source, R.ViewIds.timeLimitDescribe, "field 'timeLimitDescribe'", AppCompatTextView.class);
-    target.btnReady = finder.findRequiredViewAsType(source, R.ViewIds.btnReady, "field 'btnReady'", AppCompatButton.class);
+    target.describe = finder.findRequiredViewAsType(source, R.id.describe, "field 'describe'", AppCompatTextView.class);
+    target.timeLimitDescribe = finder.findRequiredViewAsType(source, R.id.timeLimitDescribe, "field 'timeLimitDescribe'", AppCompatTextView.class);
+    target.btnReady = finder.findRequiredViewAsType(source, R.id.btnReady, "field 'btnReady'", AppCompatButton.class);
   }
 
   @Override

@@ -52,11 +52,11 @@ import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.MyScrollView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
-import com.dravobex.kaola_exam_android.presenter.AnalysisPresenter;
-import com.dravobex.kaola_exam_android.presenter.ReportPresenter;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
+import com.dravobex.kaola_exam_android.presenter.ExamPresenter3;
+import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -112,8 +112,8 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
     @BindView(R.id.getCredit)
     AppCompatTextView getCredit;
 
-    private ReportPresenter reportPresenter = new ReportPresenter<>(this);
-    private AnalysisPresenter analysisPresenter = new AnalysisPresenter<>(this);
+    private RequestPresenter reportPresenter = new RequestPresenter<>(this);
+    private ExamPresenter3 analysisPresenter = new ExamPresenter3<>(this);
     private int actualQueId;
     private int mockExamId;
     private int analysisType;
@@ -164,8 +164,8 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
 
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         animationLoading.setVisibility(View.VISIBLE);
         loadReportData();
     }
@@ -191,9 +191,9 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         // After a report has loaded, only a tip is shown. Before that, the whole page shows the
         // network state.
         if (reportCard != null) {
-            showNetTip(netMobile);
+            showNoNetLayout(netMobile);
         } else {
-            showNetState(NetworkUtils.isNetworkAvailable(this));
+            showNoNetLoading(NetUtil.isNetConnected(this));
         }
 
     }
@@ -245,11 +245,11 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         totalTime = getIntent().getIntExtra("totalTime", totalTime);
         comFrom = getIntent().getStringExtra("comfrom");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetUtil.isNetConnected(this)) {
             animationLoading.setVisibility(View.VISIBLE);
         }
-        showNetState(NetworkUtils.isNetworkAvailable(this));
-        loadingDialog = DialogUtils.createLoadingDialog(ZhenTiSchoolReportActivity.this);
+        showNoNetLoading(NetUtil.isNetConnected(this));
+        loadingDialog = DialogUtility.showProgressLoading(ZhenTiSchoolReportActivity.this);
         loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -307,8 +307,8 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
 
     private void requestShareRecord() {
         loadState = 1;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -323,7 +323,7 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         GridView gridView = (GridView) shareView.findViewById(R.id.share_list);
         final AlertDialog shareDialog = new AlertDialog.Builder(this, R.style.MyAlertDialog)
                 .setView(shareView).create();
-        gridView.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareApps(this)));
+        gridView.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareItems(this)));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -394,7 +394,7 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
 
     private void loadReportData() {
         loadState = 0;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetUtil.isNetConnected(this)) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -569,8 +569,8 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
 
     private void requestAnalysis() {
         loadState = 2;
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            showNetTip(NetworkUtils.isNetworkAvailable(this));
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
         // A login state other than 100 counts as logged out. The user sees a toast, and the login
@@ -619,7 +619,7 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         if (reportCard != null) {
             showToast(msg);
         } else {
-            showErrorView(true, msg);
+            showLoadingError(true, msg);
         }
     }
 

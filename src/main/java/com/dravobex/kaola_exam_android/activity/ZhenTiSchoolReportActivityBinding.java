@@ -43,16 +43,16 @@ public class ZhenTiSchoolReportActivityBinding<T extends ZhenTiSchoolReportActiv
     this.target = target;
 
     View view;
-    target.expandListView = finder.findRequiredViewAsType(source, R.ViewIds.expandListView, "field 'expandListView'", ExpandableListView.class);
+    target.expandListView = finder.findRequiredViewAsType(source, R.id.expandListView, "field 'expandListView'", ExpandableListView.class);
     // The field headLayout is bound to the lowercase id headlayout; the two names do not match in
     // case.
-    target.headLayout = finder.findRequiredViewAsType(source, R.ViewIds.headlayout, "field 'headLayout'", RelativeLayout.class);
-    target.answerRight = finder.findRequiredViewAsType(source, R.ViewIds.answerRight, "field 'answerRight'", AppCompatTextView.class);
+    target.headLayout = finder.findRequiredViewAsType(source, R.id.headlayout, "field 'headLayout'", RelativeLayout.class);
+    target.answerRight = finder.findRequiredViewAsType(source, R.id.answerRight, "field 'answerRight'", AppCompatTextView.class);
     // tvWithTime is bound to the id totalTime, so the field name does not match its resource id.
-    target.tvWithTime = finder.findRequiredViewAsType(source, R.ViewIds.totalTime, "field 'tvWithTime'", AppCompatTextView.class);
-    target.getCredit = finder.findRequiredViewAsType(source, R.ViewIds.getCredit, "field 'getCredit'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.checkScore, "field 'checkScore' and method 'onClick'");
-    target.checkScore = finder.castView(view, R.ViewIds.checkScore, "field 'checkScore'", AppCompatTextView.class);
+    target.tvWithTime = finder.findRequiredViewAsType(source, R.id.totalTime, "field 'tvWithTime'", AppCompatTextView.class);
+    target.getCredit = finder.findRequiredViewAsType(source, R.id.getCredit, "field 'getCredit'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.checkScore, "field 'checkScore' and method 'onClick'");
+    target.checkScore = finder.castView(view, R.id.checkScore, "field 'checkScore'", AppCompatTextView.class);
     viewCheckScore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,13 +60,13 @@ public class ZhenTiSchoolReportActivityBinding<T extends ZhenTiSchoolReportActiv
         target.onClick(v);
       }
     });
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", MyScrollView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.errorAnalysis, "field 'errorAnalysis' and method 'onClick'");
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.errorAnalysis, "field 'errorAnalysis' and method 'onClick'");
     // errorAnalysis is cast to DrawableCenterTextView, so the layout must use that custom type for
     // this id.
-    target.errorAnalysis = finder.castView(view, R.ViewIds.errorAnalysis, "field 'errorAnalysis'", DrawableCenterTextView.class);
+    target.errorAnalysis = finder.castView(view, R.id.errorAnalysis, "field 'errorAnalysis'", DrawableCenterTextView.class);
     viewErrorAnalysis = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,13 +75,13 @@ public class ZhenTiSchoolReportActivityBinding<T extends ZhenTiSchoolReportActiv
       }
     });
     // viewBg is bound as a plain View with no type check.
-    target.viewBg = finder.findRequiredView(source, R.ViewIds.viewBg, "field 'viewBg'");
-    target.banner = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.rightPercent = finder.findRequiredViewAsType(source, R.ViewIds.rightPercent, "field 'rightPercent'", AppCompatTextView.class);
+    target.viewBg = finder.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+    target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.rightPercent = finder.findRequiredViewAsType(source, R.id.rightPercent, "field 'rightPercent'", AppCompatTextView.class);
     // The share, back, allAnalysis and tryAgain views have no target field; the saved View is the
     // only handle used to detach their listeners.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_share, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_share, "method 'onClick'");
     viewTopBarShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ZhenTiSchoolReportActivityBinding<T extends ZhenTiSchoolReportActiv
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "method 'onClick'");
     viewTopBarBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class ZhenTiSchoolReportActivityBinding<T extends ZhenTiSchoolReportActiv
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.allAnalysis, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.allAnalysis, "method 'onClick'");
     viewAllAnalysis = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class ZhenTiSchoolReportActivityBinding<T extends ZhenTiSchoolReportActiv
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tryAgain, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tryAgain, "method 'onClick'");
     viewTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

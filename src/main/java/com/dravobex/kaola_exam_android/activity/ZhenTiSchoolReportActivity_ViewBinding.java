@@ -22,27 +22,27 @@ public class ZhenTiSchoolReportActivity_ViewBinding<T extends ZhenTiSchoolReport
   public ZhenTiSchoolReportActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.expandListView = finder.findRequiredViewAsType(source, R.ViewIds.expandListView, "field 'expandListView'", ExpandableListView.class);
+    target.expandListView = finder.findRequiredViewAsType(source, R.id.expandListView, "field 'expandListView'", ExpandableListView.class);
     // Field back is bound to top_bar_back_button, not to an id named back.
-    target.back = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_back_button, "field 'back'", AppCompatTextView.class);
-    target.answerRight = finder.findRequiredViewAsType(source, R.ViewIds.answerRight, "field 'answerRight'", AppCompatTextView.class);
+    target.back = finder.findRequiredViewAsType(source, R.id.top_bar_back_button, "field 'back'", AppCompatTextView.class);
+    target.answerRight = finder.findRequiredViewAsType(source, R.id.answerRight, "field 'answerRight'", AppCompatTextView.class);
     // tvWithTime reads the totalTime id.
-    target.tvWithTime = finder.findRequiredViewAsType(source, R.ViewIds.totalTime, "field 'tvWithTime'", AppCompatTextView.class);
-    target.overtime = finder.findRequiredViewAsType(source, R.ViewIds.overtime, "field 'overtime'", AppCompatTextView.class);
-    target.errorAnalysis = finder.findRequiredViewAsType(source, R.ViewIds.errorAnalysis, "field 'errorAnalysis'", AppCompatTextView.class);
-    target.allAnalysis = finder.findRequiredViewAsType(source, R.ViewIds.allAnalysis, "field 'allAnalysis'", AppCompatTextView.class);
-    target.totalCredit = finder.findRequiredViewAsType(source, R.ViewIds.totalCredit, "field 'totalCredit'", AppCompatTextView.class);
+    target.tvWithTime = finder.findRequiredViewAsType(source, R.id.totalTime, "field 'tvWithTime'", AppCompatTextView.class);
+    target.overtime = finder.findRequiredViewAsType(source, R.id.overtime, "field 'overtime'", AppCompatTextView.class);
+    target.errorAnalysis = finder.findRequiredViewAsType(source, R.id.errorAnalysis, "field 'errorAnalysis'", AppCompatTextView.class);
+    target.allAnalysis = finder.findRequiredViewAsType(source, R.id.allAnalysis, "field 'allAnalysis'", AppCompatTextView.class);
+    target.totalCredit = finder.findRequiredViewAsType(source, R.id.totalCredit, "field 'totalCredit'", AppCompatTextView.class);
     // share is bound to top_bar_share and must be an AppCompatImageView.
-    target.share = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_share, "field 'share'", AppCompatImageView.class);
-    target.checkScore = finder.findRequiredViewAsType(source, R.ViewIds.checkScore, "field 'checkScore'", AppCompatImageView.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.light = finder.findRequiredViewAsType(source, R.ViewIds.light, "field 'light'", AppCompatImageView.class);
-    target.topBarTitle = finder.findRequiredViewAsType(source, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
-    target.describe = finder.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.share = finder.findRequiredViewAsType(source, R.id.top_bar_share, "field 'share'", AppCompatImageView.class);
+    target.checkScore = finder.findRequiredViewAsType(source, R.id.checkScore, "field 'checkScore'", AppCompatImageView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.light = finder.findRequiredViewAsType(source, R.id.light, "field 'light'", AppCompatImageView.class);
+    target.topBarTitle = finder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
+    target.describe = finder.findRequiredViewAsType(source, R.id.describe, "field 'describe'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // ivBack is a separate view from back, which uses the top bar back button id.
-    target.ivBack = finder.findRequiredViewAsType(source, R.ViewIds.ivBack, "field 'ivBack'", AppCompatImageView.class);
+    target.ivBack = finder.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
   }
 
   @Override

@@ -44,12 +44,12 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
   public ZhenTiViewPagerActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     View view;
     // findRequiredView returns a plain View so the same reference can take the listener; castView
     // then checks the type for the field.
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_title, "field 'topBarTitle' and method 'onClick'");
-    target.topBarTitle = finder.castView(view, R.ViewIds.top_bar_title, "field 'topBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.top_bar_title, "field 'topBarTitle' and method 'onClick'");
+    target.topBarTitle = finder.castView(view, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
     topBarTitleView = view;
     // The debouncing listener drops clicks that arrive too close together, so rapid taps do not
     // fire onClick twice.
@@ -59,10 +59,10 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.top_bar_back_button, "field 'topBarBackButton' and method 'onClick'");
     // Unlike the other bindings, the back button here is an AppCompatImageView; a TextView under
     // this id fails the cast.
-    target.topBarBackButton = finder.castView(view, R.ViewIds.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
+    target.topBarBackButton = finder.castView(view, R.id.top_bar_back_button, "field 'topBarBackButton'", AppCompatImageView.class);
     topBarBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.answerCard, "field 'answerCard' and method 'onClick'");
-    target.answerCard = finder.castView(view, R.ViewIds.answerCard, "field 'answerCard'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.answerCard, "field 'answerCard' and method 'onClick'");
+    target.answerCard = finder.castView(view, R.id.answerCard, "field 'answerCard'", AppCompatImageView.class);
     answerCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.draft, "field 'draft' and method 'onClick'");
-    target.draft = finder.castView(view, R.ViewIds.draft, "field 'draft'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    target.draft = finder.castView(view, R.id.draft, "field 'draft'", AppCompatImageView.class);
     draftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.popMenu, "field 'popMenu' and method 'onClick'");
-    target.popMenu = finder.castView(view, R.ViewIds.popMenu, "field 'popMenu'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.popMenu, "field 'popMenu' and method 'onClick'");
+    target.popMenu = finder.castView(view, R.id.popMenu, "field 'popMenu'", AppCompatImageView.class);
     popMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
         target.onClick(v);
       }
     });
-    target.gifView = finder.findRequiredViewAsType(source, R.ViewIds.gifView, "field 'gifView'", GifView.class);
-    view = finder.findRequiredView(source, R.ViewIds.layoutDown, "field 'layoutDown' and method 'onClick'");
-    target.layoutDown = finder.castView(view, R.ViewIds.layoutDown, "field 'layoutDown'", LinearLayout.class);
+    target.gifView = finder.findRequiredViewAsType(source, R.id.gifView, "field 'gifView'", GifView.class);
+    view = finder.findRequiredView(source, R.id.layoutDown, "field 'layoutDown' and method 'onClick'");
+    target.layoutDown = finder.castView(view, R.id.layoutDown, "field 'layoutDown'", LinearLayout.class);
     layoutDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
       }
     });
     // dialogBg is stored as a plain View with no type check.
-    target.dialogBg = finder.findRequiredView(source, R.ViewIds.dialogBg, "field 'dialogBg'");
-    target.titleList = finder.findRequiredViewAsType(source, R.ViewIds.title_list, "field 'titleList'", RecyclerView.class);
-    view = finder.findRequiredView(source, R.ViewIds.error_back, "field 'errorBack' and method 'onClick'");
-    target.errorBack = finder.castView(view, R.ViewIds.error_back, "field 'errorBack'", AppCompatTextView.class);
+    target.dialogBg = finder.findRequiredView(source, R.id.dialogBg, "field 'dialogBg'");
+    target.titleList = finder.findRequiredViewAsType(source, R.id.title_list, "field 'titleList'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.error_back, "field 'errorBack' and method 'onClick'");
+    target.errorBack = finder.castView(view, R.id.error_back, "field 'errorBack'", AppCompatTextView.class);
     errorBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
       }
     });
     // Field and id are spelled feeckBack; both must change together.
-    view = finder.findRequiredView(source, R.ViewIds.feeckBack, "field 'feeckBack' and method 'onClick'");
-    target.feeckBack = finder.castView(view, R.ViewIds.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.feeckBack, "field 'feeckBack' and method 'onClick'");
+    target.feeckBack = finder.castView(view, R.id.feeckBack, "field 'feeckBack'", AppCompatTextView.class);
     feeckBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class ZhenTiViewPagerActivity_ViewBinding<T extends ZhenTiViewPagerActivi
         target.onClick(v);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife binder for the answer-sheet title holder. All work goes to
- * AnswerSheetTitleViewHolderUnbinder.
+ * AnswerSheetTitleViewHolderBinder.
  */
 public final class AnswerSheetAdapter$TitleViewHolder_ViewBinder implements ViewBinder<AnswerSheetAdapter.TitleViewHolder> {
   @Override
@@ -16,6 +16,6 @@ public final class AnswerSheetAdapter$TitleViewHolder_ViewBinder implements View
   @SuppressWarnings("unchecked")
   public Unbinder createUnbinder(Finder finder, AnswerSheetAdapter.TitleViewHolder target,
       Object source) {
-    return new AnswerSheetTitleViewHolderUnbinder<>(target, finder, source);
+    return new AnswerSheetTitleViewHolderBinder<>(target, finder, source);
   }
 }

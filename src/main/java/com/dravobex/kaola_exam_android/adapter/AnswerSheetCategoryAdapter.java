@@ -78,7 +78,7 @@ public class AnswerSheetCategoryAdapter extends RecyclerView.Adapter {
             categoryViewHolder.nameText.setVisibility(View.GONE);
             // Unselected badges follow the current theme flag at bind time; a theme switch shows
             // only after the rows are rebound.
-            if (ThemeUtils.isDarkTheme) {
+            if (ThemeUtils.isNightMode) {
                 categoryViewHolder.badge.setTextColor(Color.WHITE);
                 categoryViewHolder.badge.setBackgroundResource(R.drawable.circle_white_boder_shape);
             } else {
@@ -115,8 +115,8 @@ public class AnswerSheetCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            badge = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            nameText = (AppCompatTextView) itemView.findViewById(R.ViewIds.tv_text);
+            badge = (TextView) itemView.findViewById(R.id.tv_title);
+            nameText = (AppCompatTextView) itemView.findViewById(R.id.tv_text);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.QSCategory1stListBean;
-import com.dravobex.kaola_exam_android.utils.InflaterUtils;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class AnswerSheetCatogyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AnswerSheetCatogyAdapter.ItemViewHolder(InflaterUtils.getInflater(parent.getContext()).inflate(R.layout.answer_sheet_catogy_item, parent, false));
+        return new AnswerSheetCatogyAdapter.ItemViewHolder(CommonUtils.getLayoutInflater(parent.getContext()).inflate(R.layout.answer_sheet_catogy_item, parent, false));
     }
 
   /**

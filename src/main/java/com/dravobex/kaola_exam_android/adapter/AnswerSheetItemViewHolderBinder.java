@@ -16,7 +16,7 @@ public class AnswerSheetItemViewHolderBinder<T extends AnswerSheetTestAdapter.It
     public AnswerSheetItemViewHolderBinder(T target, butterknife.internal.Finder finder, Object source){
         this.target = target;
 
-        target.tvText = finder.findRequiredViewAsType(source, R.ViewIds.tv_text, "field 'tvText'", TextView .class);
+        target.tvText = finder.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView .class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AnswerSheetTitleViewHolderBinder<T extends AnswerSheetAdapter.Title
   public AnswerSheetTitleViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
   }
 
   /**

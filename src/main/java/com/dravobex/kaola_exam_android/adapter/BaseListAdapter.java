@@ -53,5 +53,6 @@ public abstract class BaseListAdapter<T, H extends RecyclerView.ViewHolder> exte
         }
     }
 
-    public abstract void bindItem(T item, int position);
+    public void bindItem(T item, int position) {
+    }
 }

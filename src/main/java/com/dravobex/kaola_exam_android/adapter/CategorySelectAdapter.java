@@ -66,7 +66,7 @@ public abstract class CategorySelectAdapter extends BaseListAdapter<ExamTypeList
                     }
                 }
                 notifyDataSetChanged();
-                onItemClick(items.get(position), position);
+                bindItem(items.get(position), position);
             }
         });
     }

@@ -18,8 +18,8 @@ public class CategorySelectViewHolderBinder<T extends CategorySelectAdapter.MyVi
     public CategorySelectViewHolderBinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.tvSelect = finder.findRequiredViewAsType(source, R.ViewIds.tvSelect, "field 'tvSelect'", AppCompatTextView.class);
-        target.ivSelect3 = finder.findRequiredViewAsType(source, R.ViewIds.ivSelect3, "field 'ivSelect3'", AppCompatImageView.class);
+        target.tvSelect = finder.findRequiredViewAsType(source, R.id.tvSelect, "field 'tvSelect'", AppCompatTextView.class);
+        target.ivSelect3 = finder.findRequiredViewAsType(source, R.id.ivSelect3, "field 'ivSelect3'", AppCompatImageView.class);
     }
 
     @Override

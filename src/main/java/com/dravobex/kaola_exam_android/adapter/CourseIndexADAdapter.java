@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.bean.CourseIndexBanners;
+import com.dravobex.kaola_exam_android.bean.VideoADListBean;
 import com.dravobex.kaola_exam_android.customview.RoundImageView;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
-public abstract class CourseIndexADAdapter extends BaseListAdapter<CourseIndexBanners, CourseIndexADAdapter.MyViewHolder> {
+public abstract class CourseIndexADAdapter extends BaseListAdapter<VideoADListBean, CourseIndexADAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         bindItem(holder, position);
@@ -32,9 +32,9 @@ public abstract class CourseIndexADAdapter extends BaseListAdapter<CourseIndexBa
 
     public void bindItem(MyViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        CourseIndexBanners item=items.get(position);
+        VideoADListBean item=items.get(position);
         Glide.with(holder.ivAD.getContext())
-                .f()
+                .asBitmap()
                 .load(item.getaDImageURL())
                 .into(holder.ivAD);
 
@@ -60,6 +60,8 @@ public abstract class CourseIndexADAdapter extends BaseListAdapter<CourseIndexBa
             }
         });
     }
+
+    public abstract void onItemClick(VideoADListBean item, int position);
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivAD)

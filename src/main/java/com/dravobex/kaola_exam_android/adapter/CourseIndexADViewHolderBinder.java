@@ -15,7 +15,7 @@ public class CourseIndexADViewHolderBinder<T extends CourseIndexADAdapter.MyView
     public CourseIndexADViewHolderBinder(T target, butterknife.internal.Finder finder, Object source){
         this.target = target;
 
-        target.ivAD = finder.findRequiredViewAsType(source, R.ViewIds.ivAD, "field 'ivAD'", RoundImageView.class);
+        target.ivAD = finder.findRequiredViewAsType(source, R.id.ivAD, "field 'ivAD'", RoundImageView.class);
     }
 
     @Override

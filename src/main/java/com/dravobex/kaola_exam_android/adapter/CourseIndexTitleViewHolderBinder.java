@@ -17,7 +17,7 @@ public class CourseIndexTitleViewHolderBinder<T extends CourseIndexTitleAdapter.
     public CourseIndexTitleViewHolderBinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
+        target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
     }
 
     @Override

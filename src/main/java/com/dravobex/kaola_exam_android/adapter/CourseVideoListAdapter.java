@@ -5,12 +5,11 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.mobileim.YWChannel;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.aliyunview.custom.CustomVideoViewHolder;
 import com.dravobex.kaola_exam_android.bean.VideoBeanList;
-import com.dravobex.kaola_exam_android.utils.InflaterUtils;
-import com.dravobex.kaola_exam_android.utils.TimeFormatter;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
+import com.dravobex.kaola_exam_android.utils.TimeUtils;
 
 /**
  * Subclasses supply the navigation targets: gotoVideoDetails, gotoPurchase, and gotoDetails from
@@ -19,7 +18,7 @@ import com.dravobex.kaola_exam_android.utils.TimeFormatter;
 public abstract  class CourseVideoListAdapter extends MyBaseAdapter<VideoBeanList, CustomVideoViewHolder> {
     @Override
     public CustomVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = InflaterUtils.getInflater(parent.getContext()).inflate(R.layout.course_video_list_item, parent, false);
+        View v = CommonUtils.getLayoutInflater(parent.getContext()).inflate(R.layout.course_video_list_item, parent, false);
 
         CustomVideoViewHolder ret = new CustomVideoViewHolder(v);
         // The holder is stored as the view's tag so code holding only the view can reach it.
@@ -61,7 +60,7 @@ public abstract  class CourseVideoListAdapter extends MyBaseAdapter<VideoBeanLis
         final boolean canSee=bean.getIsBought() == 100? true : !(bean.getObjectPrice().compareTo("0.0")>0&&bean.getTryToSeeTime()<=0) ;
 
         // 试看时长
-        holder.getTrySeeTime().setText("试看" + TimeFormatter.formatDuration((int)(bean.getTryToSeeTime() * 1000)));
+        holder.getTrySeeTime().setText("试看" + TimeUtils.formatTime((int)(bean.getTryToSeeTime() * 1000)));
         holder.getTrySeeTime().setVisibility(View.GONE);
 
       holder.setCanSee(canSee);
@@ -92,9 +91,9 @@ public abstract  class CourseVideoListAdapter extends MyBaseAdapter<VideoBeanLis
             // 判断是否可以正常试看
             if (canSee) {
                 holder.getBtnTry().setText("试看");
-                // The padding is converted from 12 dp to pixels using the messaging SDK's
+                // The padding is converted from 12 dp to pixels using the button's own
                 // resources.
-                holder.getBtnTry().setCompoundDrawablePadding((int)InflaterUtils.dpToPx(YWChannel.getResources(),12f));
+                holder.getBtnTry().setCompoundDrawablePadding((int)CommonUtils.dipToPx(holder.getBtnTry().getContext().getResources(),12f));
                 Drawable drawable = ContextCompat.getDrawable(holder.getBtnTry().getContext(), R.mipmap.btn_resume_1);
                 //下面这一步一定要调用，不然不显示
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -164,7 +163,7 @@ public abstract  class CourseVideoListAdapter extends MyBaseAdapter<VideoBeanLis
 
 
         //加载图片
-        com.bumptech.glide.i.b(holder.getAAH_ImageView().getContext()).a(dataList.get(position).getObjectImage()).j().a(holder.getAAH_ImageView());
+        com.bumptech.glide.Glide.with(holder.getAAH_ImageView().getContext()).load(dataList.get(position).getObjectImage()).into(holder.getAAH_ImageView());
     }
 
 

@@ -89,7 +89,7 @@ public abstract class CoursesPageAdapter extends BaseListAdapter<CourseList, Cou
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(items.get(position), position);
+                bindItem(items.get(position), position);
             }
         });
         holder.title2.setText(item.getCourseTitle());

@@ -16,7 +16,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
 /**
  * 专项精讲列表的适配器
  */
-public abstract class CoursesSpecialListAdapter extends BaseListAdapter {
+public abstract class CoursesSpecialListAdapter extends BaseListAdapter<String, RecyclerView.ViewHolder> {
 
 
     /**
@@ -58,11 +58,11 @@ public abstract class CoursesSpecialListAdapter extends BaseListAdapter {
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv) AppCompatImageView iv;
-        @BindView(R.ViewIds.tvSubtitle) AppCompatTextView tvSubtitle;
-        @BindView(R.ViewIds.tvEnrolment) AppCompatTextView tvEnrolment;
-        @BindView(R.ViewIds.tvPeriodInfo) AppCompatTextView tvPeriodInfo;
-        @BindView(R.ViewIds.tvPrice) AppCompatTextView tvPrice;
+        @BindView(R.id.iv) AppCompatImageView iv;
+        @BindView(R.id.tvSubtitle) AppCompatTextView tvSubtitle;
+        @BindView(R.id.tvEnrolment) AppCompatTextView tvEnrolment;
+        @BindView(R.id.tvPeriodInfo) AppCompatTextView tvPeriodInfo;
+        @BindView(R.id.tvPrice) AppCompatTextView tvPrice;
 
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -22,7 +22,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
 /**
  * Daily task rows with a progress bar, reward badges and a click callback that subclasses supply.
  */
-public abstract class DailyTasksAdapter extends BaseListAdapter {
+public abstract class DailyTasksAdapter extends BaseListAdapter<DailyTaskResp, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast is valid because onCreateViewHolder only ever creates DailyTasksViewHolder.
@@ -124,21 +124,21 @@ public abstract class DailyTasksAdapter extends BaseListAdapter {
 
     public class DailyTasksViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.titleText)
+        @BindView(R.id.titleText)
         AppCompatTextView titleText;
-        @BindView(R.ViewIds.goldenLayout)
+        @BindView(R.id.goldenLayout)
         LinearLayout goldenLayout;
-        @BindView(R.ViewIds.nengliText)
+        @BindView(R.id.nengliText)
         AppCompatTextView nengliText;
-        @BindView(R.ViewIds.xuefenLaoyout)
+        @BindView(R.id.xuefenLaoyout)
         LinearLayout xuefenLaoyout;
-        @BindView(R.ViewIds.xuefenText)
+        @BindView(R.id.xuefenText)
         AppCompatTextView xuefenText;
-        @BindView(R.ViewIds.progressText)
+        @BindView(R.id.progressText)
         AppCompatTextView progressText;
-        @BindView(R.ViewIds.currentProgress)
+        @BindView(R.id.currentProgress)
         View currentProgress;
-        @BindView(R.ViewIds.ivJiaoBiao)
+        @BindView(R.id.ivJiaoBiao)
         AppCompatImageView ivJiaoBiao;
         public DailyTasksViewHolder(View itemView) {
             super(itemView);

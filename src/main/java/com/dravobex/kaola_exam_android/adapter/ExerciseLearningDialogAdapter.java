@@ -22,11 +22,11 @@ public abstract class ExerciseLearningDialogAdapter extends BaseListAdapter<Obje
 
 
 
-       @BindView(R.ViewIds.title)
+       @BindView(R.id.title)
        AppCompatTextView title;
-       @BindView(R.ViewIds.time)
+       @BindView(R.id.time)
        AppCompatTextView time;
-       @BindView(R.ViewIds.checkPoint)
+       @BindView(R.id.checkPoint)
        AppCompatTextView checkPoint;
 
         protected ExerciseLearningDialogViewHolder() {

@@ -17,9 +17,9 @@ public class ExerciseLearningDialogHolderBinder<T extends ExerciseLearningDialog
   public ExerciseLearningDialogHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.checkPoint = finder.findRequiredViewAsType(source, R.ViewIds.checkPoint, "field 'checkPoint'", AppCompatTextView.class);
-    target.time = finder.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.checkPoint = finder.findRequiredViewAsType(source, R.id.checkPoint, "field 'checkPoint'", AppCompatTextView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

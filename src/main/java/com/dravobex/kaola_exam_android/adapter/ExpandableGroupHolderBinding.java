@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyExpandableListViewAdapter中自带的组元素的Holder注入类
@@ -25,12 +25,12 @@ public class ExpandableGroupHolderBinding<T extends  MyExpandableListViewAdapter
     
         // Each lookup is required: a missing id or a view of another type fails here, so the
         // layout must carry all six ids.
-        target.classifyName = finder.findRequiredViewAsType(source, ViewIds.classifyName, "field 'classifyName'", AppCompatTextView.class);
-        target.classifyTime = finder.findRequiredViewAsType(source, ViewIds.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
-        target.scheduleValue = finder.findRequiredViewAsType(source, ViewIds.scheduleValue, "field 'scheduleValue'", AppCompatTextView.class);
-        target.percent = finder.findRequiredViewAsType(source, ViewIds.percent, "field 'percent'", AppCompatTextView.class);
-        target.arrow = finder.findRequiredViewAsType(source, ViewIds.arrow, "field 'arrow'", AppCompatImageView.class);
-        target.layout = finder.findRequiredViewAsType(source,ViewIds.layout,"field 'layout'",RelativeLayout.class);
+        target.classifyName = finder.findRequiredViewAsType(source, R.id.classifyName, "field 'classifyName'", AppCompatTextView.class);
+        target.classifyTime = finder.findRequiredViewAsType(source, R.id.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
+        target.scheduleValue = finder.findRequiredViewAsType(source, R.id.scheduleValue, "field 'scheduleValue'", AppCompatTextView.class);
+        target.percent = finder.findRequiredViewAsType(source, R.id.percent, "field 'percent'", AppCompatTextView.class);
+        target.arrow = finder.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
+        target.layout = finder.findRequiredViewAsType(source,R.id.layout,"field 'layout'",RelativeLayout.class);
     }
     
     @Override

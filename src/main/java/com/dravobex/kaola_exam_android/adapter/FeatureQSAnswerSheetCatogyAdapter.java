@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.QSCategory1stListBean;
-import com.dravobex.kaola_exam_android.utils.InflaterUtils;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class FeatureQSAnswerSheetCatogyAdapter extends
 
     public FeatureQSAnswerSheetCatogyAdapter(Context context){
 
-        this.layoutInflater = InflaterUtils.getLayoutInflater(context);
+        this.layoutInflater = CommonUtils.getLayoutInflater(context);
     }
     public interface OnItemClickListener {
         void onItemClick(QSCategory1stListBean qsCategory1stListBean, int position);

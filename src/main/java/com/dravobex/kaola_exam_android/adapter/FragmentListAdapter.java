@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Pager adapter over a replaceable list of fragments. A null list behaves as empty.
  */
-public class FragmentListAdapter extends android.support.v4.app.l {
+public class FragmentListAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private List<Fragment> fragments = null;
-    private android.support.v4.app.h fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
-    public FragmentListAdapter(android.support.v4.app.h supportFragmentManager) {
+    public FragmentListAdapter(android.support.v4.app.FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.fragmentManager = supportFragmentManager;
     }
@@ -23,10 +23,17 @@ public class FragmentListAdapter extends android.support.v4.app.l {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (fragments == null) return null;
         // Indexes the list directly; out-of-range positions throw.
         return fragments.get(position);
+    }
+
+    /**
+     * The page already in the list at the position, as the screens holding the adapter read it.
+     */
+    public Fragment getFragment(int position) {
+        return getItem(position);
     }
 
     @Override

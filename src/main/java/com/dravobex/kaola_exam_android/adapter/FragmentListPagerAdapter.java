@@ -7,19 +7,19 @@ import java.util.List;
 /**
  * 可以删除对应item
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.l {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     /**
      * This list is held by reference, so outside changes to it also change the pages shown.
      */
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(android.support.v4.app.h fm, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments=fragments;
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         // An index out of range still throws, because only a null or empty list is turned into
         // null.
         return fragments!=null&&fragments.size()>0?fragments.get(pos):null;

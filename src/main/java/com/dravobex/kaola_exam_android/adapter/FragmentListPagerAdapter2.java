@@ -2,14 +2,14 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter backed by a replaceable fragment list; an empty or null list gives zero pages.
  */
-public class FragmentListPagerAdapter2 extends k {
+public class FragmentListPagerAdapter2 extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     public FragmentListPagerAdapter2(FragmentManager fm) {
@@ -32,6 +32,13 @@ public class FragmentListPagerAdapter2 extends k {
             fragment = fragments.get(position);
         }
         return fragment;
+    }
+
+    /**
+     * The page already in the list at the position, as the screens holding the adapter read it.
+     */
+    public Fragment getFragment(int position) {
+        return getItem(position);
     }
 
     @Override

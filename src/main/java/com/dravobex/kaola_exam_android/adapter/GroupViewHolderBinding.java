@@ -20,9 +20,9 @@ public class GroupViewHolderBinding<T extends MyWrongExpandableListViewAdapter.G
 
     // Each lookup throws if the id is missing from the source or the view has the wrong type. A
     // failure part-way leaves the earlier fields already set.
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
-    target.ivOpen = finder.findRequiredViewAsType(source, R.ViewIds.ivOpen, "field 'ivOpen'", AppCompatImageView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.tvNumber = finder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
+    target.ivOpen = finder.findRequiredViewAsType(source, R.id.ivOpen, "field 'ivOpen'", AppCompatImageView.class);
   }
 
   @Override public void unbind() {

@@ -3,7 +3,7 @@ package com.dravobex.kaola_exam_android.adapter;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 
 /**
@@ -22,7 +22,7 @@ public class GuangXiChildHolderBinding<T extends MyGuangXiExpandableListViewAdap
     
         // The single required view; binding fails if the layout lacks it or it is not a
         // CustomRecyleView.
-        target.recyleView = finder.findRequiredViewAsType(source, ViewIds.recyleView, "field 'recyleView'", CustomRecyleView.class);
+        target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CustomRecyleView.class);
     }
     
     @Override

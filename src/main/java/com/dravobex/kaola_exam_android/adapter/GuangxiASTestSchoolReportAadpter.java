@@ -20,13 +20,13 @@ public abstract class GuangxiASTestSchoolReportAadpter extends BaseListAdapter<R
      */
     public  class  MyViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tvName)
+        @BindView(R.id.tvName)
         AppCompatTextView tvName;
-        @BindView(R.ViewIds.classifyTime)
+        @BindView(R.id.classifyTime)
         AppCompatTextView classifyTime;
-        @BindView(R.ViewIds.correctText)
+        @BindView(R.id.correctText)
         AppCompatTextView correctText;
-        @BindView(R.ViewIds.correctPercent)
+        @BindView(R.id.correctPercent)
         AppCompatTextView correctPercent;
 
 

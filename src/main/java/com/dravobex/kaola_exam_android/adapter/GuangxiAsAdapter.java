@@ -15,7 +15,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
 /**
  * 广西AS首页列表的适配器
  */
-public abstract class GuangxiAsAdapter extends BaseListAdapter {
+public abstract class GuangxiAsAdapter extends BaseListAdapter<String, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -53,7 +53,7 @@ public abstract class GuangxiAsAdapter extends BaseListAdapter {
      */
     public class GuangxiAsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv)
+        @BindView(R.id.tv)
         DrawableCenterTextView tv;
 
         public GuangxiAsViewHolder(View itemView) {

@@ -16,7 +16,7 @@ public class GuangxiAsHolderBinder<T extends GuangxiAsAdapter.GuangxiAsViewHolde
   public GuangxiAsHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tv = finder.findRequiredViewAsType(source, R.ViewIds.tv, "field 'tv'", DrawableCenterTextView.class);
+    target.tv = finder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", DrawableCenterTextView.class);
   }
 
   @Override public void unbind() {

@@ -17,10 +17,10 @@ public class GuangxiSchoolReportHolderBinder<T extends GuangxiASTestSchoolReport
   public GuangxiSchoolReportHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.classifyTime = finder.findRequiredViewAsType(source, R.ViewIds.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
-    target.correctText = finder.findRequiredViewAsType(source, R.ViewIds.correctText, "field 'correctText'", AppCompatTextView.class);
-    target.correctPercent = finder.findRequiredViewAsType(source, R.ViewIds.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.classifyTime = finder.findRequiredViewAsType(source, R.id.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
+    target.correctText = finder.findRequiredViewAsType(source, R.id.correctText, "field 'correctText'", AppCompatTextView.class);
+    target.correctPercent = finder.findRequiredViewAsType(source, R.id.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

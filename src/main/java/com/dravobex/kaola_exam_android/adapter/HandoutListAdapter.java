@@ -24,7 +24,7 @@ import java.util.List;
  * Lists handouts and merges in the download state kept in downloadInfos. Subclasses handle the
  * download and pause requests.
  */
-public abstract class HandoutListAdapter extends BaseListAdapter {
+public abstract class HandoutListAdapter extends BaseListAdapter<HandouSaveData, RecyclerView.ViewHolder> {
     private List<AliyunDownloadMediaInfo> downloadInfos;
     private int userType;
 
@@ -71,11 +71,11 @@ public abstract class HandoutListAdapter extends BaseListAdapter {
         holder.ivDownload.setVisibility(View.GONE);
         holder.tvDownLoadSign.setVisibility(View.GONE);
         holder.layoutProgress.setVisibility(View.GONE);
-        // A tap on the whole row always asks for a download, whatever the current state.
+        // A tap on the whole row hands the handout to the subclass through bindItem.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onDownloadRequested((HandouSaveData) items.get(position), position);
+                bindItem(items.get(position), position);
             }
         });
         holder.ivDownload.setOnClickListener(new View.OnClickListener() {
@@ -179,21 +179,21 @@ public abstract class HandoutListAdapter extends BaseListAdapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.categoryText)
+        @BindView(R.id.categoryText)
         AppCompatTextView categoryText;
-        @BindView(R.ViewIds.tvTitle)
+        @BindView(R.id.tvTitle)
         AppCompatTextView tvTitle;
-        @BindView(R.ViewIds.tvError)
+        @BindView(R.id.tvError)
         AppCompatTextView tvError;
-        @BindView(R.ViewIds.progress_download_video)
+        @BindView(R.id.progress_download_video)
         CompletedView progressDownloadVideo;
-        @BindView(R.ViewIds.state)
+        @BindView(R.id.state)
         AppCompatImageView state;
-        @BindView(R.ViewIds.layoutProgress)
+        @BindView(R.id.layoutProgress)
         RelativeLayout layoutProgress;
-        @BindView(R.ViewIds.ivDownload)
+        @BindView(R.id.ivDownload)
         AppCompatImageView ivDownload;
-        @BindView(R.ViewIds.tvDownLoadSign)
+        @BindView(R.id.tvDownLoadSign)
         AppCompatTextView tvDownLoadSign;
 
         public MyViewHolder(View itemView) {

@@ -20,15 +20,15 @@ public class HandoutListHolderBinder<T extends HandoutListAdapter.MyViewHolder> 
   public HandoutListHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.categoryText = finder.findRequiredViewAsType(source, R.ViewIds.categoryText, "field 'categoryText'", AppCompatTextView.class);
-    target.tvDownLoadSign = finder.findRequiredViewAsType(source, R.ViewIds.tvDownLoadSign, "field 'tvDownLoadSign'", AppCompatTextView.class);
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.ivDownload = finder.findRequiredViewAsType(source, R.ViewIds.ivDownload, "field 'ivDownload'", AppCompatImageView.class);
+    target.categoryText = finder.findRequiredViewAsType(source, R.id.categoryText, "field 'categoryText'", AppCompatTextView.class);
+    target.tvDownLoadSign = finder.findRequiredViewAsType(source, R.id.tvDownLoadSign, "field 'tvDownLoadSign'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.ivDownload = finder.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", AppCompatImageView.class);
     // This must be a CompletedView. A plain view under that id makes the typed lookup fail.
-    target.progressDownloadVideo = finder.findRequiredViewAsType(source, R.ViewIds.progress_download_video, "field 'progressDownloadVideo'", CompletedView.class);
-    target.state = finder.findRequiredViewAsType(source, R.ViewIds.state, "field 'state'", AppCompatImageView.class);
-    target.tvError = finder.findRequiredViewAsType(source, R.ViewIds.tvError, "field 'tvError'", AppCompatTextView.class);
-    target.layoutProgress = finder.findRequiredViewAsType(source, R.ViewIds.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
+    target.progressDownloadVideo = finder.findRequiredViewAsType(source, R.id.progress_download_video, "field 'progressDownloadVideo'", CompletedView.class);
+    target.state = finder.findRequiredViewAsType(source, R.id.state, "field 'state'", AppCompatImageView.class);
+    target.tvError = finder.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", AppCompatTextView.class);
+    target.layoutProgress = finder.findRequiredViewAsType(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
   }
 
   @Override public void unbind() {

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
  * Card adapter for hot courses; every row is a MyViewHolder, so items must hold CourseListBean
  * entries only.
  */
-public abstract class HotCourseAdapter extends BaseListAdapter {
+public abstract class HotCourseAdapter extends BaseListAdapter<CourseListBean, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -18,14 +18,14 @@ public class HotCourseHolderBinder<T extends HotCourseAdapter.MyViewHolder> impl
   public HotCourseHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvHours = finder.findRequiredViewAsType(source, R.ViewIds.tvHours, "field 'tvHours'", AppCompatTextView.class);
-    target.tvLearn = finder.findRequiredViewAsType(source, R.ViewIds.tvLearn, "field 'tvLearn'", AppCompatTextView.class);
-    target.tvLimitedTime = finder.findRequiredViewAsType(source, R.ViewIds.tvLimitedTime, "field 'tvLimitedTime'", AppCompatTextView.class);
-    target.tvOriginalPrice = finder.findRequiredViewAsType(source, R.ViewIds.tvOriginalPrice, "field 'tvOriginalPrice'", AppCompatTextView.class);
-    target.tvCurrentPrice = finder.findRequiredViewAsType(source, R.ViewIds.tvCurrentPrice, "field 'tvCurrentPrice'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvHours = finder.findRequiredViewAsType(source, R.id.tvHours, "field 'tvHours'", AppCompatTextView.class);
+    target.tvLearn = finder.findRequiredViewAsType(source, R.id.tvLearn, "field 'tvLearn'", AppCompatTextView.class);
+    target.tvLimitedTime = finder.findRequiredViewAsType(source, R.id.tvLimitedTime, "field 'tvLimitedTime'", AppCompatTextView.class);
+    target.tvOriginalPrice = finder.findRequiredViewAsType(source, R.id.tvOriginalPrice, "field 'tvOriginalPrice'", AppCompatTextView.class);
+    target.tvCurrentPrice = finder.findRequiredViewAsType(source, R.id.tvCurrentPrice, "field 'tvCurrentPrice'", AppCompatTextView.class);
     // The field keeps its spelling layoutLable, which must match both the holder field and the id.
-    target.layoutLable = finder.findRequiredViewAsType(source, R.ViewIds.layoutLable, "field 'layoutLable'", LinearLayout.class);
+    target.layoutLable = finder.findRequiredViewAsType(source, R.id.layoutLable, "field 'layoutLable'", LinearLayout.class);
   }
 
   @Override public void unbind() {

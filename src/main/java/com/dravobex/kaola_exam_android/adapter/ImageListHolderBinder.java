@@ -17,7 +17,7 @@ public class ImageListHolderBinder<T extends ImageListAdapter.ImageListViewHolde
   public ImageListHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.image = finder.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", AppCompatImageView.class);
+    target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
   }
 
   @Override public void unbind() {

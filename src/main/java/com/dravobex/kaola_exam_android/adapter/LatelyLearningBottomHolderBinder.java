@@ -17,7 +17,7 @@ public class LatelyLearningBottomHolderBinder<T extends LatelyLearningAdapter.Bo
   public LatelyLearningBottomHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.msg = finder.findRequiredViewAsType(source, R.ViewIds.msg, "field 'msg'", AppCompatTextView.class);
+    target.msg = finder.findRequiredViewAsType(source, R.id.msg, "field 'msg'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

@@ -17,10 +17,10 @@ public class LatelyLearningHolderBinder<T extends LatelyLearningAdapter.MyViewHo
   public LatelyLearningHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.sign = finder.findRequiredViewAsType(source, R.ViewIds.sign, "field 'sign'", AppCompatTextView.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.time = finder.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", AppCompatTextView.class);
-    target.categoryName = finder.findRequiredViewAsType(source, R.ViewIds.categoryName, "field 'categoryName'", AppCompatTextView.class);
+    target.sign = finder.findRequiredViewAsType(source, R.id.sign, "field 'sign'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.categoryName = finder.findRequiredViewAsType(source, R.id.categoryName, "field 'categoryName'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

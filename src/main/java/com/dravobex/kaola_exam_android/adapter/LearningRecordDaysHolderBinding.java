@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 public class LearningRecordDaysHolderBinding<T extends MyLearningRecordDaysAdapter.MyLearningRecordDaysViewHolder> implements
         Unbinder
@@ -21,10 +21,10 @@ public class LearningRecordDaysHolderBinding<T extends MyLearningRecordDaysAdapt
         this.target = target;
         // All four views are required and type-checked; a missing id in the item layout fails the
         // binding.
-        target.tvDay = finder.findRequiredViewAsType(source, ViewIds.tvDay, "field 'tvDay'", AppCompatTextView.class);
-        target.tvCount = finder.findRequiredViewAsType(source, ViewIds.tvCount, "field 'tvCount'", AppCompatTextView.class);
-        target.tvCount1 = finder.findRequiredViewAsType(source, ViewIds.tvCount1, "field 'tvCount1'", AppCompatTextView.class);
-        target.orange_point = finder.findRequiredViewAsType(source, ViewIds.orange_point, "field 'orange_point'", AppCompatImageView.class);
+        target.tvDay = finder.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", AppCompatTextView.class);
+        target.tvCount = finder.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", AppCompatTextView.class);
+        target.tvCount1 = finder.findRequiredViewAsType(source, R.id.tvCount1, "field 'tvCount1'", AppCompatTextView.class);
+        target.orange_point = finder.findRequiredViewAsType(source, R.id.orange_point, "field 'orange_point'", AppCompatImageView.class);
     }
     
     @Override

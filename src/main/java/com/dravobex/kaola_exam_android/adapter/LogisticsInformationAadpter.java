@@ -23,7 +23,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
 /**
  * Shipping records list; the activity is kept so rows can reach the clipboard and show toasts.
  */
-public abstract class LogisticsInformationAadpter extends BaseListAdapter {
+public abstract class LogisticsInformationAadpter extends BaseListAdapter<LogisticsListResp, RecyclerView.ViewHolder> {
     private Activity activity;
 
     @Override

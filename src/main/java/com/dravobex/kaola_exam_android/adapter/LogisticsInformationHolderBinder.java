@@ -18,15 +18,15 @@ public class LogisticsInformationHolderBinder<T extends LogisticsInformationAadp
   public LogisticsInformationHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvOrderNo = finder.findRequiredViewAsType(source, R.ViewIds.tvOrderNo, "field 'tvOrderNo'", AppCompatTextView.class);
-    target.tvState = finder.findRequiredViewAsType(source, R.ViewIds.tvState, "field 'tvState'", AppCompatTextView.class);
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvAddress = finder.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
+    target.tvOrderNo = finder.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", AppCompatTextView.class);
+    target.tvState = finder.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", AppCompatTextView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvAddress = finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
     // This is the only untyped lookup here. It accepts whatever view carries the id.
-    target.line = finder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.btnCheck = finder.findRequiredViewAsType(source, R.ViewIds.btnCheck, "field 'btnCheck'", AppCompatTextView.class);
-    target.ivCopy = finder.findRequiredViewAsType(source, R.ViewIds.ivCopy, "field 'ivCopy'", AppCompatImageView.class);
+    target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.btnCheck = finder.findRequiredViewAsType(source, R.id.btnCheck, "field 'btnCheck'", AppCompatTextView.class);
+    target.ivCopy = finder.findRequiredViewAsType(source, R.id.ivCopy, "field 'ivCopy'", AppCompatImageView.class);
   }
 
   @Override public void unbind() {

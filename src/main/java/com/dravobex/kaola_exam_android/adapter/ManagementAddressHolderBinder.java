@@ -17,12 +17,12 @@ public class ManagementAddressHolderBinder<T extends ManagementAddressAdapter.My
   public ManagementAddressHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.tvPhone = finder.findRequiredViewAsType(source, R.ViewIds.tvPhone, "field 'tvPhone'", AppCompatTextView.class);
-    target.tvAddress = finder.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
-    target.tvEdit = finder.findRequiredViewAsType(source, R.ViewIds.tvEdit, "field 'tvEdit'", AppCompatTextView.class);
-    target.tvDelete = finder.findRequiredViewAsType(source, R.ViewIds.tvDelete, "field 'tvDelete'", AppCompatTextView.class);
-    target.tvSelect = finder.findRequiredViewAsType(source, R.ViewIds.tvSelect, "field 'tvSelect'", AppCompatTextView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.tvPhone = finder.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", AppCompatTextView.class);
+    target.tvAddress = finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
+    target.tvEdit = finder.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", AppCompatTextView.class);
+    target.tvDelete = finder.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", AppCompatTextView.class);
+    target.tvSelect = finder.findRequiredViewAsType(source, R.id.tvSelect, "field 'tvSelect'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

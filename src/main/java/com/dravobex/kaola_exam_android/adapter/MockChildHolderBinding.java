@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyMockExpandableListViewAdapter中自带的子元素的Holder注入类
@@ -24,19 +24,19 @@ public class MockChildHolderBinding<T extends MyMockExpandableListViewAdapter.Ch
         this.target = target;
     
         // Every view is required; the layout must hold all ten ids.
-        target.classifyName = finder.findRequiredViewAsType(source, ViewIds.classifyName, "field 'classifyName'", AppCompatTextView.class);
-        target.classifyTime = finder.findRequiredViewAsType(source, ViewIds.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
-        target.scheduleValue = finder.findRequiredViewAsType(source, ViewIds.scheduleValue, "field 'scheduleValue'", AppCompatTextView.class);
-        target.percent = finder.findRequiredViewAsType(source, ViewIds.percent, "field 'percent'", AppCompatTextView.class);
+        target.classifyName = finder.findRequiredViewAsType(source, R.id.classifyName, "field 'classifyName'", AppCompatTextView.class);
+        target.classifyTime = finder.findRequiredViewAsType(source, R.id.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
+        target.scheduleValue = finder.findRequiredViewAsType(source, R.id.scheduleValue, "field 'scheduleValue'", AppCompatTextView.class);
+        target.percent = finder.findRequiredViewAsType(source, R.id.percent, "field 'percent'", AppCompatTextView.class);
         // Checked as a RelativeLayout, so changing that container type in the layout breaks
         // binding.
-        target.textLayout = finder.findRequiredViewAsType(source,ViewIds.textLayout,"field 'textLayout'",RelativeLayout.class);
+        target.textLayout = finder.findRequiredViewAsType(source,R.id.textLayout,"field 'textLayout'",RelativeLayout.class);
         // lastLayout, topView, view1 and lastView are bound as plain views, with no type check.
-        target.lastLayout = finder.findRequiredView(source, ViewIds.lastLayout, "field 'lastLayout'");
-        target.topView = finder.findRequiredView(source, ViewIds.topView, "field 'topView'");
-        target.kaola = finder.findRequiredViewAsType(source, ViewIds.kaola, "field 'kaola'", AppCompatImageView.class);
-        target.view1 = finder.findRequiredView(source, ViewIds.view1, "field 'view1'");
-        target.lastView = finder.findRequiredView(source, ViewIds.lastView, "field 'lastView'");
+        target.lastLayout = finder.findRequiredView(source, R.id.lastLayout, "field 'lastLayout'");
+        target.topView = finder.findRequiredView(source, R.id.topView, "field 'topView'");
+        target.kaola = finder.findRequiredViewAsType(source, R.id.kaola, "field 'kaola'", AppCompatImageView.class);
+        target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.lastView = finder.findRequiredView(source, R.id.lastView, "field 'lastView'");
     }
     
     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyMockExpandableListViewAdapter中自带的组元素的Holder注入类
@@ -24,11 +24,11 @@ public class MockGroupHolderBinding<T extends MyMockExpandableListViewAdapter.Gr
     
         // All five views are required and type-checked; binding fails if one is missing from the
         // group layout.
-        target.classifyName = finder.findRequiredViewAsType(source, ViewIds.classifyName, "field 'classifyName'", AppCompatTextView.class);
-        target.classifyTime = finder.findRequiredViewAsType(source, ViewIds.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
-        target.total = finder.findRequiredViewAsType(source, ViewIds.total, "field 'total'", AppCompatTextView.class);
-        target.answer = finder.findRequiredViewAsType(source, ViewIds.answer, "field 'answer'", AppCompatTextView.class);
-        target.arrow = finder.findRequiredViewAsType(source, ViewIds.arrow, "field 'arrow'", AppCompatImageView.class);
+        target.classifyName = finder.findRequiredViewAsType(source, R.id.classifyName, "field 'classifyName'", AppCompatTextView.class);
+        target.classifyTime = finder.findRequiredViewAsType(source, R.id.classifyTime, "field 'classifyTime'", AppCompatTextView.class);
+        target.total = finder.findRequiredViewAsType(source, R.id.total, "field 'total'", AppCompatTextView.class);
+        target.answer = finder.findRequiredViewAsType(source, R.id.answer, "field 'answer'", AppCompatTextView.class);
+        target.arrow = finder.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
     }
     
     @Override

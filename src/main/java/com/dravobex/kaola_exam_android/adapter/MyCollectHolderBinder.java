@@ -18,10 +18,10 @@ public class MyCollectHolderBinder<T extends MyCollectAdapter.ViewHolder> implem
   public MyCollectHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.delete = finder.findRequiredViewAsType(source, R.ViewIds.delete, "field 'delete'", AppCompatTextView.class);
-    target.tvTime = finder.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", AppCompatTextView.class);
-    target.seekBar = finder.findRequiredViewAsType(source, R.ViewIds.seekBar, "field 'seekBar'", MySeekBar.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+    target.delete = finder.findRequiredViewAsType(source, R.id.delete, "field 'delete'", AppCompatTextView.class);
+    target.tvTime = finder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", AppCompatTextView.class);
+    target.seekBar = finder.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

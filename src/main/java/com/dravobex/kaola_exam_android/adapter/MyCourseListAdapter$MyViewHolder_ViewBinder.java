@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MyCourseListAdapter$MyViewHolder_ViewBinder implements ViewBinder<MyCourseListAdapter.MyViewHolder> {
   @Override
   public Unbinder bind(Finder finder, MyCourseListAdapter.MyViewHolder target, Object source) {
-    return new MyCourseListAdapter$MyViewHolder_ViewBinding<>(target, finder, source);
+    return new MyCourseListHolderBinder<>(target, finder, source);
   }
 }

@@ -17,7 +17,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
 /**
  * 我的课程列表 Adapter
  */
-public abstract class MyCourseListAdapter extends BaseListAdapter<MineCourseListData, MyCourseListAdapter.MyViewHolder> {
+public abstract class MyCourseListAdapter extends BaseListAdapter<MineCourseListData, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemViewHolder((MyViewHolder) holder, position);

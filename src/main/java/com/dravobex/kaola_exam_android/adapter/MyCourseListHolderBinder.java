@@ -18,11 +18,11 @@ public class MyCourseListHolderBinder<T extends MyCourseListAdapter.MyViewHolder
   public MyCourseListHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.image = finder.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", AppCompatImageView.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.containContent = finder.findRequiredViewAsType(source, R.ViewIds.containContent, "field 'containContent'", AppCompatTextView.class);
-    target.playState = finder.findRequiredViewAsType(source, R.ViewIds.playState, "field 'playState'", AppCompatTextView.class);
-    target.termOfValidity = finder.findRequiredViewAsType(source, R.ViewIds.termOfValidity, "field 'termOfValidity'", AppCompatTextView.class);
+    target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.containContent = finder.findRequiredViewAsType(source, R.id.containContent, "field 'containContent'", AppCompatTextView.class);
+    target.playState = finder.findRequiredViewAsType(source, R.id.playState, "field 'playState'", AppCompatTextView.class);
+    target.termOfValidity = finder.findRequiredViewAsType(source, R.id.termOfValidity, "field 'termOfValidity'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

@@ -12,6 +12,6 @@ public final class MyExamChoiceExpandableListViewAdapter$GroupViewHolder_ViewBin
   @Override
   public Unbinder bind(Finder finder, MyExamChoiceExpandableListViewAdapter.GroupViewHolder target,
       Object source) {
-    return new MyExamChoiceExpandableListViewAdapter$GroupViewHolder_ViewBinding<>(target, finder, source);
+    return new ExamChoiceGroupViewHolderUnbinder<>(target, finder, source);
   }
 }

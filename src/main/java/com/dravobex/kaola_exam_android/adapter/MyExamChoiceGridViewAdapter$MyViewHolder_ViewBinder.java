@@ -12,6 +12,6 @@ public final class MyExamChoiceGridViewAdapter$MyViewHolder_ViewBinder implement
   @Override
   public Unbinder bind(Finder finder, MyExamChoiceGridViewAdapter.MyViewHolder target,
       Object source) {
-    return new MyExamChoiceGridViewAdapter$MyViewHolder_ViewBinding<>(target, finder, source);
+    return new ExamChoiceGridViewHolderUnbinder<>(target, finder, source);
   }
 }

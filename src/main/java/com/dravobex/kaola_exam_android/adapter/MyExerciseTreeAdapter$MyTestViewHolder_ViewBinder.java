@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MyExerciseTreeAdapter$MyTestViewHolder_ViewBinder implements ViewBinder<MyExerciseTreeAdapter.MyTestViewHolder> {
   @Override
   public Unbinder bind(Finder finder, MyExerciseTreeAdapter.MyTestViewHolder target, Object source) {
-    return new MyExerciseTreeAdapter$MyTestViewHolder_ViewBinding<>(target, finder, source);
+    return new ExerciseTreeTestViewHolderUnbinder<>(target, finder, source);
   }
 }

@@ -18,7 +18,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
 /**
  * 练习考点列表 Adapter
  */
-public abstract class MyExerciseTreeAdapter extends BaseListAdapter<CheckPointInfoListBean, MyExerciseTreeAdapter.MyTestViewHolder> {
+public abstract class MyExerciseTreeAdapter extends BaseListAdapter<CheckPointInfoListBean, RecyclerView.ViewHolder> {
     /**
      * Positions up to and including currentStage are drawn as reached. It starts at 0, so only
      * position 0 counts as reached until setCurrentStage is called.

@@ -39,9 +39,9 @@ public abstract class MyExpandableListViewAdapter extends BaseExpandableListAdap
      * Both lists are kept by reference, not copied. childData must have one inner list per group,
      * in the same order as groupData.
      */
-    public MyExpandableListViewAdapter(List<Map<String, MockResultAnalysis1stBean>> groupData, List<List<Map<String, MockResultAnalysis1stBean>>> childData) {
-        this.groupData = groupData;
-        this.childData = childData;
+    public MyExpandableListViewAdapter(List<Map<String, Object>> groupData, List<List<Map<String, Object>>> childData) {
+        this.groupData = (List) groupData;
+        this.childData = (List) childData;
     }
 
     /**
@@ -221,17 +221,17 @@ public abstract class MyExpandableListViewAdapter extends BaseExpandableListAdap
      * expandable_group_item.
      */
     class GroupViewHolder {
-        @BindView(R.ViewIds.layout)
+        @BindView(R.id.layout)
         RelativeLayout layout;
-        @BindView(R.ViewIds.classifyName)
+        @BindView(R.id.classifyName)
         AppCompatTextView classifyName;
-        @BindView(R.ViewIds.scheduleValue)
+        @BindView(R.id.scheduleValue)
         AppCompatTextView scheduleValue;
-        @BindView(R.ViewIds.classifyTime)
+        @BindView(R.id.classifyTime)
         AppCompatTextView classifyTime;
-        @BindView(R.ViewIds.percent)
+        @BindView(R.id.percent)
         AppCompatTextView percent;
-        @BindView(R.ViewIds.arrow)
+        @BindView(R.id.arrow)
         AppCompatImageView arrow;
 
         GroupViewHolder(View view) {
@@ -243,23 +243,23 @@ public abstract class MyExpandableListViewAdapter extends BaseExpandableListAdap
      * Every id must exist in expandable_child_item, or binding fails.
      */
     class ChildViewHolder {
-        @BindView(R.ViewIds.backLayout)
+        @BindView(R.id.backLayout)
         RelativeLayout backLayout;
-        @BindView(R.ViewIds.topView)
+        @BindView(R.id.topView)
         View topView;
-        @BindView(R.ViewIds.view1)
+        @BindView(R.id.view1)
         View view1;
-        @BindView(R.ViewIds.lastLayout)
+        @BindView(R.id.lastLayout)
         View lastLayout;
-        @BindView(R.ViewIds.classifyName)
+        @BindView(R.id.classifyName)
         AppCompatTextView classifyName;
-        @BindView(R.ViewIds.scheduleValue)
+        @BindView(R.id.scheduleValue)
         AppCompatTextView scheduleValue;
-        @BindView(R.ViewIds.classifyTime)
+        @BindView(R.id.classifyTime)
         AppCompatTextView classifyTime;
-        @BindView(R.ViewIds.percent)
+        @BindView(R.id.percent)
         AppCompatTextView percent;
-        @BindView(R.ViewIds.textLayout)
+        @BindView(R.id.textLayout)
         RelativeLayout textLayout;
 
         ChildViewHolder(View view) {

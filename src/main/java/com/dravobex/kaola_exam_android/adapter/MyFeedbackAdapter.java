@@ -31,7 +31,7 @@ import java.io.File;
  * voice clip) and, if there is one, the handler's reply. A null item on its own stands for "no
  * feedback yet".
  */
-public abstract class MyFeedbackAdapter extends BaseListAdapter {
+public abstract class MyFeedbackAdapter extends BaseListAdapter<FeedBackListResp, RecyclerView.ViewHolder> {
     /**
      * One-shot flag: the next bind that reaches the voice-icon step resets that holder's icon and
      * then clears the flag.
@@ -75,43 +75,43 @@ public abstract class MyFeedbackAdapter extends BaseListAdapter {
     public abstract void onImageClick(String url);
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.avadar)
+        @BindView(R.id.avadar)
         CircleImageView avadar;
-        @BindView(R.ViewIds.myselfName)
+        @BindView(R.id.myselfName)
         AppCompatTextView myselfName;
-        @BindView(R.ViewIds.myselfContent)
+        @BindView(R.id.myselfContent)
         AppCompatTextView myselfContent;
-        @BindView(R.ViewIds.layout_myself)
+        @BindView(R.id.layout_myself)
         LinearLayout layoutMyself;
-        @BindView(R.ViewIds.layoutAvadar)
+        @BindView(R.id.layoutAvadar)
         LinearLayout layoutAvadar;
 
-        @BindView(R.ViewIds.userAvadar)
+        @BindView(R.id.userAvadar)
         CircleImageView userAvadar;
-        @BindView(R.ViewIds.userName)
+        @BindView(R.id.userName)
         AppCompatTextView userName;
-        @BindView(R.ViewIds.userContent)
+        @BindView(R.id.userContent)
         AppCompatTextView userContent;
-        @BindView(R.ViewIds.time)
+        @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView(R.ViewIds.image1)
+        @BindView(R.id.image1)
         AppCompatTextView image1;
-        @BindView(R.ViewIds.image2)
+        @BindView(R.id.image2)
         AppCompatTextView image2;
 
-        @BindView(R.ViewIds.layout_user)
+        @BindView(R.id.layout_user)
         LinearLayout layoutUser;
-        @BindView(R.ViewIds.layoutUserAvadar)
+        @BindView(R.id.layoutUserAvadar)
         LinearLayout layoutUserAvadar;
 
-        @BindView(R.ViewIds.playVoiceLayout)
+        @BindView(R.id.playVoiceLayout)
         LinearLayout playVoiceLayout;
-        @BindView(R.ViewIds.playVoice)
+        @BindView(R.id.playVoice)
         AppCompatImageView playVoice;
-        @BindView(R.ViewIds.voiceTime)
+        @BindView(R.id.voiceTime)
         AppCompatTextView voiceTime;
 
-        @BindView(R.ViewIds.viewPadding)
+        @BindView(R.id.viewPadding)
         View viewPadding;
 
         MyViewHolder(View view) {
@@ -233,10 +233,10 @@ public abstract class MyFeedbackAdapter extends BaseListAdapter {
                 if (!TextUtils.isEmpty(url)) {
                     if (url.indexOf("http:") == 0) {
                         Glide.with(holder.userAvadar.getContext()).load(url)
-                                .apply(RequestOptions.b(R.mipmap.icon_userhead_1)).into(holder.userAvadar);
+                                .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)).into(holder.userAvadar);
                     } else {
                         Glide.with(holder.userAvadar.getContext()).load(new File(url))
-                                .apply(RequestOptions.b(R.mipmap.icon_userhead_1)).into(holder.userAvadar);
+                                .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)).into(holder.userAvadar);
                     }
                 }
                 holder.userName.setText(PrefsStore.getInstance().getString2("nickName", ""));

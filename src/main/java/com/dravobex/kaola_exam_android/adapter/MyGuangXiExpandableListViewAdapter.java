@@ -151,7 +151,7 @@ public abstract class MyGuangXiExpandableListViewAdapter extends BaseExpandableL
         // previous group's items. Taps are forwarded to onAnswerSheetSelected.
         SpeedTrainingAnswerSheetAdapter adapter = new SpeedTrainingAnswerSheetAdapter(2) {
             @Override
-            public void onItemClick(AnswerSheetBean bean, int position) {
+            public void bindItem(AnswerSheetBean bean, int position) {
                 onAnswerSheetSelected(bean);
             }
         };

@@ -38,9 +38,9 @@ public abstract class MyMockExpandableListViewAdapter extends BaseExpandableList
     private GroupViewHolder groupHolder;
     private ChildViewHolder childHolder;
 
-    public MyMockExpandableListViewAdapter(List<Map<String, Category1stStatisticsList>> groupItems, List<List<Map<String, Category2ndStatisticsList>>> childItems) {
-        this.groupItems = groupItems;
-        this.childItems = childItems;
+    public MyMockExpandableListViewAdapter(List<Map<String, Object>> groupItems, List<List<Map<String, Object>>> childItems) {
+        this.groupItems = (List) groupItems;
+        this.childItems = (List) childItems;
     }
 
     @Override

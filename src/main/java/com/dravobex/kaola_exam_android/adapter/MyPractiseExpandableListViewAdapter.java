@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.PractiseResp;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -199,25 +199,25 @@ public abstract class MyPractiseExpandableListViewAdapter extends BaseExpandable
      * Row views are bound once per inflated row and stored in the row tag for reuse.
      */
     class GroupViewHolder {
-        @BindView(ViewIds.tvName)
+        @BindView(R.id.tvName)
         AppCompatTextView tvName;
-        @BindView(ViewIds.progressText)
+        @BindView(R.id.progressText)
         AppCompatTextView progressText;
-        @BindView(ViewIds.correctPercent)
+        @BindView(R.id.correctPercent)
         AppCompatTextView correctPercent;
-        @BindView(ViewIds.ivOpen)
+        @BindView(R.id.ivOpen)
         AppCompatImageView ivOpen;
-        @BindView(ViewIds.speedTraining)
+        @BindView(R.id.speedTraining)
         AppCompatTextView speedTraining;
-        @BindView(ViewIds.view)
+        @BindView(R.id.view)
         View view;
-        @BindView(ViewIds.view1)
+        @BindView(R.id.view1)
         View view1;
-        @BindView(ViewIds.layout)
+        @BindView(R.id.layout)
         RelativeLayout layout;
-        @BindView(ViewIds.view2)
+        @BindView(R.id.view2)
         View view2;
-        @BindView(ViewIds.groupLayout)
+        @BindView(R.id.groupLayout)
         RelativeLayout groupLayout;
 
         GroupViewHolder(View v) {
@@ -230,19 +230,19 @@ public abstract class MyPractiseExpandableListViewAdapter extends BaseExpandable
      * widget types.
      */
     class ChildViewHolder {
-        @BindView(ViewIds.tvName)
+        @BindView(R.id.tvName)
         AppCompatTextView tvName;
-        @BindView(ViewIds.progressText)
+        @BindView(R.id.progressText)
         AppCompatTextView progressText;
-        @BindView(ViewIds.correctPercent)
+        @BindView(R.id.correctPercent)
         AppCompatTextView correctPercent;
-        @BindView(ViewIds.view1)
+        @BindView(R.id.view1)
         View view1;
-        @BindView(ViewIds.layout)
+        @BindView(R.id.layout)
         View layout;
-        @BindView(ViewIds.view2)
+        @BindView(R.id.view2)
         AppCompatImageView view2;
-        @BindView(ViewIds.view3)
+        @BindView(R.id.view3)
         View view3;
 
         ChildViewHolder(View v) {

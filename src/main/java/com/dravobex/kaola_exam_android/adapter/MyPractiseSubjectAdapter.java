@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.PractiseResp;
 
 public abstract class MyPractiseSubjectAdapter extends BaseListAdapter<PractiseResp, MyPractiseSubjectAdapter.MyPractiseSubjectViewHolder> {
@@ -16,11 +16,11 @@ public abstract class MyPractiseSubjectAdapter extends BaseListAdapter<PractiseR
      */
     class MyPractiseSubjectViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.img)
+        @BindView(R.id.img)
         AppCompatImageView img;
-        @BindView(ViewIds.num)
+        @BindView(R.id.num)
         AppCompatTextView num;
-        @BindView(ViewIds.title)
+        @BindView(R.id.title)
         AppCompatTextView title;
 
         /**

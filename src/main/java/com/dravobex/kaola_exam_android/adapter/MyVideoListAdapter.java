@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.MineMiniVideoListData;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 //微课列表Adapter
-public abstract class MyVideoListAdapter extends BaseListAdapter {
+public abstract class MyVideoListAdapter extends BaseListAdapter<MineMiniVideoListData, RecyclerView.ViewHolder> {
 
 
     /**
@@ -78,15 +78,15 @@ public abstract class MyVideoListAdapter extends BaseListAdapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.image)
+        @BindView(R.id.image)
         AppCompatImageView image;
-        @BindView(ViewIds.title)
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(ViewIds.containContent)
+        @BindView(R.id.containContent)
         AppCompatTextView containContent;
-        @BindView(ViewIds.playState)
+        @BindView(R.id.playState)
         AppCompatTextView playState;
-        @BindView(ViewIds.termOfValidity)
+        @BindView(R.id.termOfValidity)
         AppCompatTextView termOfValidity;
 
         public MyViewHolder(View itemView) {

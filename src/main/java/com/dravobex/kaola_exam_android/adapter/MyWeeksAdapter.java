@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 /**
@@ -54,7 +54,7 @@ public class MyWeeksAdapter extends RecyclerView.Adapter {
 
     public class MyeeksViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.tvDay)
+        @BindView(R.id.tvDay)
         AppCompatTextView tvDay;
 
         public MyeeksViewHolder(View itemView) {

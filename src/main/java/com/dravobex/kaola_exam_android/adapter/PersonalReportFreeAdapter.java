@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.FreePersonalReportBean;
 import com.dravobex.kaola_exam_android.customview.CircleImageView;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  * 我的 --分析 --个人报告
  */
 
-public abstract class PersonalReportFreeAdapter extends BaseListAdapter {
+public abstract class PersonalReportFreeAdapter extends BaseListAdapter<String, RecyclerView.ViewHolder> {
 
     /**
      * One report shared by all four rows; each position shows a different field of it.
@@ -103,16 +103,16 @@ public abstract class PersonalReportFreeAdapter extends BaseListAdapter {
             holder.text.setText("" + report.getForecastScoreNowRanking());
         } else if (position == 3) {
             holder.iv.setImageResource(R.mipmap.icon_xueshi_2);
-            holder.text.setText(CommonUtils.formatExerciseTime(report.getExerciseSumTime()));
+            holder.text.setText(CommonUtils.formatDurationChinese(report.getExerciseSumTime()));
         }
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.iv)
+        @BindView(R.id.iv)
         CircleImageView iv;
-        @BindView(ViewIds.name)
+        @BindView(R.id.name)
         AppCompatTextView name;
-        @BindView(ViewIds.text)
+        @BindView(R.id.text)
         AppCompatTextView text;
 
         public MyViewHolder(View itemView) {

@@ -20,9 +20,9 @@ public class PersonalReportFreeViewHolderBinding<T extends PersonalReportFreeAda
 
     // A view with this id that is not a CircleImageView fails the type check here, not later at
     // first use.
-    target.iv = finder.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", CircleImageView.class);
-    target.name = finder.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", AppCompatTextView.class);
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
+    target.iv = finder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", CircleImageView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

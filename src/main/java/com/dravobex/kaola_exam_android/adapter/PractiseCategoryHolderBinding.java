@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyPractiseCategoyAdapter中ViewHolder的注入类
@@ -24,9 +24,9 @@ public class PractiseCategoryHolderBinding<T extends MyPractiseCategoyAdapter.My
     
         // Required, type-checked lookups; layout must be a LinearLayout in the item layout, or
         // binding fails.
-        target.title = finder.findRequiredViewAsType(source, ViewIds.title, "field 'title'", AppCompatTextView.class);
-        target.number = finder.findRequiredViewAsType(source, ViewIds.number, "field 'number'", AppCompatTextView.class);
-        target.layout = finder.findRequiredViewAsType(source,ViewIds.layout,"field 'layout'",LinearLayout.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.number = finder.findRequiredViewAsType(source, R.id.number, "field 'number'", AppCompatTextView.class);
+        target.layout = finder.findRequiredViewAsType(source,R.id.layout,"field 'layout'",LinearLayout.class);
     }
     
     @Override

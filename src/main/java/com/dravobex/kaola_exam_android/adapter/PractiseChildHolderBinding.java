@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyPractiseExpandableListViewAdapter中自带的子元素的Holder注入类
@@ -23,15 +23,15 @@ public class PractiseChildHolderBinding<T extends MyPractiseExpandableListViewAd
         this.target = target;
     
         // Every lookup is required; the three text views are type-checked.
-        target.tvName = finder.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-        target.progressText = finder.findRequiredViewAsType(source, ViewIds.progressText, "field 'progressText'", AppCompatTextView.class);
-        target.correctPercent = finder.findRequiredViewAsType(source, ViewIds.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
+        target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+        target.progressText = finder.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", AppCompatTextView.class);
+        target.correctPercent = finder.findRequiredViewAsType(source, R.id.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
         // layout, view1 and view3 are plain views with no type check, while view2 must be an
         // AppCompatImageView.
-        target.layout = finder.findRequiredView(source, ViewIds.layout, "field 'layout'");
-        target.view1 = finder.findRequiredView(source, ViewIds.view1, "field 'view1'");
-        target.view2 = finder.findRequiredViewAsType(source, ViewIds.view2, "field 'view2'", AppCompatImageView.class);
-        target.view3 = finder.findRequiredView(source, ViewIds.view3, "field 'view3'");
+        target.layout = finder.findRequiredView(source, R.id.layout, "field 'layout'");
+        target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.view2 = finder.findRequiredViewAsType(source, R.id.view2, "field 'view2'", AppCompatImageView.class);
+        target.view3 = finder.findRequiredView(source, R.id.view3, "field 'view3'");
     }
     
     @Override

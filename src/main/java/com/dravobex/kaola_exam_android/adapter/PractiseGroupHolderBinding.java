@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyPractiseExpandableListViewAdapter中自带的组元素的Holder注入类
@@ -24,18 +24,18 @@ public class PractiseGroupHolderBinding<T extends MyPractiseExpandableListViewAd
         this.target = target;
     
         // All ten views are required; a missing id in the group layout fails the binding.
-        target.tvName = finder.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-        target.progressText = finder.findRequiredViewAsType(source, ViewIds.progressText, "field 'progressText'", AppCompatTextView.class);
-        target.correctPercent = finder.findRequiredViewAsType(source, ViewIds.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
-        target.ivOpen = finder.findRequiredViewAsType(source, ViewIds.ivOpen, "field 'ivOpen'", AppCompatImageView.class);
+        target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+        target.progressText = finder.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", AppCompatTextView.class);
+        target.correctPercent = finder.findRequiredViewAsType(source, R.id.correctPercent, "field 'correctPercent'", AppCompatTextView.class);
+        target.ivOpen = finder.findRequiredViewAsType(source, R.id.ivOpen, "field 'ivOpen'", AppCompatImageView.class);
         // view, view2 and view1 are plain views, so their layout type can change freely.
-        target.view = finder.findRequiredView(source, ViewIds.view, "field 'view'");
-        target.speedTraining = finder.findRequiredViewAsType(source, ViewIds.speedTraining, "field 'speedTraining'", AppCompatTextView.class);
-        target.view2 = finder.findRequiredView(source, ViewIds.view2, "field 'view2'");
-        target.view1 = finder.findRequiredView(source, ViewIds.view1, "field 'view1'");
+        target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+        target.speedTraining = finder.findRequiredViewAsType(source, R.id.speedTraining, "field 'speedTraining'", AppCompatTextView.class);
+        target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+        target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
         // layout and groupLayout must both be RelativeLayouts, or the typed lookup fails.
-        target.layout = finder.findRequiredViewAsType(source, ViewIds.layout, "field 'layout'", RelativeLayout.class);
-        target.groupLayout = finder.findRequiredViewAsType(source,ViewIds.groupLayout,"field 'groupLayout'",RelativeLayout.class);
+        target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.groupLayout = finder.findRequiredViewAsType(source,R.id.groupLayout,"field 'groupLayout'",RelativeLayout.class);
         
     }
     

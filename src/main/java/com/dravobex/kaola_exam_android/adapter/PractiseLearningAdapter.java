@@ -112,7 +112,7 @@ public abstract class PractiseLearningAdapter extends BaseListAdapter<PractiseLe
                 @Override
                 public void onClick(View v) {
                     // The position is captured at bind time, not read when the click happens.
-                    onItemClick(result, position);
+                    bindItem(result, position);
                 }
             });
         } else if (holder instanceof BottomViewHolder) {

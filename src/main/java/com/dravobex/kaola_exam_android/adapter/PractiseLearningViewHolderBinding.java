@@ -17,12 +17,12 @@ public class PractiseLearningViewHolderBinding<T extends PractiseLearningAdapter
   public PractiseLearningViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.days = finder.findRequiredViewAsType(source, R.ViewIds.days, "field 'days'", AppCompatTextView.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.categoryName = finder.findRequiredViewAsType(source, R.ViewIds.categoryName, "field 'categoryName'", AppCompatTextView.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
+    target.days = finder.findRequiredViewAsType(source, R.id.days, "field 'days'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.categoryName = finder.findRequiredViewAsType(source, R.id.categoryName, "field 'categoryName'", AppCompatTextView.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     // This lookup has no type check, so any view class is accepted for 'view'.
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   /**

@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyPractiseSubjectAdapter中ViewHolder的注入类
@@ -23,9 +23,9 @@ public class PractiseSubjectHolderBinding<T extends MyPractiseSubjectAdapter.MyP
         this.target = target;
 
         // Three required views, each type-checked against the item layout.
-        target.img = finder.findRequiredViewAsType(source, ViewIds.img, "field 'img'", AppCompatImageView.class);
-        target.title = finder.findRequiredViewAsType(source, ViewIds.title, "field 'title'", AppCompatTextView.class);
-        target.num = finder.findRequiredViewAsType(source, ViewIds.num, "field 'num'", AppCompatTextView.class);
+        target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", AppCompatImageView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.num = finder.findRequiredViewAsType(source, R.id.num, "field 'num'", AppCompatTextView.class);
     }
 
     @Override

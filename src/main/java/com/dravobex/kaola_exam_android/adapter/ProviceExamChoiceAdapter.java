@@ -18,7 +18,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
  * Single-choice list whose items are cast to ActivateExamQesZoneBean. A selectedPosition of -1
  * means no row is selected.
  */
-public abstract class ProviceExamChoiceAdapter extends BaseListAdapter {
+public abstract class ProviceExamChoiceAdapter extends BaseListAdapter<ActivateExamQesZoneBean, RecyclerView.ViewHolder> {
 
 
 
@@ -59,7 +59,7 @@ public abstract class ProviceExamChoiceAdapter extends BaseListAdapter {
             public void onClick(View view) {
                 // onItemClick runs before the selection changes. The full refresh redraws both the
                 // old and the new selected rows.
-                onItemClick(items.get(position),position);
+                bindItem(items.get(position),position);
                 selectedPosition = position;
                 notifyDataSetChanged();
             }

@@ -16,7 +16,7 @@ public class ProviceExamChoiceViewHolderBinding<T extends ProviceExamChoiceAdapt
   public ProviceExamChoiceViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvText = finder.findRequiredViewAsType(source, R.ViewIds.tvText, "field 'tvText'", AppCompatTextView.class);
+    target.tvText = finder.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", AppCompatTextView.class);
   }
 
   /**

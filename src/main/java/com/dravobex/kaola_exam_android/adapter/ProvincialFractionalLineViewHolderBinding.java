@@ -16,10 +16,10 @@ public class ProvincialFractionalLineViewHolderBinding<T extends ProvincialFract
   public ProvincialFractionalLineViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
     // The divider is looked up untyped, so any view with that id is accepted.
-    target.divider = finder.findRequiredView(source, R.ViewIds.divider, "field 'divider'");
+    target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   /**

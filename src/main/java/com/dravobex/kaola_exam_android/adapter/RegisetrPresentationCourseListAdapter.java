@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.bean.AppNewUserRegGiftResp;
 import com.dravobex.kaola_exam_android.customview.RoundImageView;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -40,7 +41,7 @@ public abstract class RegisetrPresentationCourseListAdapter extends BaseListAdap
 
     public void bindCourseHolder(RegisetrPresentationCourseListViewHolder holder,int position){
         super.onBindViewHolder(holder, position);
-        Course course = (Course) items.get(position);
+        AppNewUserRegGiftResp course = (AppNewUserRegGiftResp) items.get(position);
         holder.tvTitle.setText(course.getObjectTitle());
         // Glide is tied to the view's context and replaces whatever image a recycled view showed
         // before.

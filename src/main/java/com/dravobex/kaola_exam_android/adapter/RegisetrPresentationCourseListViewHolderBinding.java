@@ -17,10 +17,10 @@ public class RegisetrPresentationCourseListViewHolderBinding<T extends RegisetrP
   public RegisetrPresentationCourseListViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.iv = finder.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", RoundImageView.class);
+    target.iv = finder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
     // The field tvTitle is looked up by the id tv_title. Renaming one without the other breaks the
     // lookup.
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
   }
 
   /**

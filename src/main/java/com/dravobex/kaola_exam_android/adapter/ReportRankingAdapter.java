@@ -143,8 +143,8 @@ public abstract class ReportRankingAdapter extends BaseListAdapter<APPRankingBea
             String headPortrait = PrefsStore.getInstance().getString2("headPortrait", "");
             if (!TextUtils.isEmpty(headPortrait)) {
                 Glide.with(holder.avadar.getContext())
-                        .load(headPortrait).apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                        .diskCacheStrategy(DiskCacheStrategy.a).g())
+                        .load(headPortrait).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                         .into(holder.avadar);
             }
 
@@ -214,8 +214,8 @@ public abstract class ReportRankingAdapter extends BaseListAdapter<APPRankingBea
             if (!TextUtils.isEmpty(bean.getHeadPortrait())) {
                 Glide.with(holder.avadar.getContext())
                         .load(bean.getHeadPortrait())
-                        .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                        .diskCacheStrategy(DiskCacheStrategy.a).g())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                         .into(holder.avadar);
             }
             // Drop a trailing ".0" / ".00" from the score

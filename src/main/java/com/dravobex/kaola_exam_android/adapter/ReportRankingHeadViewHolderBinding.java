@@ -18,11 +18,11 @@ public class ReportRankingHeadViewHolderBinding<T extends ReportRankingAdapter.M
     this.target = target;
 
     // The field and the id are both spelled avadar. Both must change together.
-    target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
-    target.tvRanking = finder.findRequiredViewAsType(source, R.ViewIds.tvRanking, "field 'tvRanking'", AppCompatTextView.class);
-    target.tvHighest = finder.findRequiredViewAsType(source, R.ViewIds.tvHighest, "field 'tvHighest'", AppCompatTextView.class);
+    target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
+    target.tvRanking = finder.findRequiredViewAsType(source, R.id.tvRanking, "field 'tvRanking'", AppCompatTextView.class);
+    target.tvHighest = finder.findRequiredViewAsType(source, R.id.tvHighest, "field 'tvHighest'", AppCompatTextView.class);
     // Every lookup is required, so a header layout without tvChange fails at bind time.
-    target.tvChange = finder.findRequiredViewAsType(source, R.ViewIds.tvChange, "field 'tvChange'", AppCompatTextView.class);
+    target.tvChange = finder.findRequiredViewAsType(source, R.id.tvChange, "field 'tvChange'", AppCompatTextView.class);
   }
 
   /**

@@ -18,13 +18,13 @@ public class ReportRankingViewHolderBinding<T extends ReportRankingAdapter.MyVie
   public ReportRankingViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvNumber = finder.findRequiredViewAsType(source, R.ViewIds.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
-    target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
+    target.tvNumber = finder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
+    target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
     // ivTop must be an AppCompatImageView. Any other view class with that id fails the type check
     // here.
-    target.ivTop = finder.findRequiredViewAsType(source, R.ViewIds.ivTop, "field 'ivTop'", AppCompatImageView.class);
-    target.tvUserName = finder.findRequiredViewAsType(source, R.ViewIds.tvUserName, "field 'tvUserName'", AppCompatTextView.class);
-    target.tvScore = finder.findRequiredViewAsType(source, R.ViewIds.tvScore, "field 'tvScore'", AppCompatTextView.class);
+    target.ivTop = finder.findRequiredViewAsType(source, R.id.ivTop, "field 'ivTop'", AppCompatImageView.class);
+    target.tvUserName = finder.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", AppCompatTextView.class);
+    target.tvScore = finder.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", AppCompatTextView.class);
   }
 
   /**

@@ -23,24 +23,24 @@ public class ScheduleCardViewHolderBinding<T extends ScheduleCardAdapter.MyViewH
 
     // Every lookup is required, so the card layout must contain all fourteen ids. One missing id
     // throws here and leaves the fields bound before it already set.
-    target.tvPosition = finder.findRequiredViewAsType(source, R.ViewIds.tvPosition, "field 'tvPosition'", AppCompatTextView.class);
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvTime = finder.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", AppCompatTextView.class);
-    target.tvState = finder.findRequiredViewAsType(source, R.ViewIds.tvState, "field 'tvState'", AppCompatTextView.class);
-    target.layoutCategory = finder.findRequiredViewAsType(source, R.ViewIds.layoutCategory, "field 'layoutCategory'", LinearLayout.class);
-    target.categoryText = finder.findRequiredViewAsType(source, R.ViewIds.categoryText, "field 'categoryText'", AppCompatTextView.class);
-    target.batchDownload = finder.findRequiredViewAsType(source, R.ViewIds.batchDownload, "field 'batchDownload'", AppCompatTextView.class);
-    target.ivDownload = finder.findRequiredViewAsType(source, R.ViewIds.ivDownload, "field 'ivDownload'", AppCompatImageView.class);
-    target.tvDownLoadSign = finder.findRequiredViewAsType(source, R.ViewIds.tvDownLoadSign, "field 'tvDownLoadSign'", AppCompatTextView.class);
+    target.tvPosition = finder.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTime = finder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", AppCompatTextView.class);
+    target.tvState = finder.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", AppCompatTextView.class);
+    target.layoutCategory = finder.findRequiredViewAsType(source, R.id.layoutCategory, "field 'layoutCategory'", LinearLayout.class);
+    target.categoryText = finder.findRequiredViewAsType(source, R.id.categoryText, "field 'categoryText'", AppCompatTextView.class);
+    target.batchDownload = finder.findRequiredViewAsType(source, R.id.batchDownload, "field 'batchDownload'", AppCompatTextView.class);
+    target.ivDownload = finder.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", AppCompatImageView.class);
+    target.tvDownLoadSign = finder.findRequiredViewAsType(source, R.id.tvDownLoadSign, "field 'tvDownLoadSign'", AppCompatTextView.class);
     // layoutProgress and layout must both be RelativeLayout, while layoutCategory must be a
     // LinearLayout. A change to the layout XML has to keep these types.
-    target.layoutProgress = finder.findRequiredViewAsType(source, R.ViewIds.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
+    target.layoutProgress = finder.findRequiredViewAsType(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
     // The progress view must be the custom CompletedView, so a plain ProgressBar with this id
     // would fail the type check.
-    target.progress_download_video = finder.findRequiredViewAsType(source, R.ViewIds.progress_download_video, "field 'progress_download_video'", CompletedView.class);
-    target.state = finder.findRequiredViewAsType(source, R.ViewIds.state, "field 'state'", AppCompatImageView.class);
-    target.tvError = finder.findRequiredViewAsType(source, R.ViewIds.tvError, "field 'tvError'", AppCompatTextView.class);
-    target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", RelativeLayout.class);
+    target.progress_download_video = finder.findRequiredViewAsType(source, R.id.progress_download_video, "field 'progress_download_video'", CompletedView.class);
+    target.state = finder.findRequiredViewAsType(source, R.id.state, "field 'state'", AppCompatImageView.class);
+    target.tvError = finder.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", AppCompatTextView.class);
+    target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.ResultListBean;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
@@ -81,10 +81,10 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
             }
             // Loads the course cover image from the bean's image address into the row's image
             // view.
-            c_2.b(holder.ivCourseImage.getContext())
-                    .f()
-                    .a(resultListBean.getObjectImage())
-                    .a(holder.ivCourseImage);
+            Glide.with(holder.ivCourseImage.getContext())
+                    .asBitmap()
+                    .load(resultListBean.getObjectImage())
+                    .into(holder.ivCourseImage);
 
             // Type 100 rows show chapter count and lesson hours; all other types show a
             // minutes-and-seconds duration.

@@ -17,12 +17,12 @@ public class SearchCourseResultViewHolderBinding<T extends SearchCourseResultAda
   public SearchCourseResultViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCourseImage = finder.findRequiredViewAsType(source, R.ViewIds.iv_course_image, "field 'ivCourseImage'", AppCompatImageView.class);
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.ivCourseImage = finder.findRequiredViewAsType(source, R.id.iv_course_image, "field 'ivCourseImage'", AppCompatImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
     // tvSign is typed as an AppCompatImageView even though its name suggests text, so the layout
     // must supply an image view.
-    target.tvSign = finder.findRequiredViewAsType(source, R.ViewIds.tv_sign, "field 'tvSign'", AppCompatImageView.class);
-    target.containContent = finder.findRequiredViewAsType(source, R.ViewIds.containContent, "field 'containContent'", AppCompatTextView.class);
+    target.tvSign = finder.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", AppCompatImageView.class);
+    target.containContent = finder.findRequiredViewAsType(source, R.id.containContent, "field 'containContent'", AppCompatTextView.class);
   }
 
   /**

@@ -16,7 +16,7 @@ public class SearchTiMuResultViewHolderBinding<T extends SearchTiMuResultAdapter
   public SearchTiMuResultViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
   }
 
   /**

@@ -17,11 +17,11 @@ public class SelectAddressViewHolderBinding<T extends SelectAddressAdapter.Selec
   public SelectAddressViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.tvPhone = finder.findRequiredViewAsType(source, R.ViewIds.tvPhone, "field 'tvPhone'", AppCompatTextView.class);
-    target.tvAddress = finder.findRequiredViewAsType(source, R.ViewIds.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.tvPhone = finder.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", AppCompatTextView.class);
+    target.tvAddress = finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", AppCompatTextView.class);
     // ivSelect must be an AppCompatImageView, or the type check fails at bind time.
-    target.ivSelect = finder.findRequiredViewAsType(source, R.ViewIds.ivSelect, "field 'ivSelect'", AppCompatImageView.class);
+    target.ivSelect = finder.findRequiredViewAsType(source, R.id.ivSelect, "field 'ivSelect'", AppCompatImageView.class);
   }
 
   /**

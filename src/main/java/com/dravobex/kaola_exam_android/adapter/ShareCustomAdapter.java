@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.ShareAppInfo;
-import com.dravobex.kaola_exam_android.utils.InflaterUtils;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ShareCustomAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ShareItemHolder();
 
-            convertView = InflaterUtils.getLayoutInflater(context).inflate(R.layout.popup_share_item, parent, false);
+            convertView = CommonUtils.getLayoutInflater(context).inflate(R.layout.popup_share_item, parent, false);
             holder.itemName = (TextView) convertView.findViewById(R.id.share_item_name);
             holder.itemIcon = (ImageView) convertView.findViewById(R.id.share_item_icon);
 

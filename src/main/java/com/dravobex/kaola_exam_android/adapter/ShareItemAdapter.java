@@ -59,9 +59,9 @@ public class ShareItemAdapter extends BaseAdapter {
 			convertView = CommonUtils.getLayoutInflater(context).inflate(
 					R.layout.popup_share_item, parent, false);
 			holder.nameView = (TextView) convertView
-					.findViewById(R.ViewIds.share_item_name);
+					.findViewById(R.id.share_item_name);
 			holder.iconView = (ImageView) convertView
-					.findViewById(R.ViewIds.share_item_icon);
+					.findViewById(R.id.share_item_icon);
 			// The holder is stored in the tag so that recycled rows skip the findViewById lookups.
 			convertView.setTag(holder);
 		} else {

@@ -16,7 +16,7 @@ public class ShowGetCourseViewHolderBinding<T extends ShowGetCourseAdapter.ShowG
   public ShowGetCourseViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
   }
 
   /**

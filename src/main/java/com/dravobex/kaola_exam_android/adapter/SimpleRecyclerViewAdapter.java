@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Wraps an adapter with a fixed header and footer, passed as 1, 1 to RecyclerViewAdapter; the
+ * Wraps an adapter with a fixed header and footer, passed as 1, 1 to CustomBaseAdapter; the
  * layout id is dropped before subclasses build them.
  */
-public abstract class SimpleRecyclerViewAdapter extends RecyclerViewAdapter {
+public abstract class SimpleRecyclerViewAdapter extends CustomBaseAdapter {
     public SimpleRecyclerViewAdapter(RecyclerView.Adapter wrapped) {
         super(1, 1, wrapped);
     }

@@ -16,7 +16,7 @@ public class SimpleViewHolderBinding<T extends SimpleAdapter.SimpleViewHolder> i
   public SimpleViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.name = finder.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", AppCompatTextView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
   }
 
   /**

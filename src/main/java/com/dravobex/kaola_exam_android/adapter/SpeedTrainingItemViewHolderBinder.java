@@ -17,7 +17,7 @@ public class SpeedTrainingItemViewHolderBinder<T extends SpeedTrainingAnswerShee
   public SpeedTrainingItemViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvText = finder.findRequiredViewAsType(source, R.ViewIds.tv_text, "field 'tvText'", TextView.class);
+    target.tvText = finder.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -60,7 +60,7 @@ public class TagAdapter<T> extends BaseAdapter {
     // Inflates a new view on every call and never reuses the convertView argument.
     View root = LayoutInflater.from(context).inflate(R.layout.tag_item, null);
 
-    TextView tvTag = (TextView) root.findViewById(R.ViewIds.tv_tag);
+    TextView tvTag = (TextView) root.findViewById(R.id.tv_tag);
     T tag = items.get(i);
 
     if (tag instanceof String) {

@@ -16,7 +16,7 @@ public class TestLearningBottomViewHolderBinder<T extends TestLearningAdapter.Bo
   public TestLearningBottomViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.msg = finder.findRequiredViewAsType(source, R.ViewIds.msg, "field 'msg'", AppCompatTextView.class);
+    target.msg = finder.findRequiredViewAsType(source, R.id.msg, "field 'msg'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

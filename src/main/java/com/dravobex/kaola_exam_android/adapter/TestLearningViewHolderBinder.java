@@ -17,12 +17,12 @@ public class TestLearningViewHolderBinder<T extends TestLearningAdapter.MyViewHo
   public TestLearningViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.time = finder.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", AppCompatTextView.class);
-    target.score = finder.findRequiredViewAsType(source, R.ViewIds.score, "field 'score'", AppCompatTextView.class);
-    target.number = finder.findRequiredViewAsType(source, R.ViewIds.number, "field 'number'", AppCompatTextView.class);
-    target.useTime = finder.findRequiredViewAsType(source, R.ViewIds.useTime, "field 'useTime'", AppCompatTextView.class);
-    target.redo = finder.findRequiredViewAsType(source, R.ViewIds.redo, "field 'redo'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.score = finder.findRequiredViewAsType(source, R.id.score, "field 'score'", AppCompatTextView.class);
+    target.number = finder.findRequiredViewAsType(source, R.id.number, "field 'number'", AppCompatTextView.class);
+    target.useTime = finder.findRequiredViewAsType(source, R.id.useTime, "field 'useTime'", AppCompatTextView.class);
+    target.redo = finder.findRequiredViewAsType(source, R.id.redo, "field 'redo'", AppCompatTextView.class);
   }
 
   /**

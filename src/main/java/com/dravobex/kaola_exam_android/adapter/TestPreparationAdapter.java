@@ -74,7 +74,7 @@ abstract public class TestPreparationAdapter extends BaseListAdapter<StudentResu
             if (TextUtils.isEmpty(items.get(position).getHeadPortrait())){
                 holder.ivAvadar.setImageResource(R.mipmap.icon_userhead_1);
             }else {
-                Glide.with(context).load(items.get(position).getHeadPortrait()).apply(RequestOptions.b(R.mipmap.icon_userhead_1).diskCacheStrategy(DiskCacheStrategy.a).g()).into(holder.ivAvadar);
+                Glide.with(context).load(items.get(position).getHeadPortrait()).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(holder.ivAvadar);
             }
         }
     }

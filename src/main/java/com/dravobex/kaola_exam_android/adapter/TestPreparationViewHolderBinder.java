@@ -20,12 +20,12 @@ public class TestPreparationViewHolderBinder<T extends TestPreparationAdapter.Te
   public TestPreparationViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivChair = finder.findRequiredViewAsType(source, R.ViewIds.ivChair, "field 'ivChair'", AppCompatImageView.class);
-    target.ivAvadar = finder.findRequiredViewAsType(source, R.ViewIds.ivAvadar, "field 'ivAvadar'", CircleImageView.class);
-    target.layoutTop = finder.findRequiredViewAsType(source, R.ViewIds.layoutTop, "field 'layoutTop'", LinearLayout.class);
-    target.tvName = finder.findRequiredViewAsType(source, R.ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-    target.hongQi = finder.findRequiredViewAsType(source, R.ViewIds.hongQi, "field 'hongQi'", AppCompatImageView.class);
-    target.yizi = finder.findRequiredViewAsType(source, R.ViewIds.yizi, "field 'yizi'", LinearLayout.class);
+    target.ivChair = finder.findRequiredViewAsType(source, R.id.ivChair, "field 'ivChair'", AppCompatImageView.class);
+    target.ivAvadar = finder.findRequiredViewAsType(source, R.id.ivAvadar, "field 'ivAvadar'", CircleImageView.class);
+    target.layoutTop = finder.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+    target.hongQi = finder.findRequiredViewAsType(source, R.id.hongQi, "field 'hongQi'", AppCompatImageView.class);
+    target.yizi = finder.findRequiredViewAsType(source, R.id.yizi, "field 'yizi'", LinearLayout.class);
   }
 
   /**

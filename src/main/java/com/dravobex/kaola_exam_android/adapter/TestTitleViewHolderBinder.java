@@ -16,7 +16,7 @@ public class TestTitleViewHolderBinder<T extends TestTitleAdapter.ViewHolder> im
   public TestTitleViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tv = finder.findRequiredViewAsType(source, R.ViewIds.tv, "field 'tv'", AppCompatTextView.class);
+    target.tv = finder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.alibaba.mobileim.YWChannel;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.aliyunview.custom.UniversalViewHolder;
 import com.dravobex.kaola_exam_android.bean.VideoBeanList;
-import com.dravobex.kaola_exam_android.utils.InflaterUtils;
-import com.dravobex.kaola_exam_android.utils.TimeFormatter;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
+import com.dravobex.kaola_exam_android.utils.TimeUtils;
 
 import java.util.List;
 
@@ -60,11 +59,11 @@ public abstract class UniversalVideoListAdapter extends MyBaseAdapter<VideoBeanL
 		// Any non-zero view type inflates the footer layout. getItemViewType only ever returns 0
 		// or 1.
 		if (viewType == 0) {
-			View view = InflaterUtils.from(parent.getContext())
+			View view = CommonUtils.getLayoutInflater(parent.getContext())
 					.inflate(R.layout.universal_video_list_item, parent, false);
 			return new UniversalViewHolder(view);
 		} else {
-			View view = InflaterUtils.from(parent.getContext())
+			View view = CommonUtils.getLayoutInflater(parent.getContext())
 					.inflate(R.layout.video_list_item_bottom, parent, false);
 			return new BottomViewHolder(view);
 		}
@@ -121,7 +120,7 @@ public abstract class UniversalVideoListAdapter extends MyBaseAdapter<VideoBeanL
 			// The trial length is in seconds and is scaled to milliseconds for TimeFormatter. For
 			// example, 90 becomes 90000. The int cast limits this to about 24 days.
 			universalHolder.getTrySeeTime()
-					.setText("试看" + TimeFormatter.format((int) (videoBeanList0.getTryToSeeTime() * 1000L)));
+					.setText("试看" + TimeUtils.formatTime((int) (videoBeanList0.getTryToSeeTime() * 1000L)));
 			universalHolder.getTrySeeTime().setVisibility(View.GONE);
 
 			// The first card hides its player layout when watchable, and every other card shows
@@ -152,7 +151,7 @@ public abstract class UniversalVideoListAdapter extends MyBaseAdapter<VideoBeanL
 					universalHolder.getBtnTry().setCompoundDrawables(null, null, null, null);
 				} else {
 					universalHolder.getBtnTry().setText("试看");
-					universalHolder.getBtnTry().setCompoundDrawablePadding((int) InflaterUtils.dpToPx(YWChannel.getResources(), 12));
+					universalHolder.getBtnTry().setCompoundDrawablePadding((int) CommonUtils.dipToPx(universalHolder.getBtnTry().getContext().getResources(), 12));
 					Drawable drawable = ContextCompat.getDrawable(universalHolder.getBtnTry().getContext(), R.mipmap.btn_resume_1);
 					// setCompoundDrawables does not size the drawable itself, so the bounds must
 					// be set first or the icon will not show.
@@ -204,7 +203,7 @@ public abstract class UniversalVideoListAdapter extends MyBaseAdapter<VideoBeanL
 					gotoDetails(dataList.get(position), position);
 				}
 			});
-			com.bumptech.glide.i.b(universalHolder.getAAH_ImageView().getContext()).a(dataList.get(position).getObjectImage()).j().a(universalHolder.getAAH_ImageView());
+			com.bumptech.glide.Glide.with(universalHolder.getAAH_ImageView().getContext()).load(dataList.get(position).getObjectImage()).into(universalHolder.getAAH_ImageView());
 		} else {
 			BottomViewHolder bottomViewHolder = (BottomViewHolder) holder;
 

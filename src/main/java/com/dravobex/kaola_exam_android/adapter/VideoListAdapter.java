@@ -41,7 +41,7 @@ public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, Re
             if (holder != null && holder.getAliView() != null) {
                 holder.refreshTrySeeTime();
                 holder.getAliView().setIvVisibility(View.VISIBLE);
-                holder.getAliView().getCustomVideoView().stopPlayback();
+                holder.getAliView().getCustomVideoView().clearAll();
                 holder.getAliView().getCustomVideoView().invalidate();
 
             }
@@ -59,7 +59,7 @@ public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, Re
             if (holder != null && holder.getAliView() != null) {
                 holder.getAliView().setIvVisibility(View.VISIBLE);
                 holder.refreshTrySeeTime();
-                holder.getAliView().getCustomVideoView().stopPlayback();
+                holder.getAliView().getCustomVideoView().clearAll();
                 holder.getAliView().getCustomVideoView().invalidate();
 
             }
@@ -128,16 +128,16 @@ public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, Re
             }
             // Trial time is in seconds and is turned into milliseconds for formatting; for example
             // 30 becomes 30000 ms.
-            holder.getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatDuration((int) (item.getTryToSeeTime() * 1000L)));
+            holder.getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatTime((int) (item.getTryToSeeTime() * 1000L)));
             holder.getControlView().getTrySeeTime().setVisibility(View.GONE);
             // Duration is in seconds, so the seekbar max is in milliseconds; for example 120 gives
             // 120000.
             holder.getControlView().getAlivc_info_large_seekbar().setMax(item.getVideoDuration() * 1000);
-            holder.getControlView().getAlivc_info_large_duration().setText(TimeUtils.formatDuration(item.getVideoDuration() * 1000));
+            holder.getControlView().getAlivc_info_large_duration().setText(TimeUtils.formatTime(item.getVideoDuration() * 1000));
             holder.getControlView().getAlivc_info_large_position().setText("00:00");
             holder.setVideoSource(item.getObjectImage());
             Glide.with(holder.getCoverView().getContext())
-                    .f()
+                    .asBitmap()
                     .load(items.get(position).getObjectImage())
                     .into(holder.getCoverView());
             holder.setCoverUrl(item.getVid());

@@ -68,7 +68,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
                 holder2.getAliView().getControlView().getTryLayout().setVisibility(View.GONE);
                 holder2.getPlayerLayout().setVisibility(View.VISIBLE);
                 holder2.getAliView().setIvVisibility(View.VISIBLE);
-                holder2.getAliView().getCustomVideoView().reset();
+                holder2.getAliView().getCustomVideoView().clearAll();
                 holder2.getAliView().getCustomVideoView().invalidate();
             }
         }
@@ -86,7 +86,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
                 holder2.getAliView().getControlView().getTryLayout().setVisibility(View.GONE);
                 holder2.getPlayerLayout().setVisibility(View.VISIBLE);
                 holder2.getAliView().setIvVisibility(View.VISIBLE);
-                holder2.getAliView().getCustomVideoView().reset();
+                holder2.getAliView().getCustomVideoView().clearAll();
                 holder2.getAliView().getCustomVideoView().invalidate();
             }
         }
@@ -142,13 +142,13 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
             holder2.getControlView().getTryLayout().setVisibility(View.GONE);
             // Try-see time is in seconds and is converted to milliseconds for formatting. For
             // example, 30 becomes 30000, shown as 00:30 if formatDuration prints mm:ss.
-            holder2.getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatDuration((int) (item.getTryToSeeTime() * 1000)));
+            holder2.getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatTime((int) (item.getTryToSeeTime() * 1000)));
             holder2.getControlView().getTrySeeTime().setVisibility(View.GONE);
 
             // Video duration is in seconds, and the seekbar max and the duration label both work
             // in milliseconds.
             holder2.getControlView().getAlivc_info_large_seekbar().setMax(item.getVideoDuration() * 1000);
-            holder2.getControlView().getAlivc_info_large_duration().setText(TimeUtils.formatDuration(item.getVideoDuration() * 1000));
+            holder2.getControlView().getAlivc_info_large_duration().setText(TimeUtils.formatTime(item.getVideoDuration() * 1000));
             holder2.getControlView().getAlivc_info_large_position().setText("00:00");
             holder2.setBought(playable);
             holder2.getPlayerLayout().setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
                     onItemActionWithTime(items.get(position), holder2.getCurrentPosition2(), position, 3);
                 }
             });
-            Glide.with(holder2.getImageView2().getContext()).f().load(items.get(position).getObjectImage()).into(holder2.getImageView2());
+            Glide.with(holder2.getImageView2().getContext()).asBitmap().load(items.get(position).getObjectImage()).into(holder2.getImageView2());
             holder2.setScreenModeListener(new CourseVideoListHolder.ScreenChangeListener() {
                 @Override
                 public void onScreenModeChanged(AliyunScreenMode mode) {

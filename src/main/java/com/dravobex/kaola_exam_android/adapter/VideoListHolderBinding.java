@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyVideoListAdapter 里面的ViewHolder的各种View注入类
@@ -24,11 +24,11 @@ public class VideoListHolderBinding<T extends MyVideoListAdapter.MyViewHolder> i
     
         // All five views are required and type-checked; only image is an image view, the rest are
         // text views.
-        target.image = finder.findRequiredViewAsType(source, ViewIds.image, "field 'image'", AppCompatImageView.class);
-        target.title = finder.findRequiredViewAsType(source, ViewIds.title, "field 'title'", AppCompatTextView.class);
-        target.containContent = finder.findRequiredViewAsType(source, ViewIds.containContent, "field 'containContent'", AppCompatTextView.class);
-        target.playState = finder.findRequiredViewAsType(source, ViewIds.playState, "field 'playState'", AppCompatTextView.class);
-        target.termOfValidity = finder.findRequiredViewAsType(source, ViewIds.termOfValidity, "field 'termOfValidity'", AppCompatTextView.class);
+        target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.containContent = finder.findRequiredViewAsType(source, R.id.containContent, "field 'containContent'", AppCompatTextView.class);
+        target.playState = finder.findRequiredViewAsType(source, R.id.playState, "field 'playState'", AppCompatTextView.class);
+        target.termOfValidity = finder.findRequiredViewAsType(source, R.id.termOfValidity, "field 'termOfValidity'", AppCompatTextView.class);
     }
     
     @Override

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 public class WeeksHolderBinding<T extends MyWeeksAdapter.MyeeksViewHolder> implements Unbinder
 {
@@ -19,7 +19,7 @@ public class WeeksHolderBinding<T extends MyWeeksAdapter.MyeeksViewHolder> imple
         this.target = target;
     
         // The only view; required and must be an AppCompatTextView.
-        target.tvDay = finder.findRequiredViewAsType(source, ViewIds.tvDay, "field 'tvDay'", AppCompatTextView.class);
+        target.tvDay = finder.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", AppCompatTextView.class);
     }
     
     @Override

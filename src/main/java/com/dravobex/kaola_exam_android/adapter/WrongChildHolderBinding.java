@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * MyWrongExpandableListViewAdapter中自带的子元素的Holder注入类
@@ -22,10 +22,10 @@ public class WrongChildHolderBinding<T extends MyWrongExpandableListViewAdapter.
         this.target = target;
     
         // Both text views are required and type-checked.
-        target.tvName = finder.findRequiredViewAsType(source, ViewIds.tvName, "field 'tvName'", AppCompatTextView.class);
-        target.tvNumber = finder.findRequiredViewAsType(source, ViewIds.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
+        target.tvName = finder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", AppCompatTextView.class);
+        target.tvNumber = finder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
         // Bound as a plain view, so its layout type is not checked.
-        target.lastPadding = finder.findRequiredView(source, ViewIds.lastPadding, "field 'lastPadding'");
+        target.lastPadding = finder.findRequiredView(source, R.id.lastPadding, "field 'lastPadding'");
     }
     
     @Override

@@ -16,7 +16,7 @@ public class WrongQuestionBottomViewHolderBinder<T extends WrongQuestionMenuAdap
   public WrongQuestionBottomViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.msg = finder.findRequiredViewAsType(source, R.ViewIds.msg, "field 'msg'", AppCompatTextView.class);
+    target.msg = finder.findRequiredViewAsType(source, R.id.msg, "field 'msg'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

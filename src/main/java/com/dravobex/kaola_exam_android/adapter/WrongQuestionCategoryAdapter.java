@@ -103,8 +103,8 @@ public class WrongQuestionCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R.ViewIds.tv_title);
-            nameView = itemView.findViewById(R.ViewIds.tv_text);
+            titleView = itemView.findViewById(R.id.tv_title);
+            nameView = itemView.findViewById(R.id.tv_text);
         }
     }
 }

@@ -17,9 +17,9 @@ public class WrongQuestionDefaultViewHolderBinder<T extends WrongQuestionMenuAda
   public WrongQuestionDefaultViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTime = finder.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", AppCompatTextView.class);
-    target.tvCount = finder.findRequiredViewAsType(source, R.ViewIds.tvCount, "field 'tvCount'", AppCompatTextView.class);
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTime = finder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", AppCompatTextView.class);
+    target.tvCount = finder.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

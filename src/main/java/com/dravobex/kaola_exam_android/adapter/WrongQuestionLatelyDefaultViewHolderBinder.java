@@ -17,10 +17,10 @@ public class WrongQuestionLatelyDefaultViewHolderBinder<T extends WrongQuestionM
   public WrongQuestionLatelyDefaultViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvCategory = finder.findRequiredViewAsType(source, R.ViewIds.tvCategory, "field 'tvCategory'", AppCompatTextView.class);
-    target.tvTime = finder.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", AppCompatTextView.class);
-    target.tvCount = finder.findRequiredViewAsType(source, R.ViewIds.tvCount, "field 'tvCount'", AppCompatTextView.class);
-    target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvCategory = finder.findRequiredViewAsType(source, R.id.tvCategory, "field 'tvCategory'", AppCompatTextView.class);
+    target.tvTime = finder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", AppCompatTextView.class);
+    target.tvCount = finder.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", AppCompatTextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
   }
 
   /**

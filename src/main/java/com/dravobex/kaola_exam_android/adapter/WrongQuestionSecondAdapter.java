@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.WrongQSStatisticsListBean;
-import com.dravobex.kaola_exam_android.utils.InflaterUtils;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class WrongQuestionSecondAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new ItemViewHolder(
-				InflaterUtils.from(parent.getContext()).inflate(R.layout.answer_sheet_catogy_item_1, parent, false));
+				CommonUtils.getLayoutInflater(parent.getContext()).inflate(R.layout.answer_sheet_catogy_item_1, parent, false));
 	}
 
 	public void setLayoutPosition(int position) {

@@ -17,7 +17,7 @@ public class WrongQuestionSecondViewHolderBinder<T extends WrongQuestionSecondRe
   public WrongQuestionSecondViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvText = finder.findRequiredViewAsType(source, R.ViewIds.tvText, "field 'tvText'", AppCompatTextView.class);
+    target.tvText = finder.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", AppCompatTextView.class);
   }
 
   @Override public void unbind() {

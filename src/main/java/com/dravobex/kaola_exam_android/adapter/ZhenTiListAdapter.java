@@ -22,7 +22,7 @@ import com.dravobex.kaola_exam_android.utils.CommonUtils;
  * Exam-paper list grouped by year. listType 1 and 2 choose the leading icon, and any other value
  * leaves the layout default.
  */
-public abstract class ZhenTiListAdapter extends BaseListAdapter {
+public abstract class ZhenTiListAdapter extends BaseListAdapter<ActualQSListBean, RecyclerView.ViewHolder> {
 
   private int listType;
 
@@ -85,7 +85,7 @@ public abstract class ZhenTiListAdapter extends BaseListAdapter {
       @Override public void onClick(final View v) {
         // Captures the bind-time position, which is only correct because the holders are not
         // recycled.
-        onItemClick(items.get(position), position);
+        bindItem(items.get(position), position);
       }
     });
 

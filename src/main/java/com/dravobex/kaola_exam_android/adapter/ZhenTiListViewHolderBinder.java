@@ -21,13 +21,13 @@ public class ZhenTiListViewHolderBinder<T extends ZhenTiListAdapter.ZhenTiListVi
 
         // Each lookup is required, so a layout without one of these ids fails here at bind time
         // rather than later with a null field.
-        target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-        target.year = finder.findRequiredViewAsType(source, R.ViewIds.year, "field 'year'", AppCompatTextView.class);
-        target.view1 = finder.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-        target.gradle = finder.findRequiredViewAsType(source, R.ViewIds.gradle, "field 'gradle'", AppCompatTextView.class);
-        target.layout = finder.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", RelativeLayout.class);
-        target.iv = finder.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", AppCompatImageView.class);
-        target.ivEnd = finder.findRequiredViewAsType(source, R.ViewIds.ivEnd, "field 'ivEnd'", AppCompatImageView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.year = finder.findRequiredViewAsType(source, R.id.year, "field 'year'", AppCompatTextView.class);
+        target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.gradle = finder.findRequiredViewAsType(source, R.id.gradle, "field 'gradle'", AppCompatTextView.class);
+        target.layout = finder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.iv = finder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", AppCompatImageView.class);
+        target.ivEnd = finder.findRequiredViewAsType(source, R.id.ivEnd, "field 'ivEnd'", AppCompatImageView.class);
     }
 
     @Override

@@ -4,17 +4,17 @@ import com.dravobex.kaola_exam_android.bean.BaseResponse;
 
 import java.util.HashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Order calls. All results come back as a raw BaseResponse without a typed payload.
  */
 public interface ActionApi {
-    void submitOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
-    void cancelOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
-    void payOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
-    void refundOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
-    void confirmOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
-    void queryOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
-    void deleteOrder(long reqID, HashMap<String, Object> reqBody, i<BaseResponse> subscriber);
+    void submitOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void cancelOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void payOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void refundOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void confirmOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void queryOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void deleteOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
 }

@@ -65,9 +65,9 @@ import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Asynchronous API for the exam app. Every method returns nothing and delivers its result only
@@ -78,24 +78,24 @@ import rx.i;
  */
 public interface ExamApi {
 
-    void getSignUpFirstPage(long id, HashMap<String, Object> params, i<BaseResponse<SignUpFirstPageResp>> subscriber);
+    void getSignUpFirstPage(long id, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
 
-    void getGuangxiAsTest(long id, HashMap<String, Object> params, i<BaseResponse<GuangxiASTestResp>> subscriber);
+    void getGuangxiAsTest(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
 
     /**
      * getAnswerSheet, getAnswerSheetSummary and getAnswerSheetDetail all deliver AnswerSheetResp
      * through the rx i subscriber, while getAnswerSheetReport delivers the same type through
      * ErrorSubscriber.
      */
-    void getAnswerSheet(long id, HashMap<String, Object> params, i<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheet(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
     void getMiniCourseList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListResp>> subscriber);
 
-    void getAnswerSheetSummary(long id, HashMap<String, Object> params, i<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheetSummary(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
     void getSeriesCourses(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<SeriesCoursesResp>> subscriber);
 
-    void getAnswerSheetDetail(long id, HashMap<String, Object> params, i<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheetDetail(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
     void noticePay(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
@@ -103,7 +103,7 @@ public interface ExamApi {
 
     void getMiniCourseHomePage(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
 
-    void getGrowthIndex(long id, HashMap<String, Object> params, i<BaseResponse<GrowthIndexResp>> subscriber);
+    void getGrowthIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> subscriber);
 
 
     void createAnonymousUser(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber);
@@ -128,16 +128,16 @@ public interface ExamApi {
     //获取最近学习
     void getRecentLearning(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LatelyLearningResp>> subscriber);
 
-    void getZhenTi(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiResp>> subscriber);
+    void getZhenTi(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiResp>> subscriber);
 
-    void getZhenTiReady(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiReadyResp>> subscriber);
+    void getZhenTiReady(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> subscriber);
 
     /**
      * getZhenTiPager and getZhenTiViewPager deliver the same ZhenTiViewPagerResp type.
      */
-    void getZhenTiPager(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getZhenTiPager(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getZhenTiViewPager(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getZhenTiViewPager(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
     //专项训练
     void getPractiseLearning(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PractiseLearningResp>> subscriber);
@@ -166,51 +166,51 @@ public interface ExamApi {
     void submitForm(long id, HashMap<String, Object> params, String questionId, String answerText, int testTime, ErrorSubscriber<BaseResponse> subscriber);
 
     //提交答案并上传文件
-    void uploadFiles(long id, HashMap<String, Object> params, String questionId, String answerText, int testTime, w.b[] files, ErrorSubscriber<BaseResponse> subscriber);
+    void uploadFiles(long id, HashMap<String, Object> params, String questionId, String answerText, int testTime, MultipartBody.Part[] files, ErrorSubscriber<BaseResponse> subscriber);
 
     void getAboutUs(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AboutUsBean>> subscriber);
 
     void updateStatus(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getMineData(long id, HashMap<String, Object> params, i<BaseResponse<MineDataResp>> subscriber);
+    void getMineData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> subscriber);
 
     void getTaskGrowthList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>> subscriber);
 
 
-    void getTestIndex(long id, HashMap<String, Object> params, i<BaseResponse<TestIndexResp>> subscriber);
+    void getTestIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> subscriber);
 
     /**
      * 取消订单
      */
     void cancelOrder(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getExamQsIndex(long id, HashMap<String, Object> params, i<BaseResponse<ExamQSIndexTest>> subscriber);
+    void getExamQsIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQSIndexTest>> subscriber);
 
     void deleteRecord(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     //请求试题数据
-    void getQuestionList(long id, HashMap<String, Object> params, i<BaseResponse<List<QuestionResp>>> subscriber);
+    void getQuestionList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> subscriber);
 
     void clearCache(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getExerciseTree(long id, HashMap<String, Object> params, i<BaseResponse<ExerciseTreeResp>> subscriber);
+    void getExerciseTree(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> subscriber);
 
     void finishTest(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getTestResult(long id, HashMap<String, Object> params, i<BaseResponse<TestResultResp>> subscriber);
+    void getTestResult(long id, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> subscriber);
 
     void getFeedbackList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<FeedBackListResp>>> subscriber);
 
 
     void getFeatureQsIndex(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<FeatureQSIndexResp>> subscriber);
 
-    void getZhenTiReportCard(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiReportCardResp>> subscriber);
+    void getZhenTiReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReportCardResp>> subscriber);
 
-    void getWrongQuestionSecond(long id, HashMap<String, Object> params, i<BaseResponse<WrongQuestionSecondResp>> subscriber);
+    void getWrongQuestionSecond(long id, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQuestionSecondResp>> subscriber);
 
     void getQuickExeQsList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
 
-    void getWrongQsList(long id, HashMap<String, Object> params, i<BaseResponse<WrongQSListResp>> subscriber);
+    void getWrongQsList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQSListResp>> subscriber);
 
     void getAnswerSheetReport(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
@@ -220,9 +220,9 @@ public interface ExamApi {
      * The response carries no typed payload and is delivered through the plain rx subscriber, not
      * ErrorSubscriber.
      */
-    void sendHeartbeat(long id, HashMap<String, Object> params, i<BaseResponse> subscriber);
+    void sendHeartbeat(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
-    void getFeatureQsReportCard(long id, HashMap<String, Object> params, i<BaseResponse<FeatureQSReportCardResp>> subscriber);
+    void getFeatureQsReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> subscriber);
 
     void getPersonalFreeReport(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalFreeReport>> subscriber);
 
@@ -231,19 +231,19 @@ public interface ExamApi {
     /**
      * The payload is typed only as Object, so the caller must cast or convert the body itself.
      */
-    void fetchRaw(long id, HashMap<String, Object> params, i<BaseResponse<Object>> subscriber);
+    void fetchRaw(long id, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber);
 
-    void getMockExamReportCard(long id, HashMap<String, Object> params, i<BaseResponse<MockExamReportCardResp>> subscriber);
+    void getMockExamReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> subscriber);
 
 
-    void getFavoriteList(long id, HashMap<String, Object> params, i<BaseResponse<FavoriteInfoListResp>> subscriber);
+    void getFavoriteList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<FavoriteInfoListResp>> subscriber);
 
-    void getFavoriteId(long id, HashMap<String, Object> params, i<BaseResponse<GetFavoriteIdBean>> subscriber);
+    void getFavoriteId(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
 
     void removeFavorite(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
 
-    void getExamChoice(long id, HashMap<String, Object> params, i<BaseResponse<ExamChoiceResp>> subscriber);
+    void getExamChoice(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> subscriber);
 
 
     void getCourseIndex(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexResp>> subscriber);
@@ -257,19 +257,19 @@ public interface ExamApi {
 
     void getMineCourses(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MineCourseResp>> subscriber);
 
-    void getExamRoomDivision(long id, HashMap<String, Object> params, i<BaseResponse<ExamRoomDivisionResp>> subscriber);
+    void getExamRoomDivision(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamRoomDivisionResp>> subscriber);
 
     void getCourseDetail(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseDetailInfoResp>> subscriber);
 
-    void getExamComment(long id, HashMap<String, Object> params, i<BaseResponse<ExamCommotResp>> subscriber);
+    void getExamComment(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber);
 
-    void getLevelExplain(long id, HashMap<String, Object> params, i<BaseResponse<LevelExplainResp>> subscriber);
+    void getLevelExplain(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> subscriber);
 
     void getVideoPlayInfo(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AliVODPlayerBean>> subscriber);
 
     void getVideoDetail(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<VideoDetailInfoResp>> subscriber);
 
-    void getDailyTasks(long id, HashMap<String, Object> params, i<BaseResponse<List<DailyTaskResp>>> subscriber);
+    void getDailyTasks(long id, HashMap<String, Object> params, Subscriber<BaseResponse<List<DailyTaskResp>>> subscriber);
 
     void createOrder(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GenerateOrderResp>> subscriber);
 
@@ -277,7 +277,7 @@ public interface ExamApi {
      * Unlike createOrder and getPayResult, this call delivers an untyped response through the
      * plain rx subscriber.
      */
-    void payOrder(long id, HashMap<String, Object> params, i<BaseResponse> subscriber);
+    void payOrder(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
     void getPayResult(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> subscriber);
 
@@ -289,21 +289,21 @@ public interface ExamApi {
 
     void getAddressList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>> subscriber);
 
-    void getMockExamPrepare(long id, HashMap<String, Object> params, i<BaseResponse<MockExamPrepareResp>> subscriber);
+    void getMockExamPrepare(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> subscriber);
 
     /**
      * getShareInfo, getAppShareData, getShareConfig and getShareContent all deliver
      * AppShareDataGetResp, so the result type alone does not tell which call produced it.
      */
-    void getShareInfo(long id, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getShareInfo(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getAppShareData(long id, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getAppShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getShareConfig(long id, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getShareConfig(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
     void deleteItem(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getShareContent(long id, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getShareContent(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
     void getLogisticsList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<LogisticsListResp>>> subscriber);
 }

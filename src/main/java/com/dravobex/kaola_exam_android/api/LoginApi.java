@@ -7,13 +7,13 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 
 import java.util.HashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Login calls. Only login takes an i subscriber; logout and loginIm take ErrorSubscriber.
  */
 public interface LoginApi {
     void logout(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void login(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<LoginResp>> subscriber);
+    void login(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<LoginResp>> subscriber);
     void loginIm(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<IMLoginResp>> callback);
 }

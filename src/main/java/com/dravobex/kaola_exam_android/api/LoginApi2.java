@@ -5,7 +5,7 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 
 import java.util.HashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Login calls. Every result goes through the plain rx i subscriber, not ErrorSubscriber.
@@ -14,16 +14,16 @@ public interface LoginApi2 {
     /**
      * 使用密码登录
      */
-    void loginByPassword(long id, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber);
+    void loginByPassword(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
 
     /**
      * This delivers the same LoginResp as loginByPassword.
      */
-    void loginByCode(long id, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber);
+    void loginByCode(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
 
     /**
      * The response carries no typed payload.
      */
-    void logoutUser(long id, HashMap<String, Object> params, i<BaseResponse> subscriber);
+    void logoutUser(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
 }

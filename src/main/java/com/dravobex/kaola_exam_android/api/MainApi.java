@@ -18,7 +18,7 @@ import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Main page calls. Two callback kinds are mixed here: some take ErrorSubscriber and some an i
@@ -26,7 +26,7 @@ import rx.i;
  */
 public interface MainApi {
     void submitSignUp(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void getSignUpFirstPage(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<SignUpFirstPageResp>> subscriber);
+    void getSignUpFirstPage(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
     /**
      * The only call that takes a String body instead of a request id and a map, and whose result
      * is not wrapped in BaseResponse.
@@ -36,11 +36,11 @@ public interface MainApi {
     /**
      * Payload items are untyped Object, so callers must cast each element.
      */
-    void getCourseList(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<List<Object>>> subscriber);
+    void getCourseList(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<List<Object>>> subscriber);
     void submitSecondPageData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void getSecondPagePosts(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<SecondPageEmpPostsResp>> subscriber);
+    void getSecondPagePosts(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SecondPageEmpPostsResp>> subscriber);
     void getFavoriteId(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> callback);
-    void getExamInfo(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<ExamInfoBean>> subscriber);
+    void getExamInfo(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<ExamInfoBean>> subscriber);
     /**
      * Same request and callback shape as getCoreData below.
      */
@@ -49,7 +49,7 @@ public interface MainApi {
      * Same response type as getShareData in QuestionApi, but the result is delivered to an i
      * subscriber.
      */
-    void getShareDataCallback(long reqId, HashMap<String, Object> reqBody, i<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getShareDataCallback(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
     void submitFeedback(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
     void checkAppVersion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppVersionBean>> callback);
     void getRegGiftNotice(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> callback);

@@ -10,7 +10,7 @@ import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
 
 import java.util.HashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Question-fetching calls. They follow the same pattern as ExamApi: id first, then the params map,
@@ -23,14 +23,14 @@ public interface QuestionApi2 {
      */
     void getQuickExeQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
 
-    void getExamQuestion(long id, HashMap<String, Object> params, i<BaseResponse<ExamQuestionBean>> subscriber);
+    void getExamQuestion(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> subscriber);
 
     /**
      * getZhenTiPagerData and getZhenTiPagerInfo both deliver ZhenTiViewPagerResp.
      */
-    void getZhenTiPagerData(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getZhenTiPagerData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getZhenTiPagerInfo(long id, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getZhenTiPagerInfo(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getGuangxiAsTestInfo(long id, HashMap<String, Object> params, i<BaseResponse<GuangxiASTestResp>> subscriber);
+    void getGuangxiAsTestInfo(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
 }

@@ -23,7 +23,7 @@ import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * General app endpoints. Relative paths resolve against the Retrofit base URL; an absolute URL
@@ -36,11 +36,11 @@ public interface AppService {
      * app's header parameters.
      */
     @GET("http://kefu.easemob.com/v1/Tenants/YOUR_TENANT_ID/robots/visitor/greetings/app")
-    c_2<KeFuMessage> getGreetings();
+    Observable<KeFuMessage> getGreetings();
 
     @POST("/api/SignUp/FirstPage")
     @FormUrlEncoded
-    c_2<BaseResponse<SignUpFirstPageResp>> getSignUpFirstPage(
+    Observable<BaseResponse<SignUpFirstPageResp>> getSignUpFirstPage(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -50,28 +50,28 @@ public interface AppService {
      */
     @POST("/api/SignUp/SecondPageAgencyList")
     @FormUrlEncoded
-    c_2<BaseResponse<List<Object>>> getSignUpAgencyList(
+    Observable<BaseResponse<List<Object>>> getSignUpAgencyList(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/SignUp/SecondPageEmpPostsList")
     @FormUrlEncoded
-    c_2<BaseResponse<SecondPageEmpPostsResp>> getSignUpEmpPosts(
+    Observable<BaseResponse<SecondPageEmpPostsResp>> getSignUpEmpPosts(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/SignUp/SignUpEndPage2018")
     @FormUrlEncoded
-    c_2<BaseResponse<ExamInfoBean>> getSignUpEndPage(
+    Observable<BaseResponse<ExamInfoBean>> getSignUpEndPage(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Share/QSShareDataGet")
     @FormUrlEncoded
-    c_2<BaseResponse<AppShareDataGetResp>> getShareData(
+    Observable<BaseResponse<AppShareDataGetResp>> getShareData(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -81,21 +81,21 @@ public interface AppService {
      */
     @POST("/api/Mine/WrongQSDelete2018")
     @FormUrlEncoded
-    c_2<BaseResponse> deleteWrongQuestion(
+    Observable<BaseResponse> deleteWrongQuestion(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Mine/WrongQSInfoGetById")
     @FormUrlEncoded
-    c_2<BaseResponse<QuestionResp>> getWrongQuestionInfo(
+    Observable<BaseResponse<QuestionResp>> getWrongQuestionInfo(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Mine/WrongQSAnswerQuestion")
     @FormUrlEncoded
-    c_2<BaseResponse> answerWrongQuestion(
+    Observable<BaseResponse> answerWrongQuestion(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -105,7 +105,7 @@ public interface AppService {
      */
     @POST("/api/Mine/Favorite")
     @FormUrlEncoded
-    c_2<BaseResponse<GetFavoriteIdBean>> getFavorite(
+    Observable<BaseResponse<GetFavoriteIdBean>> getFavorite(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -116,28 +116,28 @@ public interface AppService {
      */
     @POST("/api/App/AppCoreData20190410")
     @FormUrlEncoded
-    c_2<BaseResponse<AppCoreDataResp>> getAppCoreData(
+    Observable<BaseResponse<AppCoreDataResp>> getAppCoreData(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Mine/AdminZoneUpdate")
     @FormUrlEncoded
-    c_2<BaseResponse> updateAdminZone(
+    Observable<BaseResponse> updateAdminZone(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/AppVersion/Android")
     @FormUrlEncoded
-    c_2<BaseResponse<AppVersionBean>> getAppVersion(
+    Observable<BaseResponse<AppVersionBean>> getAppVersion(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/RegGiftGetNotice")
     @FormUrlEncoded
-    c_2<BaseResponse<RegGiftGetNoticeResp>> getRegGiftNotice(
+    Observable<BaseResponse<RegGiftGetNoticeResp>> getRegGiftNotice(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -147,14 +147,14 @@ public interface AppService {
      */
     @POST("/api/User/PushTokenCollect")
     @FormUrlEncoded
-    c_2<BaseResponse> collectPushToken(
+    Observable<BaseResponse> collectPushToken(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/UserActionCollection")
     @FormUrlEncoded
-    c_2<BaseResponse> collectUserAction(
+    Observable<BaseResponse> collectUserAction(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -164,14 +164,14 @@ public interface AppService {
      */
     @POST("/api/User/OldUserLoginStateUpdate")
     @FormUrlEncoded
-    c_2<BaseResponse<AnonymousUserResp>> updateOldUserLoginState(
+    Observable<BaseResponse<AnonymousUserResp>> updateOldUserLoginState(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/AnonymousUserGet")
     @FormUrlEncoded
-    c_2<BaseResponse<AnonymousUserResp>> getAnonymousUser(
+    Observable<BaseResponse<AnonymousUserResp>> getAnonymousUser(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -181,14 +181,14 @@ public interface AppService {
      */
     @POST("/api/User/RegGiftList")
     @FormUrlEncoded
-    c_2<BaseResponse<List<AppNewUserRegGiftResp>>> getRegGiftList(
+    Observable<BaseResponse<List<AppNewUserRegGiftResp>>> getRegGiftList(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/App/AppCoreData2018")
     @FormUrlEncoded
-    c_2<BaseResponse<AppCoreDataResp>> getAppCoreDataV2(
+    Observable<BaseResponse<AppCoreDataResp>> getAppCoreDataV2(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );

@@ -6,6 +6,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
+import rx.exceptions.Exceptions;
 
 /**
  * Subscriber that turns a failure into a user-facing message in errorMessage. onNext and
@@ -24,7 +25,7 @@ public class ErrorSubscriber<T> extends Subscriber<T> {
         e.printStackTrace();
         try {
             // The exception is rethrown here so that the catch below can classify it by type.
-            rx.exceptions.a.a(e);
+            Exceptions.propagate(e);
         } catch (Throwable e2) {
             // Timeouts are tested before ConnectException so they keep their own message.
             if (e2 instanceof SocketTimeoutException) {

@@ -17,7 +17,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * File transfer endpoints.
@@ -25,14 +25,14 @@ import rx.c_2;
 public interface FileService {
     @GET
     @Streaming
-    c_2<ResponseBody> downloadFile(@Header("RANGE") String startIndex, @Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Header("RANGE") String startIndex, @Url String fileUrl);
 
     /**
      * Multipart upload; the image part is sent together with the header map.
      */
     @POST("/api/User/Mine_HeadPortraitUpload")
     @Multipart
-    c_2<BaseResponse<HeadPortraitURLResp>> uploadHeadPortrait(
+    Observable<BaseResponse<HeadPortraitURLResp>> uploadHeadPortrait(
         @Part MultipartBody.Part image,
         @HeaderMap HashMap<String, Object> header
     );

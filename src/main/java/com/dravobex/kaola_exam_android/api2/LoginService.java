@@ -11,7 +11,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Login-related endpoints, all form-encoded POSTs.
@@ -19,7 +19,7 @@ import rx.c_2;
 public interface LoginService {
     @POST("/api/User/Login")
     @FormUrlEncoded
-    c_2<BaseResponse<LoginResp>> login(
+    Observable<BaseResponse<LoginResp>> login(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -29,14 +29,14 @@ public interface LoginService {
      */
     @POST("/api/User/IMLogInfoGet")
     @FormUrlEncoded
-    c_2<BaseResponse<IMLoginResp>> getImLoginInfo(
+    Observable<BaseResponse<IMLoginResp>> getImLoginInfo(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/PushTokenCollect")
     @FormUrlEncoded
-    c_2<BaseResponse> collectPushToken(
+    Observable<BaseResponse> collectPushToken(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );

@@ -12,7 +12,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Question endpoints. Each call posts a form-encoded body with per-request headers, and all return
@@ -21,14 +21,14 @@ import rx.c_2;
 public interface QuestionService {
     @POST("/api/Exercise/ExamQuestionGet")
     @FormUrlEncoded
-    c_2<BaseResponse<QuestionResp>> getExamQuestion(
+    Observable<BaseResponse<QuestionResp>> getExamQuestion(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Exercise/AnswerQuestion")
     @FormUrlEncoded
-    c_2<BaseResponse> answerQuestion(
+    Observable<BaseResponse> answerQuestion(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -38,14 +38,14 @@ public interface QuestionService {
      */
     @POST("/api/Mine/Favorite")
     @FormUrlEncoded
-    c_2<BaseResponse<GetFavoriteIdBean>> favorite(
+    Observable<BaseResponse<GetFavoriteIdBean>> favorite(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Question/QSInfoGetById2018")
     @FormUrlEncoded
-    c_2<BaseResponse<QuestionResp>> getQuestionInfo(
+    Observable<BaseResponse<QuestionResp>> getQuestionInfo(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -55,7 +55,7 @@ public interface QuestionService {
      */
     @POST("/api/Share/QSShareDataGet")
     @FormUrlEncoded
-    c_2<BaseResponse<AppShareDataGetResp>> getShareData(
+    Observable<BaseResponse<AppShareDataGetResp>> getShareData(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );

@@ -10,7 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Account endpoints: registration steps, password recovery, profile and share. All are
@@ -19,7 +19,7 @@ import rx.c_2;
 public interface UserService {
     @POST("/api/User/Mine_PetNameUpdate")
     @FormUrlEncoded
-    c_2<BaseResponse> updatePetName(
+    Observable<BaseResponse> updatePetName(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -30,7 +30,7 @@ public interface UserService {
      */
     @POST("/api/User/RegStep2VCResend")
     @FormUrlEncoded
-    c_2<BaseResponse> resendRegVerifyCode(
+    Observable<BaseResponse> resendRegVerifyCode(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -41,14 +41,14 @@ public interface UserService {
      */
     @POST("/api/User/GetBackPsdStep1")
     @FormUrlEncoded
-    c_2<BaseResponse> requestPasswordReset(
+    Observable<BaseResponse> requestPasswordReset(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/GetBackPsdStep2")
     @FormUrlEncoded
-    c_2<BaseResponse<LoginResp>> verifyPasswordReset(
+    Observable<BaseResponse<LoginResp>> verifyPasswordReset(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -58,28 +58,28 @@ public interface UserService {
      */
     @POST("/api/User/RegStep3")
     @FormUrlEncoded
-    c_2<BaseResponse<LoginResp>> completeRegistration(
+    Observable<BaseResponse<LoginResp>> completeRegistration(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/RegStep1MobileCheck")
     @FormUrlEncoded
-    c_2<BaseResponse<LoginResp>> checkMobileRegistration(
+    Observable<BaseResponse<LoginResp>> checkMobileRegistration(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/User/RegStep2")
     @FormUrlEncoded
-    c_2<BaseResponse> submitRegVerifyCode(
+    Observable<BaseResponse> submitRegVerifyCode(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Mine/PsdModify")
     @FormUrlEncoded
-    c_2<BaseResponse> modifyPassword(
+    Observable<BaseResponse> modifyPassword(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
@@ -89,14 +89,14 @@ public interface UserService {
      */
     @POST("/api/Mine/CurrectPsdCheck")
     @FormUrlEncoded
-    c_2<BaseResponse> checkCurrentPassword(
+    Observable<BaseResponse> checkCurrentPassword(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );
 
     @POST("/api/Share/Submit")
     @FormUrlEncoded
-    c_2<BaseResponse> submitShare(
+    Observable<BaseResponse> submitShare(
         @HeaderMap HashMap<String, Object> header,
         @FieldMap HashMap<String, Object> body
     );

@@ -3,55 +3,55 @@ package com.dravobex.kaola_exam_android.bean;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CourseOverviewData implements Serializable {
 
-    @JsonProperty(a="CoursePrice")
+    @JsonProperty("CoursePrice")
     private String coursePrice;
-    @JsonProperty(a="IsBought")
+    @JsonProperty("IsBought")
     private int isBought;
     /**
      * Read by the view layer as a plain number; no unit or conversion is applied here.
      */
-    @JsonProperty(a="FalseLearnTime")
+    @JsonProperty("FalseLearnTime")
     private int falseLearnTime;
-    @JsonProperty(a="ServiceWeiXin")
+    @JsonProperty("ServiceWeiXin")
     private String serviceWeiXin;
-    @JsonProperty(a="CourseChapters")
+    @JsonProperty("CourseChapters")
     private int courseChapters;
-    @JsonProperty(a="SaleEndTime")
+    @JsonProperty("SaleEndTime")
     private String saleEndTime;
-    @JsonProperty(a="PreEndTime")
+    @JsonProperty("PreEndTime")
     private String preEndTime;
-    @JsonProperty(a="PlayExpiration")
+    @JsonProperty("PlayExpiration")
     private int playExpiration;
-    @JsonProperty(a="CourseId")
+    @JsonProperty("CourseId")
     private int courseId;
-    @JsonProperty(a="SaleBeginTime")
+    @JsonProperty("SaleBeginTime")
     private String saleBeginTime;
-    @JsonProperty(a="AttachmentDatum")
+    @JsonProperty("AttachmentDatum")
     private String attachmentDatum;
-    @JsonProperty(a="DescriptionURL")
+    @JsonProperty("DescriptionURL")
     private String descriptionURL;
-    @JsonProperty(a="FalseLearnAmount")
+    @JsonProperty("FalseLearnAmount")
     private int falseLearnAmount;
-    @JsonProperty(a="CourseImage")
+    @JsonProperty("CourseImage")
     private String courseImage;
-    @JsonProperty(a="CourseDuration")
+    @JsonProperty("CourseDuration")
     private String courseDuration;
-    @JsonProperty(a="PrePrice")
+    @JsonProperty("PrePrice")
     private String prePrice;
-    @JsonProperty(a="CourseTitle")
+    @JsonProperty("CourseTitle")
     private String courseTitle;
     /**
      * This list may be null when the key is absent; callers must check before iterating.
      */
-    @JsonProperty(a="TeacherDescriptionURLS")
+    @JsonProperty("TeacherDescriptionURLS")
     private List<String> teacherDescriptionURLS;
 
     public String getCourseImage() {

@@ -1,29 +1,29 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CourseVideoListData implements Serializable {
-    @JsonProperty(a = "IsViewAll")
+    @JsonProperty("IsViewAll")
     private int isViewAll;//该视频是否播完
-    @JsonProperty(a="LastPlayPosition")
+    @JsonProperty("LastPlayPosition")
     private int lastPlayPosition;//最后一次学习该视频的时间点
-    @JsonProperty(a="VideoDuration")
+    @JsonProperty("VideoDuration")
     private int videoDuration;
-    @JsonProperty(a="OrderNo")
+    @JsonProperty("OrderNo")
     private int orderNo;
-    @JsonProperty(a="TryToSeeTime")
+    @JsonProperty("TryToSeeTime")
     private int tryToSeeTime;
-    @JsonProperty(a="Vid")
+    @JsonProperty("Vid")
     private String Vid; //视频Vid
-    @JsonProperty(a="VideoId")
+    @JsonProperty("VideoId")
     private int videoId;
-    @JsonProperty(a="VideoRemark")
+    @JsonProperty("VideoRemark")
     private String videoRemark;
-    @JsonProperty(a="VideoImage")
+    @JsonProperty("VideoImage")
     private String videoImage;
 
     public String getVideoImage() {

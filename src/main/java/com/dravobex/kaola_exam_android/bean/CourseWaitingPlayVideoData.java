@@ -1,26 +1,26 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CourseWaitingPlayVideoData implements Serializable {
 
-    @JsonProperty(a="IsViewAll")
+    @JsonProperty("IsViewAll")
     private int isViewAll;
-    @JsonProperty(a="LastPlayPosition")
+    @JsonProperty("LastPlayPosition")
     private int lastPlayPosition;
-    @JsonProperty(a="OrderNo")
+    @JsonProperty("OrderNo")
     private int orderNo;
-    @JsonProperty(a="Vid")
+    @JsonProperty("Vid")
     private String vid;
-    @JsonProperty(a="VideoId")
+    @JsonProperty("VideoId")
     private int videoId;
-    @JsonProperty(a="TryToSeeLimitTime")
+    @JsonProperty("TryToSeeLimitTime")
     private int tryToSeeLimitTime;
-    @JsonProperty(a="VideoImage")
+    @JsonProperty("VideoImage")
     private String videoImage;
 
     public String getVideoImage() {

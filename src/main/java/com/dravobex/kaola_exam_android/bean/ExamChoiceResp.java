@@ -1,23 +1,23 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamChoiceResp implements Serializable {
     /**
      * Primitive ints default to 0 when the key is absent.
      */
-    @JsonProperty(a = "MockExamStatus")
+    @JsonProperty("MockExamStatus")
     private int mockExamStatus;
-    @JsonProperty(a = "ExamId")
+    @JsonProperty("ExamId")
     private int examId;
-    @JsonProperty(a = "ExamTypeList")
+    @JsonProperty("ExamTypeList")
     private List<ExamTypeBean> examTypeList;
-    @JsonProperty(a = "ActivateExamQesZoneList")
+    @JsonProperty("ActivateExamQesZoneList")
     private List<ActivateExamQesZoneBean> activateExamQesZoneList;
 
     public int getMockExamStatus() {

@@ -1,23 +1,23 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamChooseBean implements Serializable {
 
-    @JsonProperty(a="CountDownDescription")
+    @JsonProperty("CountDownDescription")
     private String countDownDescription;
-    @JsonProperty(a="ExamTypeName")
+    @JsonProperty("ExamTypeName")
     private String examTypeName;
-    @JsonProperty(a="AdminName")
+    @JsonProperty("AdminName")
     private String adminName;
     /**
      * Kept as the raw server string; no date parsing happens in this class.
      */
-    @JsonProperty(a="WrittenExamDate")
+    @JsonProperty("WrittenExamDate")
     private String writtenExamDate;
 
     public String getCountDownDescription() {

@@ -1,19 +1,19 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamCommotResp implements Serializable {
-    @JsonProperty(a = "ExamTypeName")
+    @JsonProperty("ExamTypeName")
     private String examTypeName;
-    @JsonProperty(a = "WrittenExamDate")
+    @JsonProperty("WrittenExamDate")
     private String writtenExamDate;
-    @JsonProperty(a = "AdminName")
+    @JsonProperty("AdminName")
     private String adminName;
-    @JsonProperty(a = "CountDownDescription")
+    @JsonProperty("CountDownDescription")
     private String countDownDescription;
 
     public String getWrittenExamDate() {

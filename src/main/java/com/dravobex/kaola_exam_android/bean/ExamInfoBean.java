@@ -1,48 +1,48 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamInfoBean implements Serializable {
 
-    @JsonProperty(a = "WeChatInviteDescribe")
+    @JsonProperty("WeChatInviteDescribe")
     private String weChatInviteDescribe;
     /**
      * Key spelling "QRCodesURl" must match the server exactly; the accessors keep the lowercase-q
      * form.
      */
-    @JsonProperty(a = "QRCodesURl")
+    @JsonProperty("QRCodesURl")
     private String qRCodesURl;
-    @JsonProperty(a = "ExamId")
+    @JsonProperty("ExamId")
     private int examId;
-    @JsonProperty(a = "ExamBeginTime")
+    @JsonProperty("ExamBeginTime")
     private String examBeginTime;
     /**
      * Primitive int, so an absent count reads as 0.
      */
-    @JsonProperty(a = "SignUpNumber")
+    @JsonProperty("SignUpNumber")
     private int signUpNumber;
-    @JsonProperty(a = "ExamEndTime")
+    @JsonProperty("ExamEndTime")
     private String examEndTime;
-    @JsonProperty(a = "WeChatNO")
+    @JsonProperty("WeChatNO")
     private String weChatNO;
-    @JsonProperty(a = "WeChatGuide")
+    @JsonProperty("WeChatGuide")
     private String weChatGuide;
-    @JsonProperty(a = "ExamTitle")
+    @JsonProperty("ExamTitle")
     private String examTitle;
-    @JsonProperty(a = "ExamYear")
+    @JsonProperty("ExamYear")
     private int examYear;
-    @JsonProperty(a = "ExplainInfo")
+    @JsonProperty("ExplainInfo")
     private String explainInfo;
-    @JsonProperty(a = "ExplainTitle")
+    @JsonProperty("ExplainTitle")
     private String explainTitle;
     /**
      * Stored as an unparsed string, like the other time fields.
      */
-    @JsonProperty(a = "SignEndTime")
+    @JsonProperty("SignEndTime")
     private String signEndTime;
 
     public String getSignEndTime() {

@@ -1,30 +1,30 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamQSIndexTest implements Serializable {
 
-    @JsonProperty(a="CourseAD")
+    @JsonProperty("CourseAD")
     private CourseADBean courseAD;
-    @JsonProperty(a = "BannerADList")
+    @JsonProperty("BannerADList")
     private List<BannerADList> bannerADList;
-    @JsonProperty(a="ExamChoose")
+    @JsonProperty("ExamChoose")
     private ExamChooseBean examChoose;
     /**
      * Elements are left as untyped Object, so Jackson fills them with generic maps or lists, not a
      * bean.
      */
-    @JsonProperty(a="NewsList")
+    @JsonProperty("NewsList")
     private List<Object> newsList;
     /**
      * Any of these lists or objects is null when its key is absent.
      */
-    @JsonProperty(a="QuestionCategoryList")
+    @JsonProperty("QuestionCategoryList")
     private List<PractiseResp> questionCategoryList;
 
     public CourseADBean getCourseAD() {

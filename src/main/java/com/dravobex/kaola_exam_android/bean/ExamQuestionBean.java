@@ -1,37 +1,37 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamQuestionBean implements Serializable {
     /**
      * Boxed Integer is used, so these fields are null when the key is missing, and unboxing them
      * into int throws a NullPointerException.
      */
-    @JsonProperty(a = "CategoryId")
+    @JsonProperty("CategoryId")
     private Integer categoryId;
-    @JsonProperty(a = "CategoryName")
+    @JsonProperty("CategoryName")
     private String categoryName;
-    @JsonProperty(a = "ParentCategoryId")
+    @JsonProperty("ParentCategoryId")
     private Integer parentCategoryId;
-    @JsonProperty(a = "DoesQuestionAmount")
+    @JsonProperty("DoesQuestionAmount")
     private Integer doesQuestionAmount;
-    @JsonProperty(a = "TotalAmount")
+    @JsonProperty("TotalAmount")
     private Integer totalAmount;
     /**
      * Unlike the ids, the accuracy fields are primitive, so a missing value reads as 0.
      */
-    @JsonProperty(a = "Accuracy")
+    @JsonProperty("Accuracy")
     private int accuracy;
-    @JsonProperty(a = "ParentCategoryAccuracy")
+    @JsonProperty("ParentCategoryAccuracy")
     private int parentCategoryAccuracy;
     /**
      * Position arrives as a string, not a number.
      */
-    @JsonProperty(a = "Position")
+    @JsonProperty("Position")
     private String position;
 
     public String getPosition() {

@@ -1,27 +1,27 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ExamResultBean implements Serializable {
-    @JsonProperty(a = "EmployerName")
+    @JsonProperty("EmployerName")
     private String employerName;
-    @JsonProperty(a = "ExamNumber")
+    @JsonProperty("ExamNumber")
     private int examNumber;
     /**
      * A double, so fractional scores such as 78.5 are kept; the other numeric fields are ints and
      * default to 0 when absent.
      */
-    @JsonProperty(a = "Score")
+    @JsonProperty("Score")
     private double score;
-    @JsonProperty(a = "ScoreRanking")
+    @JsonProperty("ScoreRanking")
     private int scoreRanking;
-    @JsonProperty(a = "PostsId")
+    @JsonProperty("PostsId")
     private int postsId;
-    @JsonProperty(a = "PostsName")
+    @JsonProperty("PostsName")
     private String postsName;
 
     public String getEmployerName() {

@@ -20,7 +20,7 @@ public class ExamRoomDivisionResp implements Serializable {
      * Stays null when the key is absent; callers must check before iterating.
      */
     @JsonProperty(value = "ExamStudentList")
-    private List<ExamStudentListBean> examStudentList;
+    private List<StudentResult> examStudentList;
 
     public String getExamRoom() {
         return examRoom;
@@ -38,11 +38,11 @@ public class ExamRoomDivisionResp implements Serializable {
         this.examCountDown = examCountDown;
     }
 
-    public List<ExamStudentListBean> getExamStudentList() {
+    public List<StudentResult> getExamStudentList() {
         return examStudentList;
     }
 
-    public void setExamStudentList(List<ExamStudentListBean> examStudentList) {
+    public void setExamStudentList(List<StudentResult> examStudentList) {
         this.examStudentList = examStudentList;
     }
 

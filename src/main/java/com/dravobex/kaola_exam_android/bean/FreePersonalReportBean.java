@@ -1,51 +1,51 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Description 学习报告个人信息
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class FreePersonalReportBean implements Serializable{
 
     /**
      * Each field is filled from the JSON key named in its annotation; renaming the Java field is
      * harmless, but changing the key string breaks the mapping.
      */
-    @JsonProperty(a = "ForecastScore")
+    @JsonProperty("ForecastScore")
     private String forecastScore;
 
-    @JsonProperty(a = "ForecastTime")
+    @JsonProperty("ForecastTime")
     private String forecastTime;
 
     /**
      * The two ranking fields are primitive ints, so a missing key reads as 0 rather than null.
      */
-    @JsonProperty(a = "ForecastScoreNowRanking")
+    @JsonProperty("ForecastScoreNowRanking")
     private int forecastScoreNowRanking;
 
-    @JsonProperty(a = "ForecastScoreLatestRanking")
+    @JsonProperty("ForecastScoreLatestRanking")
     private int forecastScoreLatestRanking;
 
-    @JsonProperty(a = "BeatRatio")
+    @JsonProperty("BeatRatio")
     private String beatRatio;
 
-    @JsonProperty(a = "TestHighestScore")
+    @JsonProperty("TestHighestScore")
     private String testHighestScore;
 
-    @JsonProperty(a = "DoneTotalAmount")
+    @JsonProperty("DoneTotalAmount")
     private int doneTotalAmount;
 
-    @JsonProperty(a = "AccuracyRate")
+    @JsonProperty("AccuracyRate")
     private String accuracyRate;
 
     /**
      * Held as a long because the total exercise time keeps growing; a missing key leaves it at 0.
      */
-    @JsonProperty(a = "ExerciseSumTime")
+    @JsonProperty("ExerciseSumTime")
     private long exerciseSumTime;
 
     public String getForecastScore() {

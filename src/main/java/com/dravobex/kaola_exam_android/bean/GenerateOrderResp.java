@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,26 +9,26 @@ import java.io.Serializable;
  * Description 支付宝生成订单返回格式
  */
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GenerateOrderResp implements Serializable{
 
     /**
      * The order string is kept exactly as the server returns it, with no parsing in this class.
      */
-    @JsonProperty(a = "AlipayOrderString")
+    @JsonProperty("AlipayOrderString")
     private String alipayOrderString;
 
-    @JsonProperty(a = "BizContent")
+    @JsonProperty("BizContent")
     private BizContentData bizContent;
 
     /**
      * Held as an int flag rather than a boolean, so callers must compare it with the number the
      * server sends; a missing key reads as 0.
      */
-    @JsonProperty(a = "IsNeedReceivingAddress")
+    @JsonProperty("IsNeedReceivingAddress")
     private int isNeedReceivingAddress;
 
-    @JsonProperty(a = "ReceivingAddress")
+    @JsonProperty("ReceivingAddress")
     private ReceivingAddressData receivingAddress;
 
     public int getIsNeedReceivingAddress() {

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,29 +9,29 @@ import java.io.Serializable;
  * Description 成长指数返回
  */
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GrowthIndexResp implements Serializable {
 
     /**
      * The old level fields sit beside the current level fields, so both levels are available from
      * one response.
      */
-    @JsonProperty(a = "OldLevelName")
+    @JsonProperty("OldLevelName")
     private String oldLevelName;
 
-    @JsonProperty(a = "OldLevel")
+    @JsonProperty("OldLevel")
     private int oldLevel;
 
     /**
      * Kept as an int flag; a missing key reads as 0.
      */
-    @JsonProperty(a = "PromptedUpgrade")
+    @JsonProperty("PromptedUpgrade")
     private int promptedUpgrade;
 
-    @JsonProperty(a = "HeadPortrait")
+    @JsonProperty("HeadPortrait")
     private String headPortrait;
 
-    @JsonProperty(a = "LevelId")
+    @JsonProperty("LevelId")
     private int levelId;
 
     /**
@@ -40,39 +40,39 @@ public class GrowthIndexResp implements Serializable {
      */
     private int levelNumber;
 
-    @JsonProperty(a = "LevelName")
+    @JsonProperty("LevelName")
     private String levelName;
 
-    @JsonProperty(a = "Ability")
+    @JsonProperty("Ability")
     private int ability;
 
     /**
      * Ability and the ability needed for the next level are both ints, so any remaining gap or
      * progress share is worked out by the caller.
      */
-    @JsonProperty(a = "NextLevelRequestAbility")
+    @JsonProperty("NextLevelRequestAbility")
     private int nextLevelRequestAbility;
 
-    @JsonProperty(a = "Credit")
+    @JsonProperty("Credit")
     private int credit;
 
     /**
      * The total and done task counts are separate ints; dividing them needs a check for a zero
      * total.
      */
-    @JsonProperty(a = "TaskPracticeTotalAmount")
+    @JsonProperty("TaskPracticeTotalAmount")
     private int taskPracticeTotalAmount;
 
-    @JsonProperty(a = "TaskPracticeDoneAmount")
+    @JsonProperty("TaskPracticeDoneAmount")
     private int taskPracticeDoneAmount;
 
-    @JsonProperty(a = "CurrentStatus")
+    @JsonProperty("CurrentStatus")
     private int currentStatus;
 
     /**
      * A nested object that stays null when the key is absent.
      */
-    @JsonProperty(a = "PracticePrizeInfo")
+    @JsonProperty("PracticePrizeInfo")
     private PracticePrizeInfoBean practicePrizeInfo;
 
     public String getOldLevelName() {

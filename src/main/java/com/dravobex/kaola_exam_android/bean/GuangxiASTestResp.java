@@ -1,30 +1,30 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GuangxiASTestResp implements Serializable {
 
-    @JsonProperty(a = "QSList")
+    @JsonProperty("QSList")
     private List<QuestionResp> qSList;
 
-    @JsonProperty(a = "TotalAmount")
+    @JsonProperty("TotalAmount")
     private int totalAmount;
 
-    @JsonProperty(a = "FeaExeId")
+    @JsonProperty("FeaExeId")
     private int feaExeId;
 
     /**
      * Stays null when the key is absent; a missing key does not give an empty list.
      */
-    @JsonProperty(a = "QSCategoryList")
+    @JsonProperty("QSCategoryList")
     private List<QSCategory1stListBean> qSCategoryList;
 
-    @JsonProperty(a = "FeatureQSList")
+    @JsonProperty("FeatureQSList")
     private List<QuestionResp> featureQSList;
 
     public List<QuestionResp> getqSList() {

@@ -1,24 +1,24 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class HandouSaveData implements Serializable {
-    @JsonProperty(a = "HandoutTitle")
+    @JsonProperty("HandoutTitle")
     private String handoutTitle;
     /**
      * A boxed Long, so a missing FileSize stays null; unboxing it without a check throws.
      */
-    @JsonProperty(a = "FileSize")
+    @JsonProperty("FileSize")
     private Long fileSize;
-    @JsonProperty(a = "FileExtension")
+    @JsonProperty("FileExtension")
     private String fileExtension;
-    @JsonProperty(a = "HandoutURL")
+    @JsonProperty("HandoutURL")
     private String handoutURL;
-    @JsonProperty(a = "HandoutId")
+    @JsonProperty("HandoutId")
     private int handoutId;
 
 

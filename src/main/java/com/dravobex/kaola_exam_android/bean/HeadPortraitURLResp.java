@@ -1,17 +1,17 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class HeadPortraitURLResp implements Serializable{
 
     /**
      * A single string field; it stays null when the key is absent.
      */
-    @JsonProperty(a = "HeadPortraitURL")
+    @JsonProperty("HeadPortraitURL")
     private String headPortraitURL;
 
     public String getHeadPortraitURL() {

@@ -1,20 +1,20 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class IMLoginResp implements Serializable{
 
     /**
      * Account and password for the IM login come as plain strings and are stored exactly as sent.
      */
-    @JsonProperty(a = "IMLogAccount")
+    @JsonProperty("IMLogAccount")
     private String iMLogAccount;
 
-    @JsonProperty(a = "IMLogPsd")
+    @JsonProperty("IMLogPsd")
     private String iMLogPsd;
 
     /**

@@ -1,23 +1,23 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InstitutionExamClassListBean implements Serializable{
 
     /**
      * A name and value pair, one entry per class option.
      */
-    @JsonProperty(a = "ClassName")
+    @JsonProperty("ClassName")
     private String className;
 
     /**
      * The int value that goes with the display name; a missing key reads as 0.
      */
-    @JsonProperty(a = "ClassValue")
+    @JsonProperty("ClassValue")
     private int classValue;
 
     public String getClassName() {

@@ -1,23 +1,23 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LabelList implements Serializable {
     /** 标签名*/
-    @JsonProperty(a = "LableName")
+    @JsonProperty("LableName")
     private String lableName;
 
-    @JsonProperty(a = "LableId")
+    @JsonProperty("LableId")
     private int lableId;
 
     /**
      * Primitive int, so an absent VideoType reads as 0.
      */
-    @JsonProperty(a = "VideoType")
+    @JsonProperty("VideoType")
     private int videoType;
 
     public int getVideoType() {

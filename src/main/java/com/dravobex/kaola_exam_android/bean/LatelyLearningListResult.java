@@ -1,37 +1,37 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LatelyLearningListResult implements Serializable{
 
-    @JsonProperty(a = "QuestionId")
+    @JsonProperty("QuestionId")
     private int questionId;
 
-    @JsonProperty(a = "QueContent")
+    @JsonProperty("QueContent")
     private String queContent;
 
     /**
      * The mode is an int code from the server and is not mapped to any type here; a missing key
      * reads as 0.
      */
-    @JsonProperty(a = "ExerciseMode")
+    @JsonProperty("ExerciseMode")
     private int exerciseMode;
 
-    @JsonProperty(a = "QSComeFrom")
+    @JsonProperty("QSComeFrom")
     private String qSComeFrom;
 
     /**
      * AnswerTime and AnswerTime4View are two separate strings from the server, and neither is
      * derived from the other in this class.
      */
-    @JsonProperty(a = "AnswerTime")
+    @JsonProperty("AnswerTime")
     private String answerTime;
 
-    @JsonProperty(a = "AnswerTime4View")
+    @JsonProperty("AnswerTime4View")
     private String answerTime4View;
 
     public int getQuestionId() {

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,25 +10,25 @@ import java.util.List;
  * Description 最近学习列表返回格式
  */
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LatelyLearningResp implements Serializable{
 
     /**
      * The summary object stays null when the key is absent.
      */
-    @JsonProperty(a = "SummaryData")
+    @JsonProperty("SummaryData")
     private LearningSummaryData summaryData;
 
     /**
      * Stays null when the key is absent, so check it before iterating.
      */
-    @JsonProperty(a = "ListResult")
+    @JsonProperty("ListResult")
     private List<LatelyLearningListResult> listResult;
 
     /**
      * The page count sent by the server; a missing key reads as 0.
      */
-    @JsonProperty(a = "TotalPage")
+    @JsonProperty("TotalPage")
     private int totalPage;
 
     public int getTotalPage() {

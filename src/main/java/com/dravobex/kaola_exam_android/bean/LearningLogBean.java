@@ -1,46 +1,46 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
 
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LearningLogBean implements Serializable{
 
     /**
      * The time totals are longs, and a missing key leaves each at 0.
      */
-    @JsonProperty(a = "ExerciseSumTime")
+    @JsonProperty("ExerciseSumTime")
     private long exerciseSumTime;
 
-    @JsonProperty(a = "ExerciseTimeLast7Days")
+    @JsonProperty("ExerciseTimeLast7Days")
     private long exerciseTimeLast7Days;
 
-    @JsonProperty(a = "ExerciseTimeToday")
+    @JsonProperty("ExerciseTimeToday")
     private long exerciseTimeToday;
 
     /**
      * QoQ is kept as a long exactly as sent, with no conversion in this class.
      */
-    @JsonProperty(a = "QoQ")
+    @JsonProperty("QoQ")
     private long qoQ;
 
     /**
      * The list and nested object below stay null when their keys are absent, so check them before
      * use.
      */
-    @JsonProperty(a = "CategoryExerciseTimeRatioList")
+    @JsonProperty("CategoryExerciseTimeRatioList")
     private List<CategoryExerciseTimeRatioBeanList> categoryExerciseTimeRatioList;
 
-    @JsonProperty(a = "ExerciseTimeHighestPerson")
+    @JsonProperty("ExerciseTimeHighestPerson")
     private ExerciseTimeHighestPersonBean exerciseTimeHighestPerson;
 
     /**
      * A text field passed on exactly as the server sends it.
      */
-    @JsonProperty(a = "AnalysisContent")
+    @JsonProperty("AnalysisContent")
     private String analysisContent;
 
     public long getExerciseSumTime() {

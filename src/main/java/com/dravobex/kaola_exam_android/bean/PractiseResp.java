@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,19 +11,19 @@ import java.util.List;
  * Responses carry one category node, and the node type is reused for its child entries through
  * category and categoryList.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PractiseResp implements Serializable{
 
-    @JsonProperty(a = "TotalAmount")
+    @JsonProperty("TotalAmount")
     private Integer totalAmount;
 
-    @JsonProperty(a = "DoesQuestionAmount")
+    @JsonProperty("DoesQuestionAmount")
     private Integer doesQuestionAmount;
 
-    @JsonProperty(a = "CategoryName")
+    @JsonProperty("CategoryName")
     private String categoryName;
 
-    @JsonProperty(a = "CategoryId")
+    @JsonProperty("CategoryId")
     private Integer categoryId;
     /**
      * Only the setter stores this and also appends it to categoryList, so the list grows by one on
@@ -36,10 +36,10 @@ public class PractiseResp implements Serializable{
      */
     private List<PractiseResp> categoryList = new ArrayList<>();
 
-    @JsonProperty(a = "ParentCategoryId")
+    @JsonProperty("ParentCategoryId")
     private Integer parentCategoryId;
 
-    @JsonProperty(a = "Accuracy")
+    @JsonProperty("Accuracy")
     private int accuracy;//正确率
 
     public int getAccuracy() {

@@ -1,26 +1,26 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Navigation data for one question: the total count and the ids of its neighbours.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QSGuideBean implements Serializable{
 
 
-    @JsonProperty(a = "TotalAmount")
+    @JsonProperty("TotalAmount")
     private int totalAmount;
     /**
      * Read as a primitive, so if the key is absent it stays 0 and cannot be told apart from an id
      * of 0.
      */
-    @JsonProperty(a = "PreviousQSId")
+    @JsonProperty("PreviousQSId")
     private int previousQSId;
-    @JsonProperty(a = "NextQSId")
+    @JsonProperty("NextQSId")
     private int nextQSId;
 
     public int getTotalAmount() {

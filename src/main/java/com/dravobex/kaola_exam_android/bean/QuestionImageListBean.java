@@ -1,20 +1,20 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * One image attached to a question, mapped from an entry of QuestionImageList.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuestionImageListBean implements Serializable{
 
-    @JsonProperty(a = "QSImageId")
+    @JsonProperty("QSImageId")
     private int qSImageId;
 
-    @JsonProperty(a = "ImageUrl")
+    @JsonProperty("ImageUrl")
     private String imageUrl;
 
     /**

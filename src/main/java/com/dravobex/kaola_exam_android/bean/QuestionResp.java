@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,74 +9,74 @@ import java.util.List;
 /**
  * One question with its options, analysis, category path, progress counts and favourite state.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuestionResp implements Serializable{
 
-    @JsonProperty(a = "QuestionId")
+    @JsonProperty("QuestionId")
     private int questionId;
-    @JsonProperty(a = "QueType")
+    @JsonProperty("QueType")
     private int queType;
-    @JsonProperty(a = "QueContent")
+    @JsonProperty("QueContent")
     private String queContent;
-    @JsonProperty(a = "ComeFromDescription")
+    @JsonProperty("ComeFromDescription")
     private String comeFromDescription;
-    @JsonProperty(a = "Ability")
+    @JsonProperty("Ability")
     private int ability;
-    @JsonProperty(a = "QueAmount")
+    @JsonProperty("QueAmount")
     private int queAmount;
 
-    @JsonProperty(a = "DataContent")
+    @JsonProperty("DataContent")
     private String dataContent;
 
-    @JsonProperty(a = "QuestionImageList")
+    @JsonProperty("QuestionImageList")
     private List<QuestionImageListBean> questionImageList;
 
-    @JsonProperty(a = "AnswerOptionList")
+    @JsonProperty("AnswerOptionList")
     private List<AnswerBean> answerOptionList;
 
-    @JsonProperty(a = "Analysis")
+    @JsonProperty("Analysis")
     private String analysis;
-    @JsonProperty(a = "Category2ndName")
+    @JsonProperty("Category2ndName")
     private String category2ndName;
-    @JsonProperty(a = "Category3rdName")
+    @JsonProperty("Category3rdName")
     private String category3rdName;
 
     /**
      * Boxed, unlike category2ndId, so a missing value reads as null, not 0.
      */
-    @JsonProperty(a = "Category1stId")
+    @JsonProperty("Category1stId")
     private Integer category1stId;
 
-    @JsonProperty(a = "Category2ndId")
+    @JsonProperty("Category2ndId")
     private int category2ndId;
 
     /**
      * Boxed, so it stays null when the response leaves it out; unboxing it into an int would then
      * throw.
      */
-    @JsonProperty(a = "TotalAmount")
+    @JsonProperty("TotalAmount")
     private Integer totalAmount;
 
-    @JsonProperty(a = "DoesQuestionAmount")
+    @JsonProperty("DoesQuestionAmount")
     private Integer doesQuestionAmount;
 
-    @JsonProperty(a = "CurrentSerialNumber")
+    @JsonProperty("CurrentSerialNumber")
     private int currentSerialNumber;
 
     /**
      * FavoriteId and FavoriteID are separate JSON keys mapped to separate fields. Each getter
      * returns only its own field.
      */
-    @JsonProperty(a = "FavoriteId")
+    @JsonProperty("FavoriteId")
     private int favoriteId;
 
-    @JsonProperty(a = "FavoriteID")
+    @JsonProperty("FavoriteID")
     private int favoriteID;
 
-    @JsonProperty(a = "FavoriteType")
+    @JsonProperty("FavoriteType")
     private int favoriteType;
 
-    @JsonProperty(a = "LittleRedDotChanged")
+    @JsonProperty("LittleRedDotChanged")
     private int littleRedDotChanged;
 
     /**
@@ -88,16 +88,16 @@ public class QuestionResp implements Serializable{
      * ErrorRate:错误率
      * CategoryRootId:根id
      */
-    @JsonProperty(a = "ErrorRate")
+    @JsonProperty("ErrorRate")
     private int errorRate;
 
-    @JsonProperty(a = "ClearState")
+    @JsonProperty("ClearState")
     private int clearState;
 
-    @JsonProperty(a = "ErrorProneAnswerId")
+    @JsonProperty("ErrorProneAnswerId")
     private int errorProneAnswerId;//易错点id
 
-    @JsonProperty(a = "Accuracy")
+    @JsonProperty("Accuracy")
     private int accuracy;
     /**
      * 打卡是否正确
@@ -112,16 +112,16 @@ public class QuestionResp implements Serializable{
      * Starts at -1 so that a response without QSOrdinal can be told apart from one that sends 0.
      * For example, if the key is absent at position 4, the shown number would be 5.
      */
-    @JsonProperty(a = "QSOrdinal")
+    @JsonProperty("QSOrdinal")
     private int qSOrdinal = -1;// 题目序号  如果有值 就用它 如果没值 就用顺序号+1
-    @JsonProperty(a = "CategoryRootId")
+    @JsonProperty("CategoryRootId")
     private int categoryRootId;
-    @JsonProperty(a = "CategoryId")
+    @JsonProperty("CategoryId")
     private int categoryId;
-    @JsonProperty(a = "QSGuide")
+    @JsonProperty("QSGuide")
     private QSGuideBean qSGuide;
 
-    @JsonProperty(a = "CheckPointId")
+    @JsonProperty("CheckPointId")
     private int checkPointId;
 
     public int getCategoryRootId() {

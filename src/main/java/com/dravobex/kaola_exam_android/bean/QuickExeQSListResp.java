@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,23 +9,23 @@ import java.util.List;
 /**
  * A quick-exercise question set that may carry its questions under either of two keys.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuickExeQSListResp implements Serializable{
 
-    @JsonProperty(a = "QuickExeId")
+    @JsonProperty("QuickExeId")
     private int quickExeId;
     /**
      * 当QuickExerciseQSList为空时使用QSList
      */
-    @JsonProperty(a = "QSList")
+    @JsonProperty("QSList")
     private List<QuickQuestionResp> qSList;
 
-    @JsonProperty(a = "CategoryNoteName")
+    @JsonProperty("CategoryNoteName")
     private String categoryNoteName;
 
-    @JsonProperty(a = "QuickExerciseQSList")
+    @JsonProperty("QuickExerciseQSList")
     private List<QuickQuestionResp> quickExerciseQSList;
-    @JsonProperty(a = "TotalAmount")
+    @JsonProperty("TotalAmount")
     private int totalAmount;
 
 

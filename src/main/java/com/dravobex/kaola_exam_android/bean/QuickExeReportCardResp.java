@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,62 +10,62 @@ import java.util.List;
  * Report card after a quick exercise: answer counts, timing, level and ability changes,
  * per-category analysis and video ads.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuickExeReportCardResp implements Serializable {
 
-    @JsonProperty(a = "SumWithTime")
+    @JsonProperty("SumWithTime")
     private int sumWithTime;
 
-    @JsonProperty(a = "AnswerAmount")
+    @JsonProperty("AnswerAmount")
     private int answerAmount;
     /**
      * The key is spelled QSSumAmout, and the field and accessors match it, so renaming any of them
      * breaks the mapping.
      */
-    @JsonProperty(a = "QSSumAmout")
+    @JsonProperty("QSSumAmout")
     private int qSSumAmout;
-    @JsonProperty(a = "AnswerRightAmount")
+    @JsonProperty("AnswerRightAmount")
     private int answerRightAmount;
-    @JsonProperty(a = "OldLevel")
+    @JsonProperty("OldLevel")
     private int oldLevel;
 
-    @JsonProperty(a = "OldLevelName")
+    @JsonProperty("OldLevelName")
     private String oldLevelName;
 
     /**
      * Held as an int, not a boolean, so callers compare it to whatever numeric code the response
      * sends.
      */
-    @JsonProperty(a = "PromptedUpgrade")
+    @JsonProperty("PromptedUpgrade")
     private int promptedUpgrade;
 
     /**
      * Ability and GetAbility are separate keys. The getter getGetAbility returns getAbility, and
      * getAbility() returns ability.
      */
-    @JsonProperty(a = "Ability")
+    @JsonProperty("Ability")
     private int ability;
 
     /**
      * The field is named getAbility, which makes its getter getGetAbility. Renaming the field
      * without care would clash with getAbility().
      */
-    @JsonProperty(a = "GetAbility")
+    @JsonProperty("GetAbility")
     private int getAbility;
 
-    @JsonProperty(a = "NextLevelRequestAbility")
+    @JsonProperty("NextLevelRequestAbility")
     private int nextLevelRequestAbility;
 
-    @JsonProperty(a = "LevelName")
+    @JsonProperty("LevelName")
     private String levelName;
 
-    @JsonProperty(a = "CategoryNoteName")
+    @JsonProperty("CategoryNoteName")
     private String categoryNoteName;
 
-    @JsonProperty(a = "LevelId")
+    @JsonProperty("LevelId")
     private int levelId;
 
-    @JsonProperty(a = "ResultAnalysisByCategory")
+    @JsonProperty("ResultAnalysisByCategory")
     private List<AnswerSheetBean> resultAnalysisByCategory;
     /**
      * Has no JSON mapping; it is set only through setLevelNumber and is 0 until then.
@@ -75,7 +75,7 @@ public class QuickExeReportCardResp implements Serializable {
     /**
      * The element type is named VideoADList, although each element is a single entry of the list.
      */
-    @JsonProperty(a = "VideoADList")
+    @JsonProperty("VideoADList")
     private List<VideoADList> videoADList;
 
     public List<VideoADList> getVideoADList() {

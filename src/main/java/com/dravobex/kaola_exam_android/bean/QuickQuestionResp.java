@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,40 +10,40 @@ import java.util.List;
  * A question inside a quick exercise. It mirrors part of QuestionResp but maps only FavoriteID,
  * not FavoriteId.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuickQuestionResp implements Serializable {
 
-    @JsonProperty(a = "QuestionId")
+    @JsonProperty("QuestionId")
     private int questionId;
-    @JsonProperty(a = "QueType")
+    @JsonProperty("QueType")
     private int queType;
-    @JsonProperty(a = "QueContent")
+    @JsonProperty("QueContent")
     private String queContent;
-    @JsonProperty(a = "ComeFromDescription")
+    @JsonProperty("ComeFromDescription")
     private String comeFromDescription;
-    @JsonProperty(a = "AnswerOptionList")
+    @JsonProperty("AnswerOptionList")
     private List<AnswerBean> answerOptionList;
-    @JsonProperty(a = "Analysis")
+    @JsonProperty("Analysis")
     private String analysis;
-    @JsonProperty(a = "Accuracy")
+    @JsonProperty("Accuracy")
     private int accuracy;
-    @JsonProperty(a = "DataContent")
+    @JsonProperty("DataContent")
     private String dataContent;
-    @JsonProperty(a = "ErrorProneAnswerId")
+    @JsonProperty("ErrorProneAnswerId")
     private int errorProneAnswerId;
 
     /**
      * Only the upper-case ID key is mapped here, so a response that sends FavoriteId leaves this
      * at 0.
      */
-    @JsonProperty(a = "FavoriteID")
+    @JsonProperty("FavoriteID")
     private int favoriteID;
 
     /**
      * The default of -1 marks QSOrdinal as absent. For example, with no ordinal at position 2, the
      * shown number would be 3.
      */
-    @JsonProperty(a = "QSOrdinal")
+    @JsonProperty("QSOrdinal")
     private int qSOrdinal = -1;// 题目序号  如果有值 就用它 如果没值 就用顺序号+1
 
     /**
@@ -51,10 +51,10 @@ public class QuickQuestionResp implements Serializable {
      */
     private int position;
 
-    @JsonProperty(a = "ErrorRate")
+    @JsonProperty("ErrorRate")
     private int errorRate;
 
-    @JsonProperty(a = "CategoryId")
+    @JsonProperty("CategoryId")
     private int categoryId;
 
     public int getPosition() {

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Holds the current user's ranking together with the full ranking list.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RankingBean implements Serializable {
 
-    @JsonProperty(a = "MineRanking")
+    @JsonProperty("MineRanking")
     private MineRankingBean mineRanking;
 
     /**
      * The element type is named APPRankingBeanList, but each element is one ranking entry.
      */
-    @JsonProperty(a = "APPRanking")
+    @JsonProperty("APPRanking")
     private List<APPRankingBeanList> aPPRanking;
 
     public MineRankingBean getMineRanking() {

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Notice for a registration gift: a numeric class code and its gift titles.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RegGiftGetNoticeResp implements Serializable {
-    @JsonProperty(a = "DonateClass")
+    @JsonProperty("DonateClass")
     private int donateClass;
 
     /**
      * Left null when the key is absent, so callers must check it before iterating.
      */
-    @JsonProperty(a = "GiftTitles")
+    @JsonProperty("GiftTitles")
     private List<String> giftTitles;
 
     public int getDonateClass() {

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * Mapped from JSON by Jackson; each field binds to the server key named in its JsonProperty, so
  * renaming a Java field does not change the wire format.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VideoADListBean implements Serializable {
-    @JsonProperty(a = "ADObjectType")
+    @JsonProperty("ADObjectType")
     private int aDObjectType; // 关联类型
-    @JsonProperty(a = "ObjectId")
+    @JsonProperty("ObjectId")
     private int objectId;
-    @JsonProperty(a = "ADImageURL")
+    @JsonProperty("ADImageURL")
     private String aDImageURL; // 图片地址
     /**
      * The getter and setter names keep the field's lowercase "a" prefix, so code looking up bean

@@ -3,53 +3,53 @@ package com.dravobex.kaola_exam_android.bean;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /*
 * 视频列表
 * */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VideoBeanList implements Serializable {
-    @JsonProperty(a = "ObjectId")
+    @JsonProperty("ObjectId")
     private int objectId; // 课件Id
 
-    @JsonProperty(a = "ObjectTitle")
+    @JsonProperty("ObjectTitle")
     private String objectTitle; // 课件标题
 
-    @JsonProperty(a = "ObjectImage")
+    @JsonProperty("ObjectImage")
     private String objectImage; // 封面地址
 
-    @JsonProperty(a = "ObjectPrice")
+    @JsonProperty("ObjectPrice")
     private String objectPrice; // 课件价格
 
-    @JsonProperty(a = "CategoryId")
+    @JsonProperty("CategoryId")
     private int categoryId;
 
-    @JsonProperty(a = "LearnAmount")
+    @JsonProperty("LearnAmount")
     private int learnAmount;
 
-    @JsonProperty(a = "IsBought")
+    @JsonProperty("IsBought")
     private int isBought;
 
-    @JsonProperty(a = "Vid")
+    @JsonProperty("Vid")
     private String vid;
 
-    @JsonProperty(a = "TryToSeeTime")
+    @JsonProperty("TryToSeeTime")
     private long tryToSeeTime;
 
-    @JsonProperty(a = "VideoType")
+    @JsonProperty("VideoType")
     private int videoType;             // 课件类型
-    @JsonProperty(a = "CourseChapters")
+    @JsonProperty("CourseChapters")
     private int courseChapters;        // 章节数
-    @JsonProperty(a = "CourseDuration")
+    @JsonProperty("CourseDuration")
     private String courseDuration;             // 总时长
-    @JsonProperty(a = "ObjectOriginalPrice")
+    @JsonProperty("ObjectOriginalPrice")
     private String ObjectOriginalPrice;             // 原价
-    @JsonProperty(a = "LableId")
+    @JsonProperty("LableId")
     private int lableId;                 // 标签
-    @JsonProperty(a = "VideoDuration")
+    @JsonProperty("VideoDuration")
     private int videoDuration;
 
     /**

@@ -1,18 +1,18 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * 视频详情资料
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VideoDetailInfoResp implements Serializable {
-    @JsonProperty(a = "AliVODPlayer")
+    @JsonProperty("AliVODPlayer")
     private AliVODPlayerBean aliVODPlayer; // 阿里凭证数据
-    @JsonProperty(a = "VideoInfo")
+    @JsonProperty("VideoInfo")
     private VideoInfoData videoInfo; // 视频信息
 
     public AliVODPlayerBean getAliVODPlayer() {

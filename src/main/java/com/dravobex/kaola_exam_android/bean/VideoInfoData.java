@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,52 +9,52 @@ import java.io.Serializable;
  * Prices and dates are kept as the strings the server sends; unlike VideoBeanList, no getter here
  * trims or defaults them.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VideoInfoData implements Serializable {
-    @JsonProperty(a = "VideoId")
+    @JsonProperty("VideoId")
     private int videoId; // 课件Id
-    @JsonProperty(a = "PreEndTime")
+    @JsonProperty("PreEndTime")
     private String preEndTime; // 优惠截至日期
     /**
      * A long, while videoDuration and lastPlayPosition below are int, so comparing them across
      * these types needs care about units and overflow.
      */
-    @JsonProperty(a = "TryToSeeTime")
+    @JsonProperty("TryToSeeTime")
     private long tryToSeeTime; // 课件试看时长
-    @JsonProperty(a = "ServiceWeiXin")
+    @JsonProperty("ServiceWeiXin")
     private String serviceWeiXin; // 微信号
-    @JsonProperty(a = "FalseLearnAmount")
+    @JsonProperty("FalseLearnAmount")
     private String falseLearnAmount; // 学习人数的文案
-    @JsonProperty(a = "VideoTitle")
+    @JsonProperty("VideoTitle")
     private String videoTitle; // 课件标题
-    @JsonProperty(a = "Vid")
+    @JsonProperty("Vid")
     private String vid;
-    @JsonProperty(a = "VideoPrice")
+    @JsonProperty("VideoPrice")
     private String videoPrice; // 价格
-    @JsonProperty(a = "TeacherDescriptionURL")
+    @JsonProperty("TeacherDescriptionURL")
     private String teacherDescriptionURL; // 讲师介绍文件地址
-    @JsonProperty(a = "VideoOriginalPrice")
+    @JsonProperty("VideoOriginalPrice")
     private String videoOriginalPrice; // 原价
-    @JsonProperty(a = "IsBought")
+    @JsonProperty("IsBought")
     private int isBought; // 是否购买
     /**
      * Kept as an unparsed string; callers must parse it themselves before comparing it with the
      * current time.
      */
-    @JsonProperty(a = "PlayExpiration")
+    @JsonProperty("PlayExpiration")
     private String playExpiration; // 播放过期时间
     /**
      * An int flag rather than a boolean, so callers compare it against the server's numeric codes.
      */
-    @JsonProperty(a = "IsViewAll")
+    @JsonProperty("IsViewAll")
     private int isViewAll; // 是否允许试看完整课件
-    @JsonProperty(a = "LastPlayPosition")
+    @JsonProperty("LastPlayPosition")
     private int lastPlayPosition; // 上次播放位置
-    @JsonProperty(a = "VideoDuration")
+    @JsonProperty("VideoDuration")
     private int videoDuration; // 短视频时长
-    @JsonProperty(a = "VideoDescription")
+    @JsonProperty("VideoDescription")
     private String videoDescription; // 短视频描述
-    @JsonProperty(a = "VideoImage")
+    @JsonProperty("VideoImage")
     private String videoImage; // 短视频图片
 
     public String getPreEndTime() {

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,24 +9,24 @@ import java.util.List;
 /**
  * 错题记录列表
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WrongQSListBean implements Serializable {
     /**
      * The field is named with a capital "W" but is still bound to "WrongQSAmount" through the
      * annotation; the getter and setter follow the usual camel-case names.
      */
-    @JsonProperty(a = "WrongQSAmount")
+    @JsonProperty("WrongQSAmount")
     private int WrongQSAmount; // 错误题目数量
-    @JsonProperty(a = "WrongQSSumAmount")
+    @JsonProperty("WrongQSSumAmount")
     private int wrongQSSumAmount; // 错误题目总记录数
-    @JsonProperty(a = "TotalPage")
+    @JsonProperty("TotalPage")
     private int totalPage; // 错误题目总页数
-    @JsonProperty(a = "ResultList")
+    @JsonProperty("ResultList")
     private List<WrongQuestionBean> resultList; // 数据列表
     /**
      * Read from the server like the other fields, not worked out on the client.
      */
-    @JsonProperty(a = "Position")
+    @JsonProperty("Position")
     private int position;
 
     public int getWrongQSSumAmount() {

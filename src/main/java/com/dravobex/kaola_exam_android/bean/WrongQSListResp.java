@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * 错题记录列表
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WrongQSListResp implements Serializable {
-    @JsonProperty(a = "QueAmount")
+    @JsonProperty("QueAmount")
     private int queAmount; // 题目数
-    @JsonProperty(a = "WrongQSList")
+    @JsonProperty("WrongQSList")
     private List<QuestionResp> wrongQSList; // 错题数据
 
     public int getQueAmount() {

@@ -1,43 +1,43 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * 错题记录列表
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WrongQuestionBean implements Serializable {
     /**
      * The field is capitalized, but the JSON key comes from the annotation, so the accessors are
      * the ordinary getQuestionId and setQuestionId.
      */
-    @JsonProperty(a = "QuestionId")
+    @JsonProperty("QuestionId")
     private int QuestionId; // 错题Id
-    @JsonProperty(a = "QueContent")
+    @JsonProperty("QueContent")
     private String queContent; // 错题题干
-    @JsonProperty(a = "WrongCount")
+    @JsonProperty("WrongCount")
     private int wrongCount; // 错题次数
     /**
      * Two time fields are kept: lastWrongTime is the raw value and lastWrongTime4View is the
      * server's text for display. Neither is derived from the other here.
      */
-    @JsonProperty(a = "LastWrongTime")
+    @JsonProperty("LastWrongTime")
     private String lastWrongTime; // 最后一次错题时间
-    @JsonProperty(a = "LastWrongTime4View")
+    @JsonProperty("LastWrongTime4View")
     private String lastWrongTime4View; // 最后一次错题时间，展示用
-    @JsonProperty(a = "CategoryRootId")
+    @JsonProperty("CategoryRootId")
     private int categoryRootId; // 一级分类ID
-    @JsonProperty(a = "CategoryRootFirstLetter")
+    @JsonProperty("CategoryRootFirstLetter")
     private String categoryRootFirstLetter; // 一级分类首字母
     /**
      * Unlike remindLittleRedDot, this is a separate server flag; the two are stored independently.
      */
-    @JsonProperty(a = "LittleRedDotChanged")
+    @JsonProperty("LittleRedDotChanged")
     private int littleRedDotChanged;
-    @JsonProperty(a = "RemindLittleRedDot")
+    @JsonProperty("RemindLittleRedDot")
     private int remindLittleRedDot; // 是否显示小红点
 
     public int getLittleRedDotChanged() {

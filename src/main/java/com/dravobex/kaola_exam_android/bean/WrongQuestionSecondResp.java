@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * 错题记录详情列表
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WrongQuestionSecondResp implements Serializable {
     /**
      * The field is capitalized, but JSON binding goes through the annotation and the accessors use
      * camel case.
      */
-    @JsonProperty(a = "WrongQSSumAmount")
+    @JsonProperty("WrongQSSumAmount")
     private int WrongQSSumAmount; // 错题题目总数
-    @JsonProperty(a = "QSCategory1stList")
+    @JsonProperty("QSCategory1stList")
     private List<WrongQSStatisticsListBean> qSCategory1stList; // 科目及对应错题数
-    @JsonProperty(a = "ResultList0")
+    @JsonProperty("ResultList0")
     private List<WrongQuestionBean> resultList0; // 数据
 
     public int getWrongQSSumAmount() {
@@ -90,14 +90,14 @@ public class WrongQuestionSecondResp implements Serializable {
      * These fields are declared after their accessors, but Jackson binding does not depend on
      * declaration order.
      */
-    @JsonProperty(a = "ResultList1")
+    @JsonProperty("ResultList1")
     private List<WrongQuestionBean> resultList1; // 数据
-    @JsonProperty(a = "ResultList2")
+    @JsonProperty("ResultList2")
     private List<WrongQuestionBean> resultList2; // 数据
-    @JsonProperty(a = "ResultList3")
+    @JsonProperty("ResultList3")
     private List<WrongQuestionBean> resultList3; // 数据
-    @JsonProperty(a = "ResultList4")
+    @JsonProperty("ResultList4")
     private List<WrongQuestionBean> resultList4; // 数据
-    @JsonProperty(a = "ResultList5")
+    @JsonProperty("ResultList5")
     private List<WrongQuestionBean> resultList5; // 数据
 }

@@ -1,7 +1,7 @@
 package com.dravobex.kaola_exam_android.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.l;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,21 +9,21 @@ import java.io.Serializable;
  * Setup text for a timed exercise; all fields are server-supplied strings apart from the time
  * limit.
  */
-@l(b = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ZhenTiReadyResp implements Serializable {
-    @JsonProperty(a = "ExplainTitle")
+    @JsonProperty("ExplainTitle")
     private String explainTitle; // 限时标题
-    @JsonProperty(a = "Describe")
+    @JsonProperty("Describe")
     private String describe; // 描述
-    @JsonProperty(a = "TimeLimitDescribe")
+    @JsonProperty("TimeLimitDescribe")
     private String timeLimitDescribe; // 限时标语
     /**
      * A boxed Integer, so it is null when the server leaves out the key. Unboxing it into an int
      * without checking throws a NullPointerException.
      */
-    @JsonProperty(a = "TimeLimitValue")
+    @JsonProperty("TimeLimitValue")
     private Integer timeLimitValue; // 限时数值
-    @JsonProperty(a = "ButtonDescribe")
+    @JsonProperty("ButtonDescribe")
     private String buttonDescribe; // 按钮文案
 
     public String getExplainTitle() {

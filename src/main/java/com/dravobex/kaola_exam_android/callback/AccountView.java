@@ -1,13 +1,7 @@
 package com.dravobex.kaola_exam_android.callback;
 
-import com.dravobex.kaola_exam_android.bean.LoginResp;
-
 /**
  * Reports a LoginResp on success, otherwise an error string.
  */
-public interface AccountView {
-
-    void responeSucc(LoginResp resp);
-
-    void responeError(String str);
+public interface AccountView extends com.dravobex.kaola_exam_android.view.AccountView {
 }

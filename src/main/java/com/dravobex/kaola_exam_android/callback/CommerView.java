@@ -1,14 +1,7 @@
 package com.dravobex.kaola_exam_android.callback;
 
-import com.dravobex.kaola_exam_android.bean.LoginResp;
-
 /**
  * Reports a LoginResp on success, otherwise an error message or an invalid-token signal.
  */
-public interface CommerView {
-    void commerResSuc(LoginResp obj);
-
-    void commerResError(String msg);
-
-    void tokenInvalid();
+public interface CommerView extends com.dravobex.kaola_exam_android.view.CommerView {
 }

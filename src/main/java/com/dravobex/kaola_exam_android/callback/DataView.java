@@ -3,11 +3,5 @@ package com.dravobex.kaola_exam_android.callback;
 /**
  * Single-type result: a success payload, error text, or an invalid-token signal.
  */
-public interface DataView<T> {
-
-    void responeSuc(T obj);
-
-    void showError(String errMsg);
-
-    void tokenInvalid();
+public interface DataView<T> extends com.dravobex.kaola_exam_android.view.DataView<T> {
 }

@@ -1,12 +1,7 @@
 package com.dravobex.kaola_exam_android.callback;
 
-import com.dravobex.kaola_exam_android.bean.LoginResp;
-
 /**
  * Reports a LoginResp on success, otherwise an error message.
  */
-public interface LoginView {
-    void loginSuccess(LoginResp obj);
-
-    void showError(String errMsg);
+public interface LoginView extends com.dravobex.kaola_exam_android.view.LoginView {
 }

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import com.dravobex.kaola_exam_android.AppResources;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.MineTestLogBeanList;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -109,7 +109,7 @@ public class BrokenLineView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.ChartStyleable.chartView,
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.chartView,
                                                        defStyleAttr, 0);
         int count = ta.getIndexCount();
         for (int i = 0; i < count; i++) {

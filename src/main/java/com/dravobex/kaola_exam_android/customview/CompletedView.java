@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.dravobex.kaola_exam_android.AppResources;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 /**
@@ -110,7 +110,7 @@ public class CompletedView extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
           /* 获取自定义属性和默认值 */
         TypedArray mTypedArray = context.getTheme()
-                .obtainStyledAttributes(attrs, AppResources.ChartStyleable.TasksCompletedView, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
         // Attribute indices are positions in the styleable array, so reordering it changes which
         // value each field reads.
         radius = mTypedArray.getDimension(

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
-import com.dravobex.kaola_exam_android.utils.Utils;
+import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 /**
  * Builds a system Toast from the toast_view layout; callers must call show() on the result
@@ -27,22 +27,22 @@ public class CustomToast {
      */
     public static Toast makeText(Context activity, String message,
             final int HIDE_DELAY, int type) {
-        View layout = Utils.getLayoutInflater(activity).inflate(
+        View layout = CommonUtils.getLayoutInflater(activity).inflate(
                 R.layout.toast_view, null);
-        TextView mTextView = (TextView) layout.findViewById(ViewIds.mbMessage);
+        TextView mTextView = (TextView) layout.findViewById(R.id.mbMessage);
         mTextView.setText(message);
         Toast toastStart = new Toast(activity);
         WindowManager windowManager = (WindowManager) activity
                 .getSystemService(Context.WINDOW_SERVICE);
         // Offset from the top of the screen in pixels: 88dp by default and for type 3, 169dp for
         // type 2, 250dp for type 1; any other type keeps 88dp.
-        int height = (int) Utils.dp2px(activity.getResources(), 88);
+        int height = (int) CommonUtils.dipToPx(activity.getResources(), 88);
         if (type == 3)
-            height = (int) Utils.dp2px(activity.getResources(), 88);
+            height = (int) CommonUtils.dipToPx(activity.getResources(), 88);
         else if (type == 2)
-            height = (int) Utils.dp2px(activity.getResources(), 169);
+            height = (int) CommonUtils.dipToPx(activity.getResources(), 169);
         else if (type == 1)
-            height = (int) Utils.dp2px(activity.getResources(), 250);
+            height = (int) CommonUtils.dipToPx(activity.getResources(), 250);
         toastStart.setGravity(Gravity.TOP, 0, height);
         toastStart.setDuration(Toast.LENGTH_SHORT);
 
@@ -61,9 +61,9 @@ public class CustomToast {
      */
     public static Toast makeText(Activity activity, String message,
             String colorText, final int HIDE_DELAY, int type) {
-        View layout = Utils.getLayoutInflater(activity).inflate(
+        View layout = CommonUtils.getLayoutInflater(activity).inflate(
                 R.layout.toast_view, null);
-        TextView mTextView = (TextView) layout.findViewById(ViewIds.mbMessage);
+        TextView mTextView = (TextView) layout.findViewById(R.id.mbMessage);
 
         // The span covers a single character found by searching for colorText from index
         // colorText.length(), so a match that starts before that index is skipped. If colorText is
@@ -93,13 +93,13 @@ public class CustomToast {
         Toast toastStart = new Toast(activity);
         WindowManager windowManager = (WindowManager) activity
                 .getSystemService(Context.WINDOW_SERVICE);
-        int height = (int) Utils.dp2px(activity.getResources(), 88);
+        int height = (int) CommonUtils.dipToPx(activity.getResources(), 88);
         if (type == 3)
-            height = (int) Utils.dp2px(activity.getResources(), 88);
+            height = (int) CommonUtils.dipToPx(activity.getResources(), 88);
         else if (type == 2)
-            height = (int) Utils.dp2px(activity.getResources(), 169);
+            height = (int) CommonUtils.dipToPx(activity.getResources(), 169);
         else if (type == 1)
-            height = (int) Utils.dp2px(activity.getResources(), 250);
+            height = (int) CommonUtils.dipToPx(activity.getResources(), 250);
         toastStart.setGravity(Gravity.TOP, 0, height);
         toastStart.setDuration(Toast.LENGTH_SHORT);
 

@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class DividerItemDecoration extends RecyclerView.h {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
     private int orientation;
@@ -42,8 +42,8 @@ public class DividerItemDecoration extends RecyclerView.h {
 
     // 每项底部留出分割线的高度
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item, the last included, reserves dividerHeight at its bottom, even in horizontal
         // mode where the line is drawn to the right.
         outRect.set(0, 0, 0, dividerHeight);
@@ -51,8 +51,8 @@ public class DividerItemDecoration extends RecyclerView.h {
 
     // 绘制分割线
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.s state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         // A vertical list gets horizontal lines beneath each child; the method names describe the
         // line, not the list.

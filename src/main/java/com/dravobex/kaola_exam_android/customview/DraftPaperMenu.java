@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
-import com.dravobex.kaola_exam_android.utils.Utils;
+import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 /**
  * Popup holding a drawing surface with undo, redo, recover and back buttons, shown at the bottom
@@ -30,29 +30,29 @@ public class DraftPaperMenu {
      */
     public DraftPaperMenu(Context context ) {
         this.context = context;
-        View view = Utils.getLayoutInflater(context).inflate(R.layout.activity_draft_pager,
+        View view = CommonUtils.getLayoutInflater(context).inflate(R.layout.activity_draft_pager,
                 null);
-        draftView=(DemoPathView)view.findViewById(ViewIds.draft_view);
-        view.findViewById(ViewIds.btn_revoke).setOnClickListener(new View.OnClickListener() {
+        draftView=(DemoPathView)view.findViewById(R.id.draft_view);
+        view.findViewById(R.id.btn_revoke).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The revoke button undoes on draftView; the button named delete calls redo.
                 draftView.undo();
             }
         });
-        view.findViewById(ViewIds.btn_delete).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 draftView.redo();
             }
         });
-        view.findViewById(ViewIds.btn_recover).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_recover).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 draftView.recover();
             }
         });
-        view.findViewById(ViewIds.btn_back).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -146,6 +146,21 @@ public class ToastManager {
 
     }
 
+    /** Same as show(activity, message, duration, mode); some screens call it make. */
+    public static ToastManager make(Activity activity, String message, int duration, int mode) {
+        return show(activity, message, duration, mode);
+    }
+
+    /** Same as fadeIn(); the name some screens use. */
+    public void display() {
+        fadeIn();
+    }
+
+    /** Same as fadeIn(); the name some screens use. */
+    public void show() {
+        fadeIn();
+    }
+
     public void fadeIn() {
         // While one toast is showing, later calls only change the text; the timer is not
         // restarted.

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.R;
-import com.dravobex.kaola_exam_android.R.ViewIds;
-import com.dravobex.kaola_exam_android.utils.Utils;
+import com.dravobex.kaola_exam_android.R;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 /**
  * 带activity参数的静态方法，能显示到最新的activity中
@@ -57,9 +57,9 @@ public class ToastUtils {
             } else {
                 v = mView;
             }
-            mContainer = (LinearLayout) v.findViewById(ViewIds.mContainer);
+            mContainer = (LinearLayout) v.findViewById(R.id.mContainer);
             mContainer.setVisibility(View.GONE);
-            mTextView = (TextView) v.findViewById(ViewIds.mbMessage);
+            mTextView = (TextView) v.findViewById(R.id.mbMessage);
         }
     }
 
@@ -98,11 +98,11 @@ public class ToastUtils {
         // The top margin follows the same mapping as CustomToast: 88dp, 169dp or 250dp. An unknown
         // type keeps the margin left by the previous call.
         if (type == 3)
-            params.topMargin = (int) Utils.dp2px(activity.getResources(), 88);
+            params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 88);
         else if (type == 2)
-            params.topMargin = (int) Utils.dp2px(activity.getResources(), 169);
+            params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 169);
         else if (type == 1)
-            params.topMargin = (int) Utils.dp2px(activity.getResources(), 250);
+            params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 250);
         mTextView.setLayoutParams(params);
         mTextView.setText(message);
         return result;
@@ -135,11 +135,11 @@ public class ToastUtils {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTextView
                 .getLayoutParams();
         if (type == 3)
-            params.topMargin = (int) Utils.dp2px(activity.getResources(), 88);
+            params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 88);
         else if (type == 2)
-            params.topMargin = (int) Utils.dp2px(activity.getResources(), 169);
+            params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 169);
         else if (type == 1)
-            params.topMargin = (int) Utils.dp2px(activity.getResources(), 250);
+            params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 250);
         mTextView.setLayoutParams(params);
         Spannable ssb = new SpannableString(message);
         ForegroundColorSpan fcs1 = new ForegroundColorSpan(
@@ -248,7 +248,7 @@ public class ToastUtils {
     public void setText(CharSequence s) {
         if (result == null)
             return;
-        TextView tv = (TextView) v.findViewById(ViewIds.mbMessage);
+        TextView tv = (TextView) v.findViewById(R.id.mbMessage);
         if (tv == null) {
             throw new RuntimeException(
                     "This Toast was not created with Toast.makeText()");

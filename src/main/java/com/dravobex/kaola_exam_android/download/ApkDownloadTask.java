@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +60,7 @@ public class ApkDownloadTask extends AsyncTask<Object, Integer, String> {
         this.url = (String)params[0];
         progressText = (TextView)params[1];
         progressBar = (ProgressBar)params[2];
-        LogUtils.log("OOOKKK"+url);
+        LogUtility.d("OOOKKK"+url);
         InputStream is = null;
         FileOutputStream fos = null;
         try {
@@ -76,7 +76,7 @@ public class ApkDownloadTask extends AsyncTask<Object, Integer, String> {
             
             // 从返回的响应中获取文件字节数
             long totalSize = httpConnection.getContentLength();
-            LogUtils.logDebug("length---"+totalSize);
+            LogUtility.d("length---"+totalSize);
             is = httpConnection.getInputStream();
 
             byte[] buf = new byte[1024];

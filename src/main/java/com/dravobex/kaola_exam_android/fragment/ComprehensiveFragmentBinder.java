@@ -18,8 +18,8 @@ public class ComprehensiveFragmentBinder<T extends ComprehensiveFragment> implem
   public ComprehensiveFragmentBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
-    target.tvNoContent = finder.findRequiredViewAsType(source, R.ViewIds.tv_no_content, "field 'tvNoContent'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.tvNoContent = finder.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", AppCompatTextView.class);
   }
 
   @Override

@@ -21,20 +21,20 @@ public class CourseProfileFragmentBinder<T extends CourseProfileFragment> implem
   public CourseProfileFragmentBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.discountText = finder.findRequiredViewAsType(source, R.ViewIds.discountText, "field 'discountText'", AppCompatTextView.class);
-    target.discountTime = finder.findRequiredViewAsType(source, R.ViewIds.discountTime, "field 'discountTime'", AppCompatTextView.class);
-    target.layoutDiscount = finder.findRequiredViewAsType(source, R.ViewIds.layoutDiscount, "field 'layoutDiscount'", LinearLayout.class);
-    target.courseDescribe = finder.findRequiredViewAsType(source, R.ViewIds.courseDescribe, "field 'courseDescribe'", AppCompatTextView.class);
+    target.discountText = finder.findRequiredViewAsType(source, R.id.discountText, "field 'discountText'", AppCompatTextView.class);
+    target.discountTime = finder.findRequiredViewAsType(source, R.id.discountTime, "field 'discountTime'", AppCompatTextView.class);
+    target.layoutDiscount = finder.findRequiredViewAsType(source, R.id.layoutDiscount, "field 'layoutDiscount'", LinearLayout.class);
+    target.courseDescribe = finder.findRequiredViewAsType(source, R.id.courseDescribe, "field 'courseDescribe'", AppCompatTextView.class);
     // The field webView is bound from the layoutWebView id, so the two names differ and must be
     // changed together.
-    target.webView = finder.findRequiredViewAsType(source, R.ViewIds.layoutWebView, "field 'webView'", NoScrollWebView.class);
-    target.currentPriceDiscount = finder.findRequiredViewAsType(source, R.ViewIds.currentPriceDiscount, "field 'currentPriceDiscount'", AppCompatTextView.class);
-    target.originalPriceDiscount = finder.findRequiredViewAsType(source, R.ViewIds.originalPriceDiscount, "field 'originalPriceDiscount'", AppCompatTextView.class);
-    target.titleDiscount = finder.findRequiredViewAsType(source, R.ViewIds.titleDiscount, "field 'titleDiscount'", AppCompatTextView.class);
-    target.describe = finder.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", HtmlTextView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.layoutWebView, "field 'webView'", NoScrollWebView.class);
+    target.currentPriceDiscount = finder.findRequiredViewAsType(source, R.id.currentPriceDiscount, "field 'currentPriceDiscount'", AppCompatTextView.class);
+    target.originalPriceDiscount = finder.findRequiredViewAsType(source, R.id.originalPriceDiscount, "field 'originalPriceDiscount'", AppCompatTextView.class);
+    target.titleDiscount = finder.findRequiredViewAsType(source, R.id.titleDiscount, "field 'titleDiscount'", AppCompatTextView.class);
+    target.describe = finder.findRequiredViewAsType(source, R.id.describe, "field 'describe'", HtmlTextView.class);
     // The cast to CompatibleScrollView fails the bind if the layout puts another view type under
     // this id.
-    target.layoutCoursesProfile = finder.findRequiredViewAsType(source, R.ViewIds.layoutCoursesProfile, "field 'layoutCoursesProfile'", CompatibleScrollView.class);
+    target.layoutCoursesProfile = finder.findRequiredViewAsType(source, R.id.layoutCoursesProfile, "field 'layoutCoursesProfile'", CompatibleScrollView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.dravobex.kaola_exam_android.bean.CourseList;
 import com.dravobex.kaola_exam_android.bean.LabelList;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -196,7 +196,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
         appPrefs = PrefsStore.getInstance();
         // The no-network layout is shown here, but loadCourseIndex also checks the network, hides
         // the loading view and sends no request.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             noNetLoadingLayout.setVisibility(View.VISIBLE);
         }
         animationLoading.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
      * 请求课程首页数据
      */
     private void loadCourseIndex() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             animationLoading.setVisibility(View.GONE);
             return;
         }
@@ -307,7 +307,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
             StatService.onPageStart(getContext(), getString(R.string.courses));
         }
         // 检测用户登录状态
-        int loginState = appPrefs.getInt("userLoginState", 0);
+        int loginState = appPrefs.getInt2("userLoginState", 0);
         // 100 marks a logged-in user. Any other state reloads the index on every resume.
         if (loginState != 100) {
             loadCourseIndex();
@@ -378,10 +378,10 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
             // here is only printed and the rebuild goes on.
             try {
                 for (int i = 0; i < pagerAdapter.getCount(); i++) {
-                    FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+                    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                     Fragment pagerfragment = pagerAdapter.getItem(i);
                     if (pagerfragment.isAdded()) {
-                        fragmentTransaction.a(pagerfragment).c();
+                        fragmentTransaction.remove(pagerfragment).commit();
                     }
                 }
             } catch (Exception e) {
@@ -507,7 +507,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
     public void OnBannerClick(int position) {
         StatService.onEvent(getActivity(), "course_banner", "课程-点击顶部广告图");
         // 检查用户登录状态
-        final int loginState = appPrefs.getInt(
+        final int loginState = appPrefs.getInt2(
                 "userLoginState", 0);
         // Logged-in users open the course behind the tapped ad. Others are sent to login with
         // request code 1001, which onActivityResult checks.

@@ -45,10 +45,10 @@ import com.dravobex.kaola_exam_android.bean.CourseListBean;
 import com.dravobex.kaola_exam_android.bean.ExamTypeListBean;
 import com.dravobex.kaola_exam_android.bean.LabelListBean;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.view.DataView;
 
 import java.io.Serializable;
@@ -200,7 +200,7 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
     private void requestCourseData() {
         // With no network the spinner is hidden and loading stays false, so a later call can still
         // send the request.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             animationLoading.setVisibility(View.GONE);
             return;
         }
@@ -260,7 +260,7 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
         CategorySelectAdapter categorySelectAdapter = new CategorySelectAdapter() {
             @Override
             public void bindItem(ExamTypeListBean item, int pos) {
-                LogUtils.log("------------" + courseIndex.getExamTypeList());
+                LogUtility.d("------------" + courseIndex.getExamTypeList());
                 // Changing the exam type reloads the whole index. The selection shown by the tabs
                 // is then taken from the server's isSelected flags in the response.
                 examTypeId = item.getExamTypeID();
@@ -410,7 +410,7 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
                     FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                     Fragment fragment = pagerAdapter.getItem(i);
                     if (fragment.isAdded()) {
-                        ft.a(fragment).c();
+                        ft.remove(fragment).commit();
                     }
                 }
             } catch (Exception e) {
@@ -602,7 +602,7 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
 
     @Override
     public void loadData() {
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             if (courseIndex == null) {
                 animationLoading.setVisibility(View.VISIBLE);
             }

@@ -32,17 +32,17 @@ public class CoursesFragment2Binder<T extends CoursesFragment2> implements Unbin
     this.target = target;
 
     View view;
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.layoutTitle = finder.findRequiredViewAsType(source, R.ViewIds.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.layoutTitle = finder.findRequiredViewAsType(source, R.id.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
     // Stored as a plain View, so any view type under this id is accepted.
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    view = finder.findRequiredView(source, R.ViewIds.tvCategorySelect, "field 'tvCategorySelect' and method 'Onclick'");
-    target.tvCategorySelect = finder.castView(view, R.ViewIds.tvCategorySelect, "field 'tvCategorySelect'", AppCompatTextView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    view = finder.findRequiredView(source, R.id.tvCategorySelect, "field 'tvCategorySelect' and method 'Onclick'");
+    target.tvCategorySelect = finder.castView(view, R.id.tvCategorySelect, "field 'tvCategorySelect'", AppCompatTextView.class);
     tvCategorySelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CoursesFragment2Binder<T extends CoursesFragment2> implements Unbin
       }
     });
     // ivMyCourses and ivSearch have no fields on the fragment and are bound only for their clicks.
-    view = finder.findRequiredView(source, R.ViewIds.ivMyCourses, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.ivMyCourses, "method 'Onclick'");
     ivMyCoursesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CoursesFragment2Binder<T extends CoursesFragment2> implements Unbin
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivSearch, "method 'Onclick'");
+    view = finder.findRequiredView(source, R.id.ivSearch, "method 'Onclick'");
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,17 +19,17 @@ public class CoursesFragmentBinder<T extends CoursesFragment> implements Unbinde
   public CoursesFragmentBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.banner = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
+    target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // Bound as a plain View without a cast, so any view type under this id is accepted.
-    target.line = finder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.viewpager = finder.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
-    target.layoutTitle = finder.findRequiredViewAsType(source, R.ViewIds.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.layoutTitle = finder.findRequiredViewAsType(source, R.id.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
     // Every lookup is required, so a layout missing ll_scroll_root fails the whole bind.
-    target.llScrollRoot = finder.findRequiredViewAsType(source, R.ViewIds.ll_scroll_root, "field 'llScrollRoot'", LinearLayout.class);
+    target.llScrollRoot = finder.findRequiredViewAsType(source, R.id.ll_scroll_root, "field 'llScrollRoot'", LinearLayout.class);
   }
 
   @Override

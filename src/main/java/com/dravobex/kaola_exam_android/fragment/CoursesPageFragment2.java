@@ -40,9 +40,9 @@ import com.dravobex.kaola_exam_android.bean.AliVODPlayerBean;
 import com.dravobex.kaola_exam_android.bean.VideoBeanList;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,7 +110,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
      * Without a network, no request is sent and isLoading stays unchanged.
      */
     public void requestCourses() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity()))
+        if (!NetUtil.isNetConnected(getActivity()))
             return;
         if (isLoading) return;
         isLoading = true;
@@ -174,8 +174,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         Log.d("---111222-1>", "" + !recyclerView.canScrollVertically(-1));// cannot scroll up any more
-                        ((LinearLayoutManager) recyleView.getLayoutManager()).n();
-                        ((LinearLayoutManager) recyleView.getLayoutManager()).o();
+                        ((LinearLayoutManager) recyleView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                        ((LinearLayoutManager) recyleView.getLayoutManager()).findLastVisibleItemPosition();
                         // When the list settles and cannot scroll up any further, the parent is
                         // told this page is at its top.
                         if (!recyclerView.canScrollVertically(-1)) {
@@ -254,8 +254,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
                     // change or response then replays this position even when nothing is started
                     // now.
                     highlightPos = pos;
-                    int firstVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).m();
-                    int lastVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).o();
+                    int firstVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).findFirstVisibleItemPosition();
+                    int lastVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).findLastVisibleItemPosition();
                     // A negative highlightPos means nothing is selected to play, so no holder is
                     // started or paused.
                     if (highlightPos < 0) {
@@ -295,7 +295,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
                                 });
 
                             } else {
-                                LogUtils.log("-------?==" + i + "-----pauseVideo");
+                                LogUtility.d("-------?==" + i + "-----pauseVideo");
                                 holder.onVideoPaused(getActivity());
                             }
                         }
@@ -428,7 +428,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
         }
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            ((LinearLayoutManager) recyleView.getLayoutManager()).b(LinearLayoutManager.VERTICAL);
+            ((LinearLayoutManager) recyleView.getLayoutManager()).setOrientation(LinearLayoutManager.VERTICAL);
             recyleView.setVisibility(View.VISIBLE);
 
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -448,7 +448,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
                         | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
-            ((LinearLayoutManager) recyleView.getLayoutManager()).b(LinearLayoutManager.HORIZONTAL);
+            ((LinearLayoutManager) recyleView.getLayoutManager()).setOrientation(LinearLayoutManager.HORIZONTAL);
             recyleView.setVisibility(View.GONE);
         }
     }
@@ -469,8 +469,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
         RecyclerView.LayoutManager layoutManager = recyleView.getLayoutManager();
         if (layoutManager == null) return;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int firstVisibleItemPos = linearLayoutManager.m();
-        int lastVisibleItemPos = linearLayoutManager.o();
+        int firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition();
         for (int i = firstVisibleItemPos; i <= lastVisibleItemPos; i++) {
             // Only holders with a video id are stopped, so rows that never loaded a video are left
             // alone.
@@ -494,8 +494,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
         if (layoutManager == null) return;
         if (isVisibleToUser) {//show
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisibleItemPos = linearLayoutManager.m();
-            int lastVisibleItemPos = linearLayoutManager.o();
+            int firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition();
             if (highlightPos < 0) {
                 return;
             }
@@ -534,8 +534,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
                 return;
             }
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisibleItemPos = linearLayoutManager.m();
-            int lastVisibleItemPos = linearLayoutManager.o();
+            int firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition();
             // A negative first position is skipped. It would make findViewHolderForAdapterPosition
             // start from an invalid index.
             if (firstVisibleItemPos >= 0) {
@@ -593,8 +593,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
             return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int firstVisibleItemPos = linearLayoutManager.m();
-        int lastVisibleItemPos = linearLayoutManager.o();
+        int firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition();
         if (highlightPos < 0) {
             return;
         }
@@ -641,8 +641,8 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
         if (videoList == null || videoList.size() <= 0) {
             return;
         }
-        int firstVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).m();
-        int lastVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).o();
+        int firstVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).findFirstVisibleItemPosition();
+        int lastVisibleItemPos = ((LinearLayoutManager) recyleView.getLayoutManager()).findLastVisibleItemPosition();
         if (highlightPos < 0) {
             return;
         }

@@ -17,8 +17,8 @@ public class CoursesPageFragment2Binder<T extends CoursesPageFragment2> implemen
   public CoursesPageFragment2Binder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
-    target.tv = finder.findRequiredViewAsType(source, R.ViewIds.tv, "field 'tv'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.tv = finder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", AppCompatTextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class CoursesPageFragmentBinder<T extends CoursesPageFragment> implements
   public CoursesPageFragmentBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", CompatibleRecyleView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", CompatibleRecyleView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
@@ -284,7 +284,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
                 option.getPaint().setFakeBoldText(true);
             } else {
                 option.setBackgroundResource(R.drawable.option_default_shape);
-                if (ThemeUtils.isDarkMode) {
+                if (ThemeUtils.isNightMode) {
                     answer.setTextColor(Color.WHITE);
                     option.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_f1));
                 } else {
@@ -404,7 +404,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
                                 // With no network the tap is ignored and the activity shows its
                                 // offline layout. Nothing is recorded, so the option is not
                                 // selected.
-                                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+                                if (!NetUtil.isNetConnected(getActivity())) {
                                     ((ExerciseTestActivity) getActivity()).setNoNetHasDataLayout(false);
                                     return;
                                 }
@@ -455,7 +455,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
      * Posts the selected option for this question. selectedIndex must be valid in the answer list.
      */
     private void submitAnswer() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             ((ExerciseTestActivity) getActivity()).setNoNetHasDataLayout(false);
             return;
         }
@@ -526,7 +526,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
                 answer.setTextColor(ContextCompat.getColor(getActivity(), R.color.blue_text_color));
             } else {
                 option.setBackgroundResource(R.drawable.option_default_shape);
-                if (ThemeUtils.isDarkMode) {
+                if (ThemeUtils.isNightMode) {
                     answer.setTextColor(Color.WHITE);
                     option.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_f1));
                 } else {

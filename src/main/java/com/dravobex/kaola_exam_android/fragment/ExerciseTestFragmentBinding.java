@@ -34,30 +34,30 @@ public class ExerciseTestFragmentBinding<T extends ExerciseTestFragment> impleme
   public ExerciseTestFragmentBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.materialContent = finder.findRequiredViewAsType(source, R.ViewIds.materialContent, "field 'materialContent'", HtmlTextView.class);
-    target.imageRecList = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
-    target.scrollView1 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView1, "field 'scrollView1'", ScrollView.class);
-    target.queType = finder.findRequiredViewAsType(source, R.ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, R.ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, R.ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.scrollView2 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView2, "field 'scrollView2'", ScrollView.class);
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
     // Only the plain View type is asked for, so any widget with this id will do.
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.layout_material = finder.findRequiredViewAsType(source, R.ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
-    target.materialContent1 = finder.findRequiredViewAsType(source, R.ViewIds.materialContent1, "field 'materialContent1'", HtmlTextView.class);
-    target.imageRecList1 = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
-    target.correctRate = finder.findRequiredViewAsType(source, R.ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.errorRate = finder.findRequiredViewAsType(source, R.ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, R.ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, R.ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, R.ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, R.ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
-    target.viewPadding = finder.findRequiredView(source, R.ViewIds.view_padding, "field 'viewPadding'");
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.viewPadding = finder.findRequiredView(source, R.id.view_padding, "field 'viewPadding'");
     // One lookup serves both the field and the click listener, and the same View is kept so unbind
     // can detach the listener.
-    View view = finder.findRequiredView(source, R.ViewIds.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
-    target.feekBackLayout = finder.castView(view, R.ViewIds.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
+    View view = finder.findRequiredView(source, R.id.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
+    target.feekBackLayout = finder.castView(view, R.id.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
 
     feekBackLayoutView = view;
     // Both listeners call the one onClick, so the fragment must tell the clicks apart by the view
@@ -68,11 +68,11 @@ public class ExerciseTestFragmentBinding<T extends ExerciseTestFragment> impleme
         target.onClick(v);
       }
     });
-    target.star = finder.findRequiredViewAsType(source, R.ViewIds.star, "field 'star'", CustomRatingBar.class);
-    target.banner = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
+    target.star = finder.findRequiredViewAsType(source, R.id.star, "field 'star'", CustomRatingBar.class);
+    target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // This view takes a listener but has no field on the fragment, so ivHelpView is the only
     // reference kept to it.
-    view = finder.findRequiredView(source, R.ViewIds.ivHelp, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivHelp, "method 'onClick'");
 
     ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -50,7 +50,7 @@ import com.dravobex.kaola_exam_android.customview.CircleImageView;
 import com.dravobex.kaola_exam_android.customview.CirclePercentView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -143,7 +143,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
      * are.
      */
     public void loadData() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             animationLoading.setVisibility(View.GONE);
         } else {
             // The current time is passed as the request timestamp, with no extra parameters.
@@ -315,7 +315,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
     public void refreshState() {
         // With no network and no cached data, the content layout is shown as it is rather than an
         // error.
-        if (!NetworkUtils.isNetworkAvailable(getContext()) && growthIndex == null) {
+        if (!NetUtil.isNetConnected(getContext()) && growthIndex == null) {
             animationLoading.setVisibility(View.GONE);
             noContentLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
             // Login state 100 means logged in; any other value shows the level 1 artwork and the
             // login/register panel.
             if (prefs.getInt2("userLoginState", 0) == 100) {
-                if (NetworkUtils.isNetworkAvailable(getContext())) {
+                if (NetUtil.isNetConnected(getContext())) {
                     noContentLayout.setVisibility(View.GONE);
                     if (growthIndex == null) {
                         animationLoading.setVisibility(View.VISIBLE);
@@ -348,11 +348,11 @@ public class GrowupFragment extends Fragment implements ReportCallback {
                 // Only addresses starting with "http:" load remotely; anything else, including
                 // "https:" addresses, is treated as a local file path.
                 if (headPortrait.indexOf("http:") == 0) {
-                    Glide.with(getActivity()).load(headPortrait).apply(RequestOptions.b(R.mipmap.icon_userhead_1).g()).into(avadar);
+                    Glide.with(getActivity()).load(headPortrait).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).dontAnimate()).into(avadar);
                 } else {
                     Glide.with(getActivity()).
                             load(new File(headPortrait)).
-                            apply(RequestOptions.b(R.mipmap.icon_userhead_1).g()).
+                            apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).dontAnimate()).
                             into(avadar);
                 }
             }

@@ -48,8 +48,8 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
 
     // Each clickable view is fetched once, cast for its field, then stored for unbind; splitting
     // these apart would leave the listener on a view that unbind never reaches.
-    View view = finder.findRequiredView(source, R.ViewIds.chengJiu, "field 'chengJiu' and method 'onClick'");
-    target.chengJiu = finder.castView(view, R.ViewIds.chengJiu, "field 'chengJiu'", AppCompatTextView.class);
+    View view = finder.findRequiredView(source, R.id.chengJiu, "field 'chengJiu' and method 'onClick'");
+    target.chengJiu = finder.castView(view, R.id.chengJiu, "field 'chengJiu'", AppCompatTextView.class);
 
     chengJiuView = view;
     // Every listener sends clicks to the same onClick, so that method has to branch on the id of
@@ -60,8 +60,8 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnLogin, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = finder.castView(view, R.ViewIds.btnLogin, "field 'btnLogin'", AppCompatButton.class);
+    view = finder.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = finder.castView(view, R.id.btnLogin, "field 'btnLogin'", AppCompatButton.class);
 
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,10 +70,10 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnRegister, "field 'btnRegister' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClick'");
     // The field is typed AppCompatTextView even though the id is btnRegister, so the layout must
     // declare a text view there and not a button.
-    target.btnRegister = finder.castView(view, R.ViewIds.btnRegister, "field 'btnRegister'", AppCompatTextView.class);
+    target.btnRegister = finder.castView(view, R.id.btnRegister, "field 'btnRegister'", AppCompatTextView.class);
 
     btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,8 +82,8 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.avadar, "field 'avadar' and method 'onClick'");
-    target.avadar = finder.castView(view, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
+    view = finder.findRequiredView(source, R.id.avadar, "field 'avadar' and method 'onClick'");
+    target.avadar = finder.castView(view, R.id.avadar, "field 'avadar'", CircleImageView.class);
 
     avadarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,10 +94,10 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
     });
     // These two only get fields and no listener, so clicks on them do nothing unless the fragment
     // adds its own.
-    target.info = finder.findRequiredViewAsType(source, R.ViewIds.info, "field 'info'", AppCompatImageView.class);
-    target.buy = finder.findRequiredViewAsType(source, R.ViewIds.buy, "field 'buy'", AppCompatImageView.class);
-    view = finder.findRequiredView(source, R.ViewIds.koalaClick, "field 'koalaClick' and method 'onClick'");
-    target.koalaClick = finder.castView(view, R.ViewIds.koalaClick, "field 'koalaClick'", AppCompatImageView.class);
+    target.info = finder.findRequiredViewAsType(source, R.id.info, "field 'info'", AppCompatImageView.class);
+    target.buy = finder.findRequiredViewAsType(source, R.id.buy, "field 'buy'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.koalaClick, "field 'koalaClick' and method 'onClick'");
+    target.koalaClick = finder.castView(view, R.id.koalaClick, "field 'koalaClick'", AppCompatImageView.class);
 
     koalaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,10 +106,10 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    target.levelName = finder.findRequiredViewAsType(source, R.ViewIds.levelName, "field 'levelName'", AppCompatImageView.class);
-    target.levelText = finder.findRequiredViewAsType(source, R.ViewIds.levelText, "field 'levelText'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.dayTask, "field 'dayTask' and method 'onClick'");
-    target.dayTask = finder.castView(view, R.ViewIds.dayTask, "field 'dayTask'", AppCompatTextView.class);
+    target.levelName = finder.findRequiredViewAsType(source, R.id.levelName, "field 'levelName'", AppCompatImageView.class);
+    target.levelText = finder.findRequiredViewAsType(source, R.id.levelText, "field 'levelText'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.dayTask, "field 'dayTask' and method 'onClick'");
+    target.dayTask = finder.castView(view, R.id.dayTask, "field 'dayTask'", AppCompatTextView.class);
 
     dayTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,8 +118,8 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.circlePercent, "field 'circlePercent' and method 'onClick'");
-    target.circlePercent = finder.castView(view, R.ViewIds.circlePercent, "field 'circlePercent'", CirclePercentView.class);
+    view = finder.findRequiredView(source, R.id.circlePercent, "field 'circlePercent' and method 'onClick'");
+    target.circlePercent = finder.castView(view, R.id.circlePercent, "field 'circlePercent'", CirclePercentView.class);
 
     circlePercentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,11 +128,11 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    target.noContentLayout = finder.findRequiredViewAsType(source, R.ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
-    target.contentLayout = finder.findRequiredViewAsType(source, R.ViewIds.contentLayout, "field 'contentLayout'", LinearLayout.class);
-    target.creditName = finder.findRequiredViewAsType(source, R.ViewIds.creditName, "field 'creditName'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.tvCredit, "field 'tvCredit' and method 'onClick'");
-    target.tvCredit = finder.castView(view, R.ViewIds.tvCredit, "field 'tvCredit'", AppCompatTextView.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.contentLayout = finder.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
+    target.creditName = finder.findRequiredViewAsType(source, R.id.creditName, "field 'creditName'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.tvCredit, "field 'tvCredit' and method 'onClick'");
+    target.tvCredit = finder.castView(view, R.id.tvCredit, "field 'tvCredit'", AppCompatTextView.class);
 
     tvCreditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -141,12 +141,12 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
     // The id and the field keep the spelling cuurent, and both must match for the lookup to work.
-    target.cuurent = finder.findRequiredViewAsType(source, R.ViewIds.cuurent, "field 'cuurent'", AppCompatTextView.class);
-    view = finder.findRequiredView(source, R.ViewIds.progressText, "field 'progressText' and method 'onClick'");
-    target.progressText = finder.castView(view, R.ViewIds.progressText, "field 'progressText'", AppCompatTextView.class);
+    target.cuurent = finder.findRequiredViewAsType(source, R.id.cuurent, "field 'cuurent'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.progressText, "field 'progressText' and method 'onClick'");
+    target.progressText = finder.castView(view, R.id.progressText, "field 'progressText'", AppCompatTextView.class);
 
     progressTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -155,8 +155,8 @@ public class GrowupFragmentBinding<T extends GrowupFragment> implements Unbinder
         target.onClick(v);
       }
     });
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
   }
 
   @Override

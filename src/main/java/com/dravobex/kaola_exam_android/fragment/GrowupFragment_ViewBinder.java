@@ -5,12 +5,12 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Delegates all view lookup to GrowupFragment_ViewBinding; binding happens once per inflated view,
+ * Delegates all view lookup to GrowupFragmentBinding; binding happens once per inflated view,
  * from onCreateView.
  */
 public final class GrowupFragment_ViewBinder implements ViewBinder<GrowupFragment> {
   @Override
   public Unbinder bind(final Finder finder, final GrowupFragment target, Object source) {
-    return new GrowupFragment_ViewBinding<>(target, finder, source);
+    return new GrowupFragmentBinding<>(target, finder, source);
   }
 }

@@ -21,7 +21,7 @@ import com.dravobex.kaola_exam_android.activity.GuangxiASTestActivity;
 import com.dravobex.kaola_exam_android.adapter.GuangxiAsAdapter;
 import com.dravobex.kaola_exam_android.bean.FeatureQSIndexResp;
 import com.dravobex.kaola_exam_android.view.DataView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
@@ -94,7 +94,7 @@ public class GuangxiASFragment extends Fragment implements DataView {
     }
 
     private void requestData() {
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             presenter.postCourseFinish(System.currentTimeMillis(), new HashMap<>());
         }
     }

@@ -21,10 +21,10 @@ public class GuangxiASFragmentBinding<T extends GuangxiASFragment> implements Un
   public GuangxiASFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.readyGo = finder.findRequiredViewAsType(source, R.ViewIds.readyGo, "field 'readyGo'", AppCompatButton.class);
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.recyleView = finder.findRequiredViewAsType(source, R.ViewIds.recyleView, "field 'recyleView'", RecyclerView.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
+    target.readyGo = finder.findRequiredViewAsType(source, R.id.readyGo, "field 'readyGo'", AppCompatButton.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.recyleView = finder.findRequiredViewAsType(source, R.id.recyleView, "field 'recyleView'", RecyclerView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
   }
 
   @Override

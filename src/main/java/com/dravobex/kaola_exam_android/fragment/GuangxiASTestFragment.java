@@ -43,7 +43,7 @@ import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
@@ -230,14 +230,14 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
 
                 materialImageAdapter = new ImageListAdapter() {
                     @Override
-                    public void onImageClick(QuestionImageListBean bean, int position) {
+                    public void onItemClick(QuestionImageListBean bean, int position) {
                         startActivity(new Intent(getActivity(), ImageViewActivity.class).putExtra("images", bean.getImageUrl()));
                     }
                 };
 
                  materialImageAdapter1 = new ImageListAdapter() {
                     @Override
-                    public void onImageClick(QuestionImageListBean bean, int position) {
+                    public void onItemClick(QuestionImageListBean bean, int position) {
                         startActivity(new Intent(getActivity(), ImageViewActivity.class).putExtra("images", bean.getImageUrl()));
                     }
                 };
@@ -478,7 +478,7 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
                         @Override
                         public void onClick(View v) {
                             if (fromAnalysis) return;
-                            if(!NetworkUtils.isNetworkAvailable(getActivity())){
+                            if(!NetUtil.isNetConnected(getActivity())){
                                 ((GuangxiASTestActivity) getActivity()).setNoNetHasDataLayout(false);
                                 return;
                             }
@@ -517,7 +517,7 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
     }
 
     private void submitAnswer() {
-        if(!NetworkUtils.isNetworkAvailable(getActivity())){
+        if(!NetUtil.isNetConnected(getActivity())){
             ((GuangxiASTestActivity) getActivity()).setNoNetHasDataLayout(false);
             return;
         }

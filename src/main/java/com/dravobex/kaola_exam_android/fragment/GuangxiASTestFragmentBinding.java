@@ -32,29 +32,29 @@ public class GuangxiASTestFragmentBinding<T extends GuangxiASTestFragment> imple
   public GuangxiASTestFragmentBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.materialContent = finder.findRequiredViewAsType(source, R.ViewIds.materialContent, "field 'materialContent'", HtmlTextView.class);
-    target.imageRecList = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
-    target.scrollView1 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView1, "field 'scrollView1'", ScrollView.class);
-    target.queType = finder.findRequiredViewAsType(source, R.ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, R.ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, R.ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.scrollView2 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView2, "field 'scrollView2'", ScrollView.class);
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.layout_material = finder.findRequiredViewAsType(source, R.ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
-    target.materialContent1 = finder.findRequiredViewAsType(source, R.ViewIds.materialContent1, "field 'materialContent1'", HtmlTextView.class);
-    target.imageRecList1 = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
-    target.currentPage = finder.findRequiredViewAsType(source, R.ViewIds.currentPage, "field 'currentPage'", AppCompatTextView.class);
-    target.correctRate = finder.findRequiredViewAsType(source, R.ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.errorRate = finder.findRequiredViewAsType(source, R.ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, R.ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, R.ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, R.ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, R.ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.currentPage = finder.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", AppCompatTextView.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
     // The view found here is both cast into feekBackLayout and kept in feekBackLayoutView, so
     // unbind can remove the listener.
-    View view = finder.findRequiredView(source, R.ViewIds.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
-    target.feekBackLayout = finder.castView(view, R.ViewIds.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
+    View view = finder.findRequiredView(source, R.id.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
+    target.feekBackLayout = finder.castView(view, R.id.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
 
     feekBackLayoutView = view;
     // feekBackLayout and ivHelp share one onClick, so the handler has to tell them apart by the id
@@ -65,10 +65,10 @@ public class GuangxiASTestFragmentBinding<T extends GuangxiASTestFragment> imple
         target.onClick(v);
       }
     });
-    target.star = finder.findRequiredViewAsType(source, R.ViewIds.star, "field 'star'", CustomRatingBar.class);
+    target.star = finder.findRequiredViewAsType(source, R.id.star, "field 'star'", CustomRatingBar.class);
     // Only a listener is set here, and no field, so the saved reference is the only way to reach
     // this view.
-    view = finder.findRequiredView(source, R.ViewIds.ivHelp, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivHelp, "method 'onClick'");
 
     ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

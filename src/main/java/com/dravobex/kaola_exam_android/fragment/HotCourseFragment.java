@@ -57,7 +57,7 @@ public class HotCourseFragment extends Fragment {
 
         LinearLayoutManager adLayoutManager = new LinearLayoutManager(getContext());
         // Makes the ad banner row scroll horizontally.
-        adLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        adLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyleAD.setLayoutManager(adLayoutManager);
         courseAdAdapter = new CourseIndexADAdapter() {
             @Override
@@ -84,7 +84,7 @@ public class HotCourseFragment extends Fragment {
         recyleViewCourse.setLayoutManager(layoutManager);
         courseAdapter = new HotCourseAdapter() {
             @Override
-            public void onItemClick(CourseListBean courseListBean, int position) {
+            public void bindItem(CourseListBean courseListBean, int position) {
                 // Same split as the ads: video type 100 means a course, anything else a video, but
                 // with no ComeFromAD extra.
                 if (courseListBean.getVideoType() == 100) {

@@ -18,9 +18,9 @@ public class HotCourseFragmentBinding<T extends HotCourseFragment> implements Un
   public HotCourseFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyleAD = finder.findRequiredViewAsType(source, R.ViewIds.recyleAD, "field 'recyleAD'", RecyclerView.class);
-    target.recyleViewCourse = finder.findRequiredViewAsType(source, R.ViewIds.recyleViewCourse, "field 'recyleViewCourse'", CustomRecyleView.class);
-    target.tvNoContent = finder.findRequiredViewAsType(source, R.ViewIds.tv_no_content, "field 'tvNoContent'", AppCompatTextView.class);
+    target.recyleAD = finder.findRequiredViewAsType(source, R.id.recyleAD, "field 'recyleAD'", RecyclerView.class);
+    target.recyleViewCourse = finder.findRequiredViewAsType(source, R.id.recyleViewCourse, "field 'recyleViewCourse'", CustomRecyleView.class);
+    target.tvNoContent = finder.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", AppCompatTextView.class);
   }
 
   @Override

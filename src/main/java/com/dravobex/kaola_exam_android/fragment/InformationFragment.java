@@ -26,8 +26,8 @@ import com.dravobex.kaola_exam_android.KaoLaApplication;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.activity.MainActivity;
 import com.dravobex.kaola_exam_android.bean.AppCoreDataResp;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 /**
  * Shows a news page in a WebView whose address comes from the core data held by MainActivity.
@@ -98,7 +98,7 @@ public class InformationFragment extends Fragment {
         } else {
             // With no core data yet, the WebView is shown only if the network is up; otherwise the
             // no-network layout replaces it.
-            if (NetworkUtils.isNetworkAvailable(getContext())) {
+            if (NetUtil.isNetConnected(getContext())) {
                 webView.setVisibility(View.VISIBLE);
                 noNetLoadingLayout.setVisibility(View.GONE);
             } else {
@@ -175,7 +175,7 @@ public class InformationFragment extends Fragment {
                 // The notice dialog is shown once per install; the flag is written at once with
                 // commit so it is not shown again.
                 if (preferences.getBoolean("ifFirst", true)){
-                    DialogUtils.showMessageDialog(getActivity(), "亲，本资讯的内容来源于示例学堂公众号，文章内公众号相关的操作请忽略哦。", "确定",
+                    DialogUtility.alert(getActivity(), null, "亲，本资讯的内容来源于示例学堂公众号，文章内公众号相关的操作请忽略哦。", "确定",
                             new DialogInterface.OnClickListener(){
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

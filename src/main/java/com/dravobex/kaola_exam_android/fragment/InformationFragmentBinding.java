@@ -26,11 +26,11 @@ public class InformationFragmentBinding<T extends InformationFragment> implement
   public InformationFragmentBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.webView = finder.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", WebView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // The lookup text names method Onclick too; this view is used for both the field and the
     // listener.
-    View view = finder.findRequiredView(source, R.ViewIds.back, "field 'back' and method 'Onclick'");
-    target.back = finder.castView(view, R.ViewIds.back, "field 'back'", AppCompatTextView.class);
+    View view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'Onclick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", AppCompatTextView.class);
 
     backView = view;
     // back and close share Onclick, so it has to branch on v.
@@ -40,8 +40,8 @@ public class InformationFragmentBinding<T extends InformationFragment> implement
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.close, "field 'close' and method 'Onclick'");
-    target.close = finder.castView(view, R.ViewIds.close, "field 'close'", AppCompatImageView.class);
+    view = finder.findRequiredView(source, R.id.close, "field 'close' and method 'Onclick'");
+    target.close = finder.castView(view, R.id.close, "field 'close'", AppCompatImageView.class);
 
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class InformationFragmentBinding<T extends InformationFragment> implement
         target.Onclick(v);
       }
     });
-    target.text = finder.findRequiredViewAsType(source, R.ViewIds.text, "field 'text'", AppCompatTextView.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.dravobex.kaola_exam_android.activity.CourseDetailsActivity;
 import com.dravobex.kaola_exam_android.activity.VideoDetailsActivity;
 import com.dravobex.kaola_exam_android.customview.CompatibleScrollView;
 import com.dravobex.kaola_exam_android.customview.NoScrollWebView;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class IntroduceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtils.log("----------------------hahah+===onCreateView");
+        LogUtility.d("----------------------hahah+===onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_introduce, container, false);
         ButterKnife.bind(this, rootView);
         initScrollListener();
@@ -100,7 +100,7 @@ public class IntroduceFragment extends Fragment {
 
 
     public void loadUrls(List<String> list) {
-        LogUtils.log("----------------------hahah+===setData");
+        LogUtility.d("----------------------hahah+===setData");
         // Returns quietly if called before the views are bound or after they are gone.
         if (layoutWebView == null) return;
         layoutWebView.removeAllViews();

@@ -18,8 +18,8 @@ public class IntroduceFragmentBinding<T extends IntroduceFragment> implements Un
     this.target = target;
 
     // Fails at once if either id is missing or holds a view of another type.
-    target.layoutWebView = finder.findRequiredViewAsType(source, R.ViewIds.layoutWebView, "field 'layoutWebView'", LinearLayout.class);
-    target.scrollView = finder.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", CompatibleScrollView.class);
+    target.layoutWebView = finder.findRequiredViewAsType(source, R.id.layoutWebView, "field 'layoutWebView'", LinearLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CompatibleScrollView.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ import com.dravobex.kaola_exam_android.adapter.LatelyLearningAdapter;
 import com.dravobex.kaola_exam_android.bean.LatelyLearningListResult;
 import com.dravobex.kaola_exam_android.bean.LatelyLearningResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 import com.dravobex.kaola_exam_android.view.DataView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,7 +78,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
      */
     private void initView(){
         EventBus.getDefault().register(this);
-        loadingDialog = DialogUtils.createLoadingDialog(getActivity());
+        loadingDialog = DialogUtility.showProgressLoading(getActivity());
         // Restart from the first page because a re-created view begins with an empty list.
         pageIndex=1;
         if(adapter!=null){
@@ -114,7 +114,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
             }
         });
         // With no network, nothing is requested and the dialog stays hidden.
-        if (NetworkUtils.isNetworkAvailable(getActivity())){
+        if (NetUtil.isNetConnected(getActivity())){
             if (null != loadingDialog && !loadingDialog.isShowing()){
                 loadingDialog.show();
             }
@@ -139,7 +139,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
      * page is already loaded.
      */
     private void requestPage(){
-        if(NetworkUtils.isNetworkAvailable(getActivity())){
+        if(NetUtil.isNetConnected(getActivity())){
             // A login state of 100 counts as logged in. Any other value shows a hint and opens the
             // login screen after one second.
             if(PrefsStore.getInstance().getInt2("userLoginState",0)!=100){
@@ -265,7 +265,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
         if (type == 0){
             pageIndex = 1;
         }
-        if (NetworkUtils.isNetworkAvailable(getActivity())){
+        if (NetUtil.isNetConnected(getActivity())){
             if (type == 0 && adapter != null) {
                 adapter.clear();
             }

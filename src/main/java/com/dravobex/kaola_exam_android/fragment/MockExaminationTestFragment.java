@@ -48,7 +48,7 @@ import com.dravobex.kaola_exam_android.customview.CustomRatingBar;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
@@ -149,13 +149,13 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
 
                 imageAdapter=new ImageListAdapter() {
                     @Override
-                    public void onImageClick(QuestionImageListBean questionImageListBean, int pos) {
+                    public void onItemClick(QuestionImageListBean questionImageListBean, int pos) {
                         startActivity(new Intent(getActivity(),ImageViewActivity.class).putExtra("images",questionImageListBean.getImageUrl()));
                     }
                 };
                 imageAdapter1=new ImageListAdapter() {
                     @Override
-                    public void onImageClick(QuestionImageListBean questionImageListBean, int pos) {
+                    public void onItemClick(QuestionImageListBean questionImageListBean, int pos) {
                         startActivity(new Intent(getActivity(),ImageViewActivity.class).putExtra("images",questionImageListBean.getImageUrl()));
                     }
                 };
@@ -442,7 +442,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
                                 // When there is no network the tap is ignored and the activity
                                 // shows its no-network state, so nothing is recorded locally
                                 // either.
-                                if(!NetworkUtils.isNetworkAvailable(getActivity())){
+                                if(!NetUtil.isNetConnected(getActivity())){
                                     ((MockExaminationTestActivity)getActivity()).setNoNetHasDataLayout(false);
                                     return;
                                 }
@@ -519,7 +519,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
      * come without the click check.
      */
     private void submitAnswer() {
-        if(!NetworkUtils.isNetworkAvailable(getActivity())){
+        if(!NetUtil.isNetConnected(getActivity())){
             ((MockExaminationTestActivity)getActivity()).setNoNetHasDataLayout(false);
             return;
         }

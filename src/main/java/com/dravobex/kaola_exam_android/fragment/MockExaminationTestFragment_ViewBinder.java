@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MockExaminationTestFragment_ViewBinder implements ViewBinder<MockExaminationTestFragment> {
   @Override
   public Unbinder bind(Finder finder, MockExaminationTestFragment target, Object source) {
-    return new MockExaminationTestFragment_ViewBinding<>(target, finder, source);
+    return new MockExaminationTestFragmentBinding<>(target, finder, source);
   }
 }

@@ -26,7 +26,7 @@ import com.dravobex.kaola_exam_android.banner.Banner;
 import com.dravobex.kaola_exam_android.banner.BannerClickListener;
 import com.dravobex.kaola_exam_android.bean.CourseADListData;
 import com.dravobex.kaola_exam_android.bean.MineCourseListData;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class MyCourseListFragment extends Fragment implements BannerClickListene
         };
         recyleView.setAdapter(courseAdapter);
         // The initial visibility follows the network state at the moment the view is created.
-        setNetworkState(NetworkUtils.isNetworkAvailable(getActivity()));
+        setNetworkState(NetUtil.isNetConnected(getActivity()));
     }
 
     @Override

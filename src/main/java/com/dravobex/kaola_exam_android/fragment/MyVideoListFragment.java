@@ -21,7 +21,7 @@ import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.activity.VideoDetailsActivity;
 import com.dravobex.kaola_exam_android.adapter.MyVideoListAdapter;
 import com.dravobex.kaola_exam_android.bean.MineMiniVideoListData;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MyVideoListFragment extends Fragment {
             }
         };
         recyleView.setAdapter(videoAdapter);
-        setNetworkState(NetworkUtils.isNetworkAvailable(getActivity()));
+        setNetworkState(NetUtil.isNetConnected(getActivity()));
     }
 
     @Override

@@ -93,15 +93,14 @@ import com.dravobex.kaola_exam_android.customview.CircleImageView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.view.CommerView;
 import com.dravobex.kaola_exam_android.view.ErrorView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.ImageUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.SignUtils;
-import com.dravobex.kaola_exam_android.utils.UriPathUtils;
 import com.dravobex.kaola_exam_android.utils.WeChatShare;
 
 import java.io.File;
@@ -246,7 +245,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             sb.append("\nradius : ");
             sb.append(location.getRadius());
 
-            LogUtils.log("address=======" + location.getAddress());
+            LogUtility.d("address=======" + location.getAddress());
             if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 sb.append("\nspeed : ");
                 sb.append(location.getSpeed());
@@ -316,7 +315,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     }
 
     private void refreshState() {
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             // A userLoginState of 100 means logged in throughout this class, and any other value
             // is treated as logged out.
             if (prefs.getInt2("userLoginState", 0) == 100) {
@@ -473,10 +472,10 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 break;
             case R.id.layoutShare:
                 StatService.onEvent(getActivity(), "myself_share", "我的-分享按钮");
-                if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                if (NetUtil.isNetConnected(getActivity())) {
                     showShareDialog();
                 } else {
-                    ((MainActivity) getActivity()).setNoNetHasDataLayout(NetworkUtils.isNetworkAvailable(getActivity()));
+                    ((MainActivity) getActivity()).setNoNetHasDataLayout(NetUtil.isNetConnected(getActivity()));
                 }
                 break;
 
@@ -533,8 +532,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     }
 
     private void submitShare() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            ((MainActivity) getActivity()).setNoNetHasDataLayout(NetworkUtils.isNetworkAvailable(getActivity()));
+        if (!NetUtil.isNetConnected(getActivity())) {
+            ((MainActivity) getActivity()).setNoNetHasDataLayout(NetUtil.isNetConnected(getActivity()));
             return;
         }
         HashMap<String, Object> properties = new HashMap<>();//调接口要传的参数
@@ -644,14 +643,14 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         cameraFile = CommonUtils.createImageFile(getActivity());
         if (cameraFile == null) {
             android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
-                    .a("文件创建不成功，可能有如下原因：")
-                    .b("1、磁盘存储空间可能不足，请及时清除缓存数据，2、确定是否没有给app读写权限")
-                    .a("知道了", new DialogInterface.OnClickListener() {
+                    .setTitle("文件创建不成功，可能有如下原因：")
+                    .setMessage("1、磁盘存储空间可能不足，请及时清除缓存数据，2、确定是否没有给app读写权限")
+                    .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).b();
+                    }).create();
             if (!getActivity().isFinishing()) {
                 dialog.show();
             }
@@ -932,7 +931,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 File imgFile = new File(img_path);
                 imgName = imgFile.getName();
             } else {
-                img_path = ImageUtils.getImagePath(getActivity(), data.getData());
+                img_path = ImageUtils.getPathFromUri(getActivity(), data.getData());
                 File imgFile = new File(img_path);
                 imgName = imgFile.getName();
             }
@@ -955,8 +954,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 ToastManager.show(getActivity(), "选择的文件类型不正确!", 1, 2).fadeIn();
             }
         } else if (requestCode == REQUEST_CODE_CROP_IMAGE && resultCode == Activity.RESULT_OK) {
-            LogUtils.log("------------------------------------?>" + imagePath);
-            if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            LogUtility.d("------------------------------------?>" + imagePath);
+            if (NetUtil.isNetConnected(getActivity())) {
                 // If the cropper wrote nothing at imagePath, the path is read from the returned
                 // Uri and that image is cropped again into a new file.
                 File fmpty = new File(imagePath);
@@ -968,18 +967,18 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                     // is available. Otherwise the offline layout is shown and the file is kept.
                     Glide.with(getActivity())
                             .load(new File(imagePath))
-                            .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
                     long time = System.currentTimeMillis();
                     uploadHeadPortrait(imagePath, time);
                 }
             } else {
-                ((MainActivity) getActivity()).setNoNetHasDataLayout(NetworkUtils.isNetworkAvailable(getActivity()));
+                ((MainActivity) getActivity()).setNoNetHasDataLayout(NetUtil.isNetConnected(getActivity()));
             }
         } else if (requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             imagePath = cameraFile.getPath();
-            Glide.with(getActivity()).load(new File(imagePath)).apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                    .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+            Glide.with(getActivity()).load(new File(imagePath)).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
             long time = System.currentTimeMillis();
             uploadHeadPortrait(imagePath, time);
         }
@@ -999,14 +998,14 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         // likely causes. The previous imagePath is left as it was.
         if (cameraFile == null) {
             android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
-                    .a("文件创建不成功，可能有如下原因：")
-                    .b("1、磁盘存储空间可能不足，请及时清除缓存数据，2、确定是否没有给app读写权限")
-                    .a("知道了", new DialogInterface.OnClickListener() {
+                    .setTitle("文件创建不成功，可能有如下原因：")
+                    .setMessage("1、磁盘存储空间可能不足，请及时清除缓存数据，2、确定是否没有给app读写权限")
+                    .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).b();
+                    }).create();
             if (!getActivity().isFinishing()) {
                 dialog.show();
             }
@@ -1026,7 +1025,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             // From API 19 to 23 the input is turned into a file Uri through its resolved path
             // before it is handed to the cropper.
             if (Build.VERSION.SDK_INT >= 19) {
-                String uriPath = UriPathUtils.getPath(getActivity(), uri);
+                String uriPath = ImageUtils.getPathFromUri(getActivity(), uri);
                 File file = new File(uriPath);
                 Uri videoUri = Uri.fromFile(file);
                 intent.setDataAndType(videoUri, "image/*");
@@ -1060,24 +1059,24 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
      */
     private void uploadHeadPortrait(String imagePath, Long time) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(com.dravobex.kaola_exam_android.AppConfig.SERVER_HOST)
                 .client(HttpClientFactory.createClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build();
         FileService fileService = retrofit.create(FileService.class);
         final File imageFile = new File(imagePath);
-        RequestBody requestFile = RequestBody.create(MultipartBody.e, imageFile);
+        RequestBody requestFile = RequestBody.create(MultipartBody.FORM, imageFile);
         // 使用MultipartBody.Part把上述的文件变为消息体
 
         MultipartBody.Part photo = MultipartBody.Part.createFormData("HeadPortraitURL", imageFile.getName(), requestFile);
-        HashMap<String, Object> body = SignUtils.buildBaseParams(time);
+        HashMap<String, Object> body = SignUtils.getHeaderMap(time);
         String sign = SignUtils.sign(new HashMap<String, Object>(), time);
         body.put("Sign", sign);
         fileService.uploadHeadPortrait(photo, body)
-                .b(Schedulers.b())
-                .a(Schedulers.a())
-                .b(new ErrorSubscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorSubscriber() {
                     @Override
                     public void onNext(Object obj) {
                         handleUploadResponse((BaseResponse) obj);
@@ -1098,8 +1097,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                                     if (!TextUtils.isEmpty(headPortraitURL)) {
                                         Glide.with(getActivity())
                                                 .load(response.getData().getHeadPortraitURL())
-                                                .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                                                        .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+                                                .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                                                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
                                     }
                                 }
                             });
@@ -1118,7 +1117,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                             File f = new File(imagePath);
                             if (f.exists()) f.delete();
                         }
-                        LogUtils.log("image upload completed");
+                        LogUtility.d("image upload completed");
                     }
 
                     @Override
@@ -1132,7 +1131,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     }
 
     private void loadMineData() {
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             minePresenter.getMineData(System.currentTimeMillis(), new HashMap<String, Object>()); // 得到"我的界面数据"
         } else {
             animationLoading.setVisibility(View.GONE);
@@ -1202,12 +1201,12 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 // a local file path.
                 if (headPortrait.indexOf("http:") == 0) {
                     Glide.with(getActivity()).load(headPortrait)
-                            .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
                 } else {
                     Glide.with(getActivity()).load(new File(headPortrait))
-                            .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
                 }
 
             }
@@ -1239,13 +1238,13 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     private void bindMineData(MineDataResp resp) {
         //保存个人学习信息
         prefs.putString2("nickName", resp.getStuName());
-        prefs.putString2("studentId", resp.getStudentId());
+        prefs.putLong2("studentId", resp.getStudentId());
         prefs.putString2("headPortrait", resp.getHeadPortrait());
         prefs.putInt2("levelId", resp.getLevelNumber());
         prefs.putString2("levelName", resp.getLevelName());
         prefs.putLong2("ability", resp.getAbility());
         prefs.putInt2("credit", resp.getCredit());
-        prefs.putString2("districtId", resp.getDistrictId());
+        prefs.putInt2("districtId", resp.getDistrictId());
         prefs.putString2("districtName", resp.getDistrictName());
 
         prefs.putString2("writtenExamDate", resp.getWrittenExamDate());
@@ -1326,8 +1325,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         if (!TextUtils.isEmpty(resp.getHeadPortrait())) {
             Glide.with(getActivity())
                     .load(resp.getHeadPortrait())
-                    .apply(RequestOptions.b(R.mipmap.icon_userhead_1)
-                            .diskCacheStrategy(DiskCacheStrategy.a)).into(avadar);
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)).into(avadar);
         } else {
             avadar.setImageResource(R.mipmap.icon_userhead_1);
         }
@@ -1493,7 +1492,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             loginHandler.sendEmptyMessageDelayed(1, 1000);
             return;
         }
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             HashMap<String, Object> properties = new HashMap<>();//调接口要传的参数
             properties.put("AdministrativeZoneName", province);
             pendingRequest = 1;
@@ -1505,7 +1504,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 }
             });
         } else {
-            ((MainActivity) getActivity()).setNoNetHasDataLayout(NetworkUtils.isNetworkAvailable(getActivity()));
+            ((MainActivity) getActivity()).setNoNetHasDataLayout(NetUtil.isNetConnected(getActivity()));
         }
     }
 

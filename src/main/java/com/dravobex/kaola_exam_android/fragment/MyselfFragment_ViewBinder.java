@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class MyselfFragment_ViewBinder implements ViewBinder<MyselfFragment> {
   @Override
   public Unbinder bind(Finder finder, MyselfFragment target, Object source) {
-    return new MyselfFragment_ViewBinding<>(target, finder, source);
+    return new MyselfFragmentBinding<>(target, finder, source);
   }
 }

@@ -27,44 +27,44 @@ public class MyselfFragment_ViewBinding<T extends MyselfFragment> implements Unb
   public MyselfFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.signed = finder.findRequiredViewAsType(source, R.ViewIds.signed, "field 'signed'", AppCompatTextView.class);
-    target.layoutShare = finder.findRequiredViewAsType(source, R.ViewIds.layoutShare, "field 'layoutShare'", AppCompatTextView.class);
-    target.setting = finder.findRequiredViewAsType(source, R.ViewIds.setting, "field 'setting'", AppCompatImageView.class);
-    target.btnGoToLogin = finder.findRequiredViewAsType(source, R.ViewIds.btnGoToLogin, "field 'btnGoToLogin'", AppCompatButton.class);
-    target.layoutNoLogin = finder.findRequiredViewAsType(source, R.ViewIds.layoutNoLogin, "field 'layoutNoLogin'", LinearLayout.class);
-    target.nickName = finder.findRequiredViewAsType(source, R.ViewIds.nickName, "field 'nickName'", AppCompatTextView.class);
-    target.gradle = finder.findRequiredViewAsType(source, R.ViewIds.gradle, "field 'gradle'", AppCompatTextView.class);
-    target.creditName = finder.findRequiredViewAsType(source, R.ViewIds.creditName, "field 'creditName'", AppCompatTextView.class);
-    target.cuurent = finder.findRequiredViewAsType(source, R.ViewIds.cuurent, "field 'cuurent'", AppCompatTextView.class);
-    target.avadar = finder.findRequiredViewAsType(source, R.ViewIds.avadar, "field 'avadar'", CircleImageView.class);
-    target.layoutLogin1 = finder.findRequiredViewAsType(source, R.ViewIds.layoutLogin1, "field 'layoutLogin1'", RelativeLayout.class);
-    target.layoutLogin2 = finder.findRequiredViewAsType(source, R.ViewIds.layoutLogin2, "field 'layoutLogin2'", RelativeLayout.class);
-    target.areaTest = finder.findRequiredViewAsType(source, R.ViewIds.areaTest, "field 'areaTest'", AppCompatTextView.class);
-    target.testTime = finder.findRequiredViewAsType(source, R.ViewIds.testTime, "field 'testTime'", AppCompatTextView.class);
-    target.areaTestTime = finder.findRequiredViewAsType(source, R.ViewIds.areaTestTime, "field 'areaTestTime'", AppCompatTextView.class);
-    target.examChoice = finder.findRequiredViewAsType(source, R.ViewIds.examChoice, "field 'examChoice'", AppCompatTextView.class);
-    target.examineeFrom = finder.findRequiredViewAsType(source, R.ViewIds.examineeFrom, "field 'examineeFrom'", AppCompatTextView.class);
-    target.learningRecord = finder.findRequiredViewAsType(source, R.ViewIds.learningRecord, "field 'learningRecord'", AppCompatTextView.class);
-    target.myCollect = finder.findRequiredViewAsType(source, R.ViewIds.myCollect, "field 'myCollect'", AppCompatTextView.class);
-    target.theme = finder.findRequiredViewAsType(source, R.ViewIds.theme, "field 'theme'", AppCompatTextView.class);
-    target.location = finder.findRequiredViewAsType(source, R.ViewIds.location, "field 'location'", AppCompatTextView.class);
-    target.layoutLocation = finder.findRequiredViewAsType(source, R.ViewIds.layoutLocation, "field 'layoutLocation'", LinearLayout.class);
-    target.tvCredit = finder.findRequiredViewAsType(source, R.ViewIds.tvCredit, "field 'tvCredit'", AppCompatTextView.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.refreshData = finder.findRequiredViewAsType(source, R.ViewIds.refreshData, "field 'refreshData'", AppCompatTextView.class);
+    target.signed = finder.findRequiredViewAsType(source, R.id.signed, "field 'signed'", AppCompatTextView.class);
+    target.layoutShare = finder.findRequiredViewAsType(source, R.id.layoutShare, "field 'layoutShare'", AppCompatTextView.class);
+    target.setting = finder.findRequiredViewAsType(source, R.id.setting, "field 'setting'", AppCompatImageView.class);
+    target.btnGoToLogin = finder.findRequiredViewAsType(source, R.id.btnGoToLogin, "field 'btnGoToLogin'", AppCompatButton.class);
+    target.layoutNoLogin = finder.findRequiredViewAsType(source, R.id.layoutNoLogin, "field 'layoutNoLogin'", LinearLayout.class);
+    target.nickName = finder.findRequiredViewAsType(source, R.id.nickName, "field 'nickName'", AppCompatTextView.class);
+    target.gradle = finder.findRequiredViewAsType(source, R.id.gradle, "field 'gradle'", AppCompatTextView.class);
+    target.creditName = finder.findRequiredViewAsType(source, R.id.creditName, "field 'creditName'", AppCompatTextView.class);
+    target.cuurent = finder.findRequiredViewAsType(source, R.id.cuurent, "field 'cuurent'", AppCompatTextView.class);
+    target.avadar = finder.findRequiredViewAsType(source, R.id.avadar, "field 'avadar'", CircleImageView.class);
+    target.layoutLogin1 = finder.findRequiredViewAsType(source, R.id.layoutLogin1, "field 'layoutLogin1'", RelativeLayout.class);
+    target.layoutLogin2 = finder.findRequiredViewAsType(source, R.id.layoutLogin2, "field 'layoutLogin2'", RelativeLayout.class);
+    target.areaTest = finder.findRequiredViewAsType(source, R.id.areaTest, "field 'areaTest'", AppCompatTextView.class);
+    target.testTime = finder.findRequiredViewAsType(source, R.id.testTime, "field 'testTime'", AppCompatTextView.class);
+    target.areaTestTime = finder.findRequiredViewAsType(source, R.id.areaTestTime, "field 'areaTestTime'", AppCompatTextView.class);
+    target.examChoice = finder.findRequiredViewAsType(source, R.id.examChoice, "field 'examChoice'", AppCompatTextView.class);
+    target.examineeFrom = finder.findRequiredViewAsType(source, R.id.examineeFrom, "field 'examineeFrom'", AppCompatTextView.class);
+    target.learningRecord = finder.findRequiredViewAsType(source, R.id.learningRecord, "field 'learningRecord'", AppCompatTextView.class);
+    target.myCollect = finder.findRequiredViewAsType(source, R.id.myCollect, "field 'myCollect'", AppCompatTextView.class);
+    target.theme = finder.findRequiredViewAsType(source, R.id.theme, "field 'theme'", AppCompatTextView.class);
+    target.location = finder.findRequiredViewAsType(source, R.id.location, "field 'location'", AppCompatTextView.class);
+    target.layoutLocation = finder.findRequiredViewAsType(source, R.id.layoutLocation, "field 'layoutLocation'", LinearLayout.class);
+    target.tvCredit = finder.findRequiredViewAsType(source, R.id.tvCredit, "field 'tvCredit'", AppCompatTextView.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.refreshData = finder.findRequiredViewAsType(source, R.id.refreshData, "field 'refreshData'", AppCompatTextView.class);
     // The field name and the resource id differ here (loadingErrorLayout against
     // loading_error_layout). The quoted name is the one shown in the failure message, so keep it
     // matching the field.
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.progressText = finder.findRequiredViewAsType(source, R.ViewIds.progressText, "field 'progressText'", AppCompatTextView.class);
-    target.testEnd = finder.findRequiredViewAsType(source, R.ViewIds.testEnd, "field 'testEnd'", AppCompatTextView.class);
-    target.layoutTestEnd = finder.findRequiredViewAsType(source, R.ViewIds.layoutTestEnd, "field 'layoutTestEnd'", RelativeLayout.class);
-    target.title = finder.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", AppCompatTextView.class);
-    target.layoutChice = finder.findRequiredViewAsType(source, R.ViewIds.layoutChice, "field 'layoutChice'", LinearLayout.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.progressText = finder.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", AppCompatTextView.class);
+    target.testEnd = finder.findRequiredViewAsType(source, R.id.testEnd, "field 'testEnd'", AppCompatTextView.class);
+    target.layoutTestEnd = finder.findRequiredViewAsType(source, R.id.layoutTestEnd, "field 'layoutTestEnd'", RelativeLayout.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.layoutChice = finder.findRequiredViewAsType(source, R.id.layoutChice, "field 'layoutChice'", LinearLayout.class);
     // Looked up without a type check, so any kind of view with this id is accepted.
-    target.line = finder.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.wrongQuestion = finder.findRequiredViewAsType(source, R.ViewIds.wrong_question, "field 'wrongQuestion'", AppCompatTextView.class);
-    target.aboutUs = finder.findRequiredViewAsType(source, R.ViewIds.aboutUs, "field 'aboutUs'", AppCompatTextView.class);
+    target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.wrongQuestion = finder.findRequiredViewAsType(source, R.id.wrong_question, "field 'wrongQuestion'", AppCompatTextView.class);
+    target.aboutUs = finder.findRequiredViewAsType(source, R.id.aboutUs, "field 'aboutUs'", AppCompatTextView.class);
   }
 
   /**

@@ -76,12 +76,12 @@ import com.dravobex.kaola_exam_android.bean.ExamQuestionBean;
 import com.dravobex.kaola_exam_android.bean.MockExamInfoBean;
 import com.dravobex.kaola_exam_android.bean.PractiseResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.ExamPresenter3;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.utils.PrefKeys;
 import com.dravobex.kaola_exam_android.view.DataView;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -274,11 +274,11 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
         textError.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                LogUtils.log("------------left==" + textError.getLeft());
+                LogUtility.d("------------left==" + textError.getLeft());
                 if (textError.getLeft() > 0) {
                     int[] location = new int[2];
                     wrongBook.getLocationOnScreen(location);
-                    LogUtils.log("------------location[0]==" + location[0]);
+                    LogUtility.d("------------location[0]==" + location[0]);
                     int distance = (int) (location[0] + wrongBook.getWidth() / 2 - CommonUtils.dipToPx(getResources(), 208) / 2f);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textReport.getLayoutParams();
                     layoutParams.rightMargin = distance;
@@ -288,7 +288,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 }
             }
         });
-        loadingDialog = DialogUtils.createLoadingDialog(getActivity());
+        loadingDialog = DialogUtility.showProgressLoading(getActivity());
         pagerAdapter = new FragmentListPagerAdapter2(getChildFragmentManager());
         viewpager.setAdapter(pagerAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -356,7 +356,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             }
         } else if (requestCode == 1004) {
             if (resultCode == getActivity().RESULT_OK) {
-                ((TestFragment) ((MainActivity) getActivity()).pageAdapter.getItem(1)).TestLimit(false);
+                ((TestFragment) ((MainActivity) getActivity()).pageAdapter.getItem(1)).loadData3();
             }
         } else if (requestCode == 1005) {
             if (resultCode == getActivity().RESULT_OK) {
@@ -397,7 +397,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
     public void loadCategory(int categoryId, String position) {
         this.categoryId = categoryId;
         this.position = position;
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -424,7 +424,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
     public void onResume() {
         super.onResume();
         imClicking = false;
-        LogUtils.log("--------------------------------->>>pra===" + prefs.getString2("currentexamselect", "考试选择"));
+        LogUtility.d("--------------------------------->>>pra===" + prefs.getString2("currentexamselect", "考试选择"));
         testSelect.setText(prefs.getString2("currentexamselect", "考试选择"));
         String writedate = prefs.getString2("currenttesttime", "");
         String time = prefs.getString2("currenttestdes", "");
@@ -562,7 +562,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
      */
     public void loadData2() {
         loadState = 1;
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             animationLoading.setVisibility(View.GONE);
             return;
         }
@@ -916,7 +916,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
         });
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
         p.width = (int) (CommonUtils.getScreenWidth(getContext()) - CommonUtils.dipToPx(getResources(), 70));
-        LogUtils.log("----------->p.width=" + p.width + "====="+(int) (CommonUtils.getScreenWidth(getContext()) - CommonUtils.dipToPx(getResources(), 70))+"height="+p.height+"iv.w="+iv.getWidth()+"iv.h="+iv.getHeight());
+        LogUtility.d("----------->p.width=" + p.width + "====="+(int) (CommonUtils.getScreenWidth(getContext()) - CommonUtils.dipToPx(getResources(), 70))+"height="+p.height+"iv.w="+iv.getWidth()+"iv.h="+iv.getHeight());
         dialog.getWindow().setAttributes(p);
     }
 
@@ -1409,7 +1409,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
 
     @Override
     public void loadData() {
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             if (examIndex == null) {
                 animationLoading.setVisibility(View.VISIBLE);
             }

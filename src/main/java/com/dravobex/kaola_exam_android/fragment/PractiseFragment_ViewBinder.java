@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class PractiseFragment_ViewBinder implements ViewBinder<PractiseFragment> {
   @Override
   public Unbinder bind(Finder finder, PractiseFragment target, Object source) {
-    return new PractiseFragment_ViewBinding<>(target, finder, source);
+    return new PractiseFragmentBinding<>(target, finder, source);
   }
 }

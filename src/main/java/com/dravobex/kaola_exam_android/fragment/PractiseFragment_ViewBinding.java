@@ -26,40 +26,40 @@ public class PractiseFragment_ViewBinding<T extends PractiseFragment> implements
   public PractiseFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.changLayout = finder.findRequiredViewAsType(source, R.ViewIds.changLayout, "field 'changLayout'", LinearLayout.class);
-    target.changText = finder.findRequiredViewAsType(source, R.ViewIds.changText, "field 'changText'", AppCompatTextView.class);
-    target.changProgress = finder.findRequiredViewAsType(source, R.ViewIds.changProgress, "field 'changProgress'", ProgressBar.class);
-    target.changNumber = finder.findRequiredViewAsType(source, R.ViewIds.changNumber, "field 'changNumber'", AppCompatTextView.class);
-    target.ziLayout = finder.findRequiredViewAsType(source, R.ViewIds.ziLayout, "field 'ziLayout'", LinearLayout.class);
-    target.ziText = finder.findRequiredViewAsType(source, R.ViewIds.ziText, "field 'ziText'", AppCompatTextView.class);
-    target.ziProgress = finder.findRequiredViewAsType(source, R.ViewIds.ziProgress, "field 'ziProgress'", ProgressBar.class);
-    target.ziNumber = finder.findRequiredViewAsType(source, R.ViewIds.ziNumber, "field 'ziNumber'", AppCompatTextView.class);
-    target.yanLayout = finder.findRequiredViewAsType(source, R.ViewIds.yanLayout, "field 'yanLayout'", LinearLayout.class);
-    target.yanText = finder.findRequiredViewAsType(source, R.ViewIds.yanText, "field 'yanText'", AppCompatTextView.class);
-    target.yanProgress = finder.findRequiredViewAsType(source, R.ViewIds.yanProgress, "field 'yanProgress'", ProgressBar.class);
-    target.yanNumber = finder.findRequiredViewAsType(source, R.ViewIds.yanNumber, "field 'yanNumber'", AppCompatTextView.class);
-    target.shuLayout = finder.findRequiredViewAsType(source, R.ViewIds.shuLayout, "field 'shuLayout'", LinearLayout.class);
-    target.shuText = finder.findRequiredViewAsType(source, R.ViewIds.shuText, "field 'shuText'", AppCompatTextView.class);
-    target.shuProgress = finder.findRequiredViewAsType(source, R.ViewIds.shuProgress, "field 'shuProgress'", ProgressBar.class);
-    target.shuNumber = finder.findRequiredViewAsType(source, R.ViewIds.shuNumber, "field 'shuNumber'", AppCompatTextView.class);
-    target.tuiLayout = finder.findRequiredViewAsType(source, R.ViewIds.tuiLayout, "field 'tuiLayout'", LinearLayout.class);
-    target.tuiText = finder.findRequiredViewAsType(source, R.ViewIds.tuiText, "field 'tuiText'", AppCompatTextView.class);
-    target.tuiProgress = finder.findRequiredViewAsType(source, R.ViewIds.tuiProgress, "field 'tuiProgress'", ProgressBar.class);
-    target.tuiNumber = finder.findRequiredViewAsType(source, R.ViewIds.tuiNumber, "field 'tuiNumber'", AppCompatTextView.class);
-    target.layoutTop = finder.findRequiredViewAsType(source, R.ViewIds.layoutTop, "field 'layoutTop'", LinearLayout.class);
-    target.jiao1 = finder.findRequiredViewAsType(source, R.ViewIds.jiao1, "field 'jiao1'", AppCompatImageView.class);
-    target.expandListView = finder.findRequiredViewAsType(source, R.ViewIds.expandListView, "field 'expandListView'", ExpandableListView.class);
-    target.changeTextLayout = finder.findRequiredViewAsType(source, R.ViewIds.changeTextLayout, "field 'changeTextLayout'", LinearLayout.class);
-    target.ziTextLayout = finder.findRequiredViewAsType(source, R.ViewIds.ziTextLayout, "field 'ziTextLayout'", LinearLayout.class);
-    target.yanTextLayout = finder.findRequiredViewAsType(source, R.ViewIds.yanTextLayout, "field 'yanTextLayout'", LinearLayout.class);
-    target.shuTextLayout = finder.findRequiredViewAsType(source, R.ViewIds.shuTextLayout, "field 'shuTextLayout'", LinearLayout.class);
-    target.tuiTextLayout = finder.findRequiredViewAsType(source, R.ViewIds.tuiTextLayout, "field 'tuiTextLayout'", LinearLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, R.ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.changLayout = finder.findRequiredViewAsType(source, R.id.changLayout, "field 'changLayout'", LinearLayout.class);
+    target.changText = finder.findRequiredViewAsType(source, R.id.changText, "field 'changText'", AppCompatTextView.class);
+    target.changProgress = finder.findRequiredViewAsType(source, R.id.changProgress, "field 'changProgress'", ProgressBar.class);
+    target.changNumber = finder.findRequiredViewAsType(source, R.id.changNumber, "field 'changNumber'", AppCompatTextView.class);
+    target.ziLayout = finder.findRequiredViewAsType(source, R.id.ziLayout, "field 'ziLayout'", LinearLayout.class);
+    target.ziText = finder.findRequiredViewAsType(source, R.id.ziText, "field 'ziText'", AppCompatTextView.class);
+    target.ziProgress = finder.findRequiredViewAsType(source, R.id.ziProgress, "field 'ziProgress'", ProgressBar.class);
+    target.ziNumber = finder.findRequiredViewAsType(source, R.id.ziNumber, "field 'ziNumber'", AppCompatTextView.class);
+    target.yanLayout = finder.findRequiredViewAsType(source, R.id.yanLayout, "field 'yanLayout'", LinearLayout.class);
+    target.yanText = finder.findRequiredViewAsType(source, R.id.yanText, "field 'yanText'", AppCompatTextView.class);
+    target.yanProgress = finder.findRequiredViewAsType(source, R.id.yanProgress, "field 'yanProgress'", ProgressBar.class);
+    target.yanNumber = finder.findRequiredViewAsType(source, R.id.yanNumber, "field 'yanNumber'", AppCompatTextView.class);
+    target.shuLayout = finder.findRequiredViewAsType(source, R.id.shuLayout, "field 'shuLayout'", LinearLayout.class);
+    target.shuText = finder.findRequiredViewAsType(source, R.id.shuText, "field 'shuText'", AppCompatTextView.class);
+    target.shuProgress = finder.findRequiredViewAsType(source, R.id.shuProgress, "field 'shuProgress'", ProgressBar.class);
+    target.shuNumber = finder.findRequiredViewAsType(source, R.id.shuNumber, "field 'shuNumber'", AppCompatTextView.class);
+    target.tuiLayout = finder.findRequiredViewAsType(source, R.id.tuiLayout, "field 'tuiLayout'", LinearLayout.class);
+    target.tuiText = finder.findRequiredViewAsType(source, R.id.tuiText, "field 'tuiText'", AppCompatTextView.class);
+    target.tuiProgress = finder.findRequiredViewAsType(source, R.id.tuiProgress, "field 'tuiProgress'", ProgressBar.class);
+    target.tuiNumber = finder.findRequiredViewAsType(source, R.id.tuiNumber, "field 'tuiNumber'", AppCompatTextView.class);
+    target.layoutTop = finder.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
+    target.jiao1 = finder.findRequiredViewAsType(source, R.id.jiao1, "field 'jiao1'", AppCompatImageView.class);
+    target.expandListView = finder.findRequiredViewAsType(source, R.id.expandListView, "field 'expandListView'", ExpandableListView.class);
+    target.changeTextLayout = finder.findRequiredViewAsType(source, R.id.changeTextLayout, "field 'changeTextLayout'", LinearLayout.class);
+    target.ziTextLayout = finder.findRequiredViewAsType(source, R.id.ziTextLayout, "field 'ziTextLayout'", LinearLayout.class);
+    target.yanTextLayout = finder.findRequiredViewAsType(source, R.id.yanTextLayout, "field 'yanTextLayout'", LinearLayout.class);
+    target.shuTextLayout = finder.findRequiredViewAsType(source, R.id.shuTextLayout, "field 'shuTextLayout'", LinearLayout.class);
+    target.tuiTextLayout = finder.findRequiredViewAsType(source, R.id.tuiTextLayout, "field 'tuiTextLayout'", LinearLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
     // The snake_case resource ids are mapped to camelCase fields. The quoted text names the field,
     // not the id.
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
-    target.refreshData = finder.findRequiredViewAsType(source, R.ViewIds.refreshData, "field 'refreshData'", AppCompatTextView.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.refreshData = finder.findRequiredViewAsType(source, R.id.refreshData, "field 'refreshData'", AppCompatTextView.class);
   }
 
   /**

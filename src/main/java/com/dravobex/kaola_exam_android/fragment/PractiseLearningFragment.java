@@ -25,7 +25,7 @@ import com.dravobex.kaola_exam_android.adapter.PractiseLearningAdapter;
 import com.dravobex.kaola_exam_android.bean.PractiseLearningListResult;
 import com.dravobex.kaola_exam_android.bean.PractiseLearningResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.view.DataView;
 
@@ -136,7 +136,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
      * 请求下一页数据
      */
     private void requestPage() {
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             // Requests are sent only when the stored login state is 100. Otherwise nothing is
             // requested and the list stays as it is.
             if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class PractiseLearningFragment_ViewBinder implements ViewBinder<PractiseLearningFragment> {
   @Override
   public Unbinder bind(Finder finder, PractiseLearningFragment target, Object source) {
-    return new PractiseLearningFragment_ViewBinding<>(target, finder, source);
+    return new PractiseLearningFragmentBinding<>(target, finder, source);
   }
 }

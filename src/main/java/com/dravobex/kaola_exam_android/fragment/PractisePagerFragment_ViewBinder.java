@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class PractisePagerFragment_ViewBinder implements ViewBinder<PractisePagerFragment> {
   @Override
   public Unbinder bind(Finder finder, PractisePagerFragment target, Object source) {
-    return new PractisePagerFragment_ViewBinding<>(target, finder, source);
+    return new PractisePagerFragmentBinding<>(target, finder, source);
   }
 }

@@ -36,7 +36,7 @@ import com.dravobex.kaola_exam_android.chart.MyRadarChart;
 import com.dravobex.kaola_exam_android.chart.StripShapeView;
 import com.dravobex.kaola_exam_android.customview.CircleImageView;
 import com.dravobex.kaola_exam_android.customview.CompatibleScrollView2;
-import com.dravobex.kaola_exam_android.utils.AppUtils;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 import java.util.List;
 
@@ -249,8 +249,8 @@ public class ReportLearningRecordFragment extends Fragment implements BrokenLine
         // avatar URL is checked, and an empty URL leaves the default image in place.
         ExerciseQSAccuracyRateHighestPersonBean bean1 = bean.getExerciseQSAccuracyRateHighestPerson();
         if (!TextUtils.isEmpty(bean1.getHeadPortrait())) {
-            Glide.with(getContext()).f().load(bean1.getHeadPortrait())
-                    .apply(RequestOptions.b(R.mipmap.icon_userhead_1).g()).into(avadar3);
+            Glide.with(getContext()).asBitmap().load(bean1.getHeadPortrait())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).dontAnimate()).into(avadar3);
         }
         tvUserName3.setText(bean1.getStuName());
         tvtotalAccuracyH.setText(bean1.getAccuracyRate() + "%");
@@ -271,14 +271,14 @@ public class ReportLearningRecordFragment extends Fragment implements BrokenLine
         // entirely.
         if (bean.getQoQ() > 0) {
             tvChainRatioQuestion.setText("增加" + bean.getQoQ() + "%");
-            tvChainRatioQuestion.setTextColor(ContextCompat.c(getContext(), R.color.text_color_c16));
+            tvChainRatioQuestion.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_c16));
             icon1.setImageResource(R.mipmap.ui_arrow_up);
-            icon1.setPadding(0, 0, 0, (int) AppUtils.dp2px(getResources(), 8.0F));
+            icon1.setPadding(0, 0, 0, (int) CommonUtils.dipToPx(getResources(), 8.0F));
         } else if (bean.getQoQ() < 0) {
             tvChainRatioQuestion.setText("减少" + Math.abs(bean.getQoQ()) + "%");
-            tvChainRatioQuestion.setTextColor(ContextCompat.c(getContext(), R.color.text_color_c13));
+            tvChainRatioQuestion.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_c13));
             icon1.setImageResource(R.mipmap.ui_arrow_down);
-            icon1.setPadding(0, (int) AppUtils.dp2px(getResources(), 8.0F), 0, 0);
+            icon1.setPadding(0, (int) CommonUtils.dipToPx(getResources(), 8.0F), 0, 0);
         } else {
             icon1.setVisibility(View.GONE);
             text8.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class ReportLearningRecordFragment extends Fragment implements BrokenLine
 
         ExerciseQSAmountHighestPersonBean bean1 = bean.getExerciseQSAmountHighestPerson();
         if (!TextUtils.isEmpty(bean1.getHeadPortrait())) {
-            Glide.with(getContext()).f().load(bean1.getHeadPortrait())
-                    .apply(RequestOptions.b(R.mipmap.icon_userhead_1).g()).into(avadar2);
+            Glide.with(getContext()).asBitmap().load(bean1.getHeadPortrait())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1).dontAnimate()).into(avadar2);
         }
         tvUserName2.setText(bean1.getStuName());
         tvtotalQuestionDo7dh.setText(bean1.getSoneAmountLast7Days() + "题");
@@ -326,19 +326,19 @@ public class ReportLearningRecordFragment extends Fragment implements BrokenLine
         }
         // Zero or negative times show "0" rather than going through formatTime; the highest
         // person's 7-day time below is always formatted.
-        tvLeanTime.setText(bean.getExerciseTimeToday() <= 0 ? "0" : AppUtils.formatTime(bean.getExerciseTimeToday()));
-        tvLeanTime7d.setText(bean.getExerciseTimeLast7Days() <= 0 ? "0" : AppUtils.formatTime(bean.getExerciseTimeLast7Days()));
-        tvTotalTime.setText(bean.getExerciseSumTime() <= 0 ? "0" : AppUtils.formatTime(bean.getExerciseSumTime()));
+        tvLeanTime.setText(bean.getExerciseTimeToday() <= 0 ? "0" : CommonUtils.formatDurationChinese(bean.getExerciseTimeToday()));
+        tvLeanTime7d.setText(bean.getExerciseTimeLast7Days() <= 0 ? "0" : CommonUtils.formatDurationChinese(bean.getExerciseTimeLast7Days()));
+        tvTotalTime.setText(bean.getExerciseSumTime() <= 0 ? "0" : CommonUtils.formatDurationChinese(bean.getExerciseSumTime()));
         if (bean.getQoQ() > 0) {
             tvChainRatio.setText("增加" + bean.getQoQ() + "%");
-            tvChainRatio.setTextColor(ContextCompat.c(getContext(), R.color.text_color_c16));
+            tvChainRatio.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_c16));
             icon2.setImageResource(R.mipmap.ui_arrow_up);
-            icon2.setPadding(0, 0, 0, (int) AppUtils.dp2px(getResources(), 8.0F));
+            icon2.setPadding(0, 0, 0, (int) CommonUtils.dipToPx(getResources(), 8.0F));
         } else if (bean.getQoQ() < 0) {
             tvChainRatio.setText("减少" + Math.abs(bean.getQoQ()) + "%");
-            tvChainRatio.setTextColor(ContextCompat.c(getContext(), R.color.text_color_c13));
+            tvChainRatio.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_c13));
             icon2.setImageResource(R.mipmap.ui_arrow_down);
-            icon2.setPadding(0, (int) AppUtils.dp2px(getResources(), 8.0F), 0, 0);
+            icon2.setPadding(0, (int) CommonUtils.dipToPx(getResources(), 8.0F), 0, 0);
         } else {
             icon2.setVisibility(View.GONE);
             text3.setVisibility(View.GONE);
@@ -346,11 +346,11 @@ public class ReportLearningRecordFragment extends Fragment implements BrokenLine
         }
         ExerciseTimeHighestPersonBean bean1 = bean.getExerciseTimeHighestPerson();
         if (!TextUtils.isEmpty(bean1.getHeadPortrait())) {
-            Glide.with(getContext()).f().load(bean1.getHeadPortrait())
-                    .apply(RequestOptions.b(R.mipmap.icon_userhead_1)).into(avadar1);
+            Glide.with(getContext()).asBitmap().load(bean1.getHeadPortrait())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)).into(avadar1);
         }
         tvUserName1.setText(bean1.getStuName());
-        tvtotalTime7dh.setText(AppUtils.formatTime(bean1.getExerciseTimeLast7Days()));
+        tvtotalTime7dh.setText(CommonUtils.formatDurationChinese(bean1.getExerciseTimeLast7Days()));
         tvSummaryArcView.setText(bean.getAnalysisContent());
         // No practice time in the last 7 days replaces the arc chart with a message and the
         // empty-table image; otherwise the background is cleared so the image does not linger.

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class ReportLearningRecordFragment_ViewBinder implements ViewBinder<ReportLearningRecordFragment> {
   @Override
   public Unbinder bind(Finder finder, ReportLearningRecordFragment target, Object source) {
-    return new ReportLearningRecordFragment_ViewBinding<>(target, finder, source);
+    return new ReportLearningRecordFragmentBinding<>(target, finder, source);
   }
 }

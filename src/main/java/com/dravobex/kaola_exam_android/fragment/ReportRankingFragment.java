@@ -81,13 +81,13 @@ public class ReportRankingFragment extends Fragment {
                             // Runs only when scrolling has stopped, and only while a context
                             // exists. Any exception is printed, so it never reaches the scroll
                             // callback.
-                            if (getContext() != null) { Glide.b(ReportRankingFragment.this.getContext()).b(); }
+                            if (getContext() != null) { Glide.with(ReportRankingFragment.this.getContext()).resumeRequests(); }
                         } catch (Exception e) { e.printStackTrace(); }
                         break;
                     
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         try {
-                            if (getContext() != null) { Glide.b(ReportRankingFragment.this.getContext()).a(); }
+                            if (getContext() != null) { Glide.with(ReportRankingFragment.this.getContext()).pauseRequests(); }
                         } catch (Exception e) { e.printStackTrace(); }
                         break;
                     
@@ -95,7 +95,7 @@ public class ReportRankingFragment extends Fragment {
                     // same call.
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         try {
-                            if (getContext() != null) { Glide.b(ReportRankingFragment.this.getContext()).a(); }
+                            if (getContext() != null) { Glide.with(ReportRankingFragment.this.getContext()).pauseRequests(); }
                         } catch (Exception e) { e.printStackTrace(); }
                         break;
                 }
@@ -110,7 +110,7 @@ public class ReportRankingFragment extends Fragment {
         recyleView.setLayoutManager(layoutManager);
         adapter = new ReportRankingAdapter() {
             @Override
-            public void onItemClick (APPRankingBeanList appRankingBeanList, int position) {
+            public void bindItem (APPRankingBeanList appRankingBeanList, int position) {
             }
         };
         ((SimpleItemAnimator)recyleView.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -18,15 +18,15 @@ public class RewardDescriptionCreditFragment_ViewBinding<T extends RewardDescrip
   public RewardDescriptionCreditFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.boldText1 = finder.findRequiredViewAsType(source, R.ViewIds.boldText1, "field 'boldText1'", AppCompatTextView.class);
-    target.boldText2 = finder.findRequiredViewAsType(source, R.ViewIds.boldText2, "field 'boldText2'", AppCompatTextView.class);
-    target.boldText3 = finder.findRequiredViewAsType(source, R.ViewIds.boldText3, "field 'boldText3'", AppCompatTextView.class);
-    target.boldText4 = finder.findRequiredViewAsType(source, R.ViewIds.boldText4, "field 'boldText4'", AppCompatTextView.class);
-    target.boldText5 = finder.findRequiredViewAsType(source, R.ViewIds.boldText5, "field 'boldText5'", AppCompatTextView.class);
-    target.boldText6 = finder.findRequiredViewAsType(source, R.ViewIds.boldText6, "field 'boldText6'", AppCompatTextView.class);
+    target.boldText1 = finder.findRequiredViewAsType(source, R.id.boldText1, "field 'boldText1'", AppCompatTextView.class);
+    target.boldText2 = finder.findRequiredViewAsType(source, R.id.boldText2, "field 'boldText2'", AppCompatTextView.class);
+    target.boldText3 = finder.findRequiredViewAsType(source, R.id.boldText3, "field 'boldText3'", AppCompatTextView.class);
+    target.boldText4 = finder.findRequiredViewAsType(source, R.id.boldText4, "field 'boldText4'", AppCompatTextView.class);
+    target.boldText5 = finder.findRequiredViewAsType(source, R.id.boldText5, "field 'boldText5'", AppCompatTextView.class);
+    target.boldText6 = finder.findRequiredViewAsType(source, R.id.boldText6, "field 'boldText6'", AppCompatTextView.class);
     // The resource id btn_exchange feeds the field btnExchange. Renaming either one means changing
     // this line.
-    target.btnExchange = finder.findRequiredViewAsType(source, R.ViewIds.btn_exchange, "field 'btnExchange'", AppCompatButton.class);
+    target.btnExchange = finder.findRequiredViewAsType(source, R.id.btn_exchange, "field 'btnExchange'", AppCompatButton.class);
   }
 
   /**

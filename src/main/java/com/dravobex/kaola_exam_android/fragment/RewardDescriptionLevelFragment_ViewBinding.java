@@ -17,10 +17,10 @@ public class RewardDescriptionLevelFragment_ViewBinding<T extends RewardDescript
   public RewardDescriptionLevelFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvGrade = finder.findRequiredViewAsType(source, R.ViewIds.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
-    target.tvLevel = finder.findRequiredViewAsType(source, R.ViewIds.tvLevel, "field 'tvLevel'", AppCompatTextView.class);
-    target.boldText1 = finder.findRequiredViewAsType(source, R.ViewIds.boldText1, "field 'boldText1'", AppCompatTextView.class);
-    target.creditName = finder.findRequiredViewAsType(source, R.ViewIds.creditName, "field 'creditName'", AppCompatTextView.class);
+    target.tvGrade = finder.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", AppCompatTextView.class);
+    target.tvLevel = finder.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", AppCompatTextView.class);
+    target.boldText1 = finder.findRequiredViewAsType(source, R.id.boldText1, "field 'boldText1'", AppCompatTextView.class);
+    target.creditName = finder.findRequiredViewAsType(source, R.id.creditName, "field 'creditName'", AppCompatTextView.class);
   }
 
   /**

@@ -30,7 +30,7 @@ import com.dravobex.kaola_exam_android.api2.FileService;
 import com.dravobex.kaola_exam_android.bean.CourseVideoListData;
 import com.dravobex.kaola_exam_android.bean.HandouSaveData;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.io.Closeable;
 import java.io.File;
@@ -163,7 +163,7 @@ public class ScheduleCardFragment extends Fragment {
                 }
 
                 @Override
-                public void onHandoutClicked(HandouSaveData data, int position) {
+                public void bindItem(HandouSaveData data, int position) {
                     // Opening the reader is allowed only for finished files; clicks in any other
                     // state are ignored.
                     if (data.getStatus() == HandouSaveData.Status.Complete) {
@@ -328,7 +328,7 @@ public class ScheduleCardFragment extends Fragment {
             if (!file.exists()) {
                 boolean mkdirs = file.mkdirs();
                 if (!mkdirs) {
-                    LogUtils.error("failed to create directory");
+                    LogUtility.e("failed to create directory");
                 }
             }
             File targetFile = new File(path, fileName);
@@ -336,7 +336,7 @@ public class ScheduleCardFragment extends Fragment {
             info.setSavePath(targetFile.getPath());
         }
         OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         //拦截
@@ -359,11 +359,11 @@ public class ScheduleCardFragment extends Fragment {
                         })).build();
                     }
                 });
-        client.a(30, TimeUnit.SECONDS);
-        client.b(30, TimeUnit.SECONDS);
-        client.c(30, TimeUnit.SECONDS);
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.writeTimeout(30, TimeUnit.SECONDS);
 
-        client.c(false);
+        client.retryOnConnectionFailure(false);
         final Subscriber<ResponseBody> subscriber = new Subscriber<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
@@ -374,7 +374,7 @@ public class ScheduleCardFragment extends Fragment {
             public void onCompleted() {
                 // Runs after onNext has finished saving, so the file is complete when the status
                 // is set to Complete and the activity's provider is updated.
-                LogUtils.info("image upload completed");
+                LogUtility.i("image upload completed");
                 data.setStatus(HandouSaveData.Status.Complete);
                 if (getActivity() != null && getActivity() instanceof CourseDetailsActivity) {
                     info.setStatus(AliyunDownloadMediaInfo.Status.Complete);
@@ -419,17 +419,17 @@ public class ScheduleCardFragment extends Fragment {
         // map, and pausing looks it up by the same URL.
         subscriptions.put(data.getHandoutURL(), subscriber);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://downloads.example/")
+                .baseUrl(com.dravobex.kaola_exam_android.AppConfig.SERVER_HOST)
                 .client(client.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build();
         FileService fileService = retrofit.create(FileService.class);
         fileService.downloadFile("bytes=" + data.getProgress() + "-", data.getHandoutURL())
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .c(Schedulers.b())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(subscriber);
     }
 
     /**

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.animation.FlashAnimation;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
 
 public class SignedFragment extends Fragment {
 
@@ -101,7 +101,7 @@ public class SignedFragment extends Fragment {
      * Flash on ivImage7 plus a matching rotation on light7, both paced on the same 2500 ms period.
      */
     private void startAnimations() {
-        flashAnimation = FlashAnimation.create();
+        flashAnimation = FlashAnimation.getInstance();
         flashAnimation.setDuration(500);
         // Repeat count 1 means two passes of 500 ms, so one flash lasts about 1000 ms, well inside
         // the 2500 ms handler period.
@@ -164,7 +164,7 @@ public class SignedFragment extends Fragment {
      * the dialog.
      */
     private void showExchangeDialog() {
-        DialogUtils.showConfirmDialog(getActivity(),
+        DialogUtility.comfirm(getActivity(),
                 "补签需要学分交换呢~",
                 "确定要换吗？",
                 "换吧\n-20学分",

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 
 /**
  * Binds the views of SignedFragment onto its fields and clears them again in unbind. The views
@@ -25,46 +25,46 @@ public class SignedFragment_ViewBinding<T extends SignedFragment> implements Unb
     this.target = target;
 
     // Slots 1 to 4 are bound here. They belong to the first row, layoutSigned1.
-    target.signedBg1 = finder.findRequiredViewAsType(source, ViewIds.signedBg1, "field 'signedBg1'", AppCompatTextView.class);
-    target.light1 = finder.findRequiredViewAsType(source, ViewIds.light1, "field 'light1'", AppCompatImageView.class);
-    target.ivImage1 = finder.findRequiredViewAsType(source, ViewIds.ivImage1, "field 'ivImage1'", AppCompatImageView.class);
-    target.tvRetroactive1 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive1, "field 'tvRetroactive1'", AppCompatTextView.class);
-    target.textDay1 = finder.findRequiredViewAsType(source, ViewIds.textDay1, "field 'textDay1'", AppCompatTextView.class);
-    target.signedBg2 = finder.findRequiredViewAsType(source, ViewIds.signedBg2, "field 'signedBg2'", AppCompatTextView.class);
-    target.light2 = finder.findRequiredViewAsType(source, ViewIds.light2, "field 'light2'", AppCompatImageView.class);
-    target.ivImage2 = finder.findRequiredViewAsType(source, ViewIds.ivImage2, "field 'ivImage2'", AppCompatImageView.class);
-    target.tvRetroactive2 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive2, "field 'tvRetroactive2'", AppCompatTextView.class);
-    target.textDay2 = finder.findRequiredViewAsType(source, ViewIds.textDay2, "field 'textDay2'", AppCompatTextView.class);
-    target.signedBg3 = finder.findRequiredViewAsType(source, ViewIds.signedBg3, "field 'signedBg3'", AppCompatTextView.class);
-    target.light3 = finder.findRequiredViewAsType(source, ViewIds.light3, "field 'light3'", AppCompatImageView.class);
-    target.ivImage3 = finder.findRequiredViewAsType(source, ViewIds.ivImage3, "field 'ivImage3'", AppCompatImageView.class);
-    target.tvRetroactive3 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive3, "field 'tvRetroactive3'", AppCompatTextView.class);
-    target.textDay3 = finder.findRequiredViewAsType(source, ViewIds.textDay3, "field 'textDay3'", AppCompatTextView.class);
-    target.signedBg4 = finder.findRequiredViewAsType(source, ViewIds.signedBg4, "field 'signedBg4'", AppCompatTextView.class);
-    target.light4 = finder.findRequiredViewAsType(source, ViewIds.light4, "field 'light4'", AppCompatImageView.class);
-    target.ivImage4 = finder.findRequiredViewAsType(source, ViewIds.ivImage4, "field 'ivImage4'", AppCompatImageView.class);
-    target.tvRetroactive4 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive4, "field 'tvRetroactive4'", AppCompatTextView.class);
-    target.textDay4 = finder.findRequiredViewAsType(source, ViewIds.textDay4, "field 'textDay4'", AppCompatTextView.class);
+    target.signedBg1 = finder.findRequiredViewAsType(source, R.id.signedBg1, "field 'signedBg1'", AppCompatTextView.class);
+    target.light1 = finder.findRequiredViewAsType(source, R.id.light1, "field 'light1'", AppCompatImageView.class);
+    target.ivImage1 = finder.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", AppCompatImageView.class);
+    target.tvRetroactive1 = finder.findRequiredViewAsType(source, R.id.tvRetroactive1, "field 'tvRetroactive1'", AppCompatTextView.class);
+    target.textDay1 = finder.findRequiredViewAsType(source, R.id.textDay1, "field 'textDay1'", AppCompatTextView.class);
+    target.signedBg2 = finder.findRequiredViewAsType(source, R.id.signedBg2, "field 'signedBg2'", AppCompatTextView.class);
+    target.light2 = finder.findRequiredViewAsType(source, R.id.light2, "field 'light2'", AppCompatImageView.class);
+    target.ivImage2 = finder.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", AppCompatImageView.class);
+    target.tvRetroactive2 = finder.findRequiredViewAsType(source, R.id.tvRetroactive2, "field 'tvRetroactive2'", AppCompatTextView.class);
+    target.textDay2 = finder.findRequiredViewAsType(source, R.id.textDay2, "field 'textDay2'", AppCompatTextView.class);
+    target.signedBg3 = finder.findRequiredViewAsType(source, R.id.signedBg3, "field 'signedBg3'", AppCompatTextView.class);
+    target.light3 = finder.findRequiredViewAsType(source, R.id.light3, "field 'light3'", AppCompatImageView.class);
+    target.ivImage3 = finder.findRequiredViewAsType(source, R.id.ivImage3, "field 'ivImage3'", AppCompatImageView.class);
+    target.tvRetroactive3 = finder.findRequiredViewAsType(source, R.id.tvRetroactive3, "field 'tvRetroactive3'", AppCompatTextView.class);
+    target.textDay3 = finder.findRequiredViewAsType(source, R.id.textDay3, "field 'textDay3'", AppCompatTextView.class);
+    target.signedBg4 = finder.findRequiredViewAsType(source, R.id.signedBg4, "field 'signedBg4'", AppCompatTextView.class);
+    target.light4 = finder.findRequiredViewAsType(source, R.id.light4, "field 'light4'", AppCompatImageView.class);
+    target.ivImage4 = finder.findRequiredViewAsType(source, R.id.ivImage4, "field 'ivImage4'", AppCompatImageView.class);
+    target.tvRetroactive4 = finder.findRequiredViewAsType(source, R.id.tvRetroactive4, "field 'tvRetroactive4'", AppCompatTextView.class);
+    target.textDay4 = finder.findRequiredViewAsType(source, R.id.textDay4, "field 'textDay4'", AppCompatTextView.class);
     // This row container is bound after its four slots. It is a LinearLayout, while each signedBg
     // is a text view.
-    target.layoutSigned1 = finder.findRequiredViewAsType(source, ViewIds.layoutSigned1, "field 'layoutSigned1'", LinearLayout.class);
+    target.layoutSigned1 = finder.findRequiredViewAsType(source, R.id.layoutSigned1, "field 'layoutSigned1'", LinearLayout.class);
     // Slots 5 to 7 are bound here. They belong to the second row, layoutSigned2.
-    target.signedBg5 = finder.findRequiredViewAsType(source, ViewIds.signedBg5, "field 'signedBg5'", AppCompatTextView.class);
-    target.light5 = finder.findRequiredViewAsType(source, ViewIds.light5, "field 'light5'", AppCompatImageView.class);
-    target.ivImage5 = finder.findRequiredViewAsType(source, ViewIds.ivImage5, "field 'ivImage5'", AppCompatImageView.class);
-    target.tvRetroactive5 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive5, "field 'tvRetroactive5'", AppCompatTextView.class);
-    target.textDay5 = finder.findRequiredViewAsType(source, ViewIds.textDay5, "field 'textDay5'", AppCompatTextView.class);
-    target.signedBg6 = finder.findRequiredViewAsType(source, ViewIds.signedBg6, "field 'signedBg6'", AppCompatTextView.class);
-    target.light6 = finder.findRequiredViewAsType(source, ViewIds.light6, "field 'light6'", AppCompatImageView.class);
-    target.ivImage6 = finder.findRequiredViewAsType(source, ViewIds.ivImage6, "field 'ivImage6'", AppCompatImageView.class);
-    target.tvRetroactive6 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive6, "field 'tvRetroactive6'", AppCompatTextView.class);
-    target.textDay6 = finder.findRequiredViewAsType(source, ViewIds.textDay6, "field 'textDay6'", AppCompatTextView.class);
-    target.signedBg7 = finder.findRequiredViewAsType(source, ViewIds.signedBg7, "field 'signedBg7'", AppCompatTextView.class);
-    target.light7 = finder.findRequiredViewAsType(source, ViewIds.light7, "field 'light7'", AppCompatImageView.class);
-    target.ivImage7 = finder.findRequiredViewAsType(source, ViewIds.ivImage7, "field 'ivImage7'", AppCompatImageView.class);
-    target.tvRetroactive7 = finder.findRequiredViewAsType(source, ViewIds.tvRetroactive7, "field 'tvRetroactive7'", AppCompatTextView.class);
-    target.textDay7 = finder.findRequiredViewAsType(source, ViewIds.textDay7, "field 'textDay7'", AppCompatTextView.class);
-    target.layoutSigned2 = finder.findRequiredViewAsType(source, ViewIds.layoutSigned2, "field 'layoutSigned2'", LinearLayout.class);
+    target.signedBg5 = finder.findRequiredViewAsType(source, R.id.signedBg5, "field 'signedBg5'", AppCompatTextView.class);
+    target.light5 = finder.findRequiredViewAsType(source, R.id.light5, "field 'light5'", AppCompatImageView.class);
+    target.ivImage5 = finder.findRequiredViewAsType(source, R.id.ivImage5, "field 'ivImage5'", AppCompatImageView.class);
+    target.tvRetroactive5 = finder.findRequiredViewAsType(source, R.id.tvRetroactive5, "field 'tvRetroactive5'", AppCompatTextView.class);
+    target.textDay5 = finder.findRequiredViewAsType(source, R.id.textDay5, "field 'textDay5'", AppCompatTextView.class);
+    target.signedBg6 = finder.findRequiredViewAsType(source, R.id.signedBg6, "field 'signedBg6'", AppCompatTextView.class);
+    target.light6 = finder.findRequiredViewAsType(source, R.id.light6, "field 'light6'", AppCompatImageView.class);
+    target.ivImage6 = finder.findRequiredViewAsType(source, R.id.ivImage6, "field 'ivImage6'", AppCompatImageView.class);
+    target.tvRetroactive6 = finder.findRequiredViewAsType(source, R.id.tvRetroactive6, "field 'tvRetroactive6'", AppCompatTextView.class);
+    target.textDay6 = finder.findRequiredViewAsType(source, R.id.textDay6, "field 'textDay6'", AppCompatTextView.class);
+    target.signedBg7 = finder.findRequiredViewAsType(source, R.id.signedBg7, "field 'signedBg7'", AppCompatTextView.class);
+    target.light7 = finder.findRequiredViewAsType(source, R.id.light7, "field 'light7'", AppCompatImageView.class);
+    target.ivImage7 = finder.findRequiredViewAsType(source, R.id.ivImage7, "field 'ivImage7'", AppCompatImageView.class);
+    target.tvRetroactive7 = finder.findRequiredViewAsType(source, R.id.tvRetroactive7, "field 'tvRetroactive7'", AppCompatTextView.class);
+    target.textDay7 = finder.findRequiredViewAsType(source, R.id.textDay7, "field 'textDay7'", AppCompatTextView.class);
+    target.layoutSigned2 = finder.findRequiredViewAsType(source, R.id.layoutSigned2, "field 'layoutSigned2'", LinearLayout.class);
   }
 
   /**

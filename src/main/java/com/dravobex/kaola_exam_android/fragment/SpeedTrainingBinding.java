@@ -39,7 +39,7 @@ public class SpeedTrainingBinding<T extends SpeedTrainingFragment> implements Un
     target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
     // Bound as a plain View with no type check, so any widget with this id is accepted.
     target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
-    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.layoutMaterial = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layoutMaterial'", LinearLayout.class);
     target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
     target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
     target.currentPage = finder.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", AppCompatTextView.class);
@@ -92,7 +92,7 @@ public class SpeedTrainingBinding<T extends SpeedTrainingFragment> implements Un
     target.tvExplain = null;
     target.scrollView2 = null;
     target.view = null;
-    target.layout_material = null;
+    target.layoutMaterial = null;
     target.materialContent1 = null;
     target.imageRecList1 = null;
     target.currentPage = null;

@@ -45,7 +45,7 @@ import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
@@ -227,7 +227,7 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
 
     private void showExplain() {
         // The summary text comes from the whole option list, not from selectedOption.
-        String s = CommonUtils.buildAnswerSummary(question.getAnswerOptionList());
+        CharSequence s = CommonUtils.buildAnswerSummary(question.getAnswerOptionList());
         tvExplain.setText(s);
     }
 
@@ -393,7 +393,7 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
                     @Override
                     public void onClick(View v) {
                         if (!showAnalysis) {
-                            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+                            if (!NetUtil.isNetConnected(getActivity())) {
                                 ((SpeedTrainingActivity) getActivity()).setNoNetHasDataLayout(false);
                                 return;
                             }
@@ -456,7 +456,7 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
 
 
     private void submitAnswer() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             ((SpeedTrainingActivity) getActivity()).setNoNetHasDataLayout(false);
             return;
         }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class SpeedTrainingFragment_ViewBinder implements ViewBinder<SpeedTrainingFragment> {
   @Override
   public Unbinder bind(Finder finder, SpeedTrainingFragment target, Object source) {
-    return new SpeedTrainingFragment_ViewBinding<>(target, finder, source);
+    return new SpeedTrainingBinding<>(target, finder, source);
   }
 }

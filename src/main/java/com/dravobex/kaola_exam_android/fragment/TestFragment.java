@@ -43,11 +43,11 @@ import com.dravobex.kaola_exam_android.bean.ExamTypeBean;
 import com.dravobex.kaola_exam_android.bean.TestIndexResp;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.DialogUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.DialogUtility;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     }
 
     private void initViews() {
-        org.greenrobot.eventbus.EventBus.getDefault().a(this);//注册到EventBus
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);//注册到EventBus
         tabTextViews.add(tv1);
         tabTextViews.add(tv2);
         tabTextViews.add(tv3);
@@ -157,7 +157,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
         tabDividerViews.add(view1);
         tabDividerViews.add(view2);
         tabDividerViews.add(view3);
-        progressDialog = DialogUtils.showProgress(getActivity(), "正在加载数据中，请稍后");//加载白框提示
+        progressDialog = DialogUtility.showProgressDialog(getActivity(), "正在加载数据中，请稍后");//加载白框提示
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -187,12 +187,12 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.EventBus.getDefault().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public void loadData3() {
         //网络是否可用
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) return;
+        if (!NetUtil.isNetConnected(getActivity())) return;
         //避免用户多次点击刷新 导致加载多次
         if (isRequesting) return;
         isRequesting = true;
@@ -201,7 +201,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     }
 
     private void setData() {//数据添加
-        LogUtils.print("-------------------->setData");
+        LogUtility.d("-------------------->setData");
         // Both flags are cleared here, so a later updateAppCoreData will call setData again only
         // through the fragments.size() check, not through hasSetData.
         hasSetData = false;
@@ -261,7 +261,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
                     FragmentTransaction ft = getChildFragmentManager().beginTransaction();//事务
                     Fragment frag = pagerAdapter.getFragment(i);//获取每一项
                     if (frag.isAdded()) {
-                        ft.a(frag).c();
+                        ft.remove(frag).commit();
                     }
                 }
             } catch (Exception e) {
@@ -399,14 +399,14 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     public void updateAppCoreData(AppCoreDataResp appCoreData) {
         this.appCoreData = appCoreData;
         hasReceivedCoreData = true;
-        LogUtils.print("-------------------->updataAppCoreData");
+        LogUtility.d("-------------------->updataAppCoreData");
         // hasSetData is set only by onTestIndexLoaded and cleared by setData and onPause. So true
         // here means a test response was stored but not yet laid out.
         if (hasSetData) {
             setData();
-            LogUtils.print("-------------------->updataAppCoreDatasetData");
+            LogUtility.d("-------------------->updataAppCoreDatasetData");
         } else {
-            LogUtils.print("-------------------->updataAppCoreDataNosetData");
+            LogUtility.d("-------------------->updataAppCoreDataNosetData");
             //这里在测试接口返回时setData比较好
             if (testIndexResp != null && fragments.size() <= 0) {
                 setData();
@@ -428,7 +428,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     @Override
     public void loadData() {//测试界面
         setLoaded(true);
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetUtil.isNetConnected(getActivity())) {
             if (!getActivity().isFinishing()) {
                 if (testIndexResp == null) {
                     animationLoading.setVisibility(View.VISIBLE);//显示载入动画
@@ -491,12 +491,12 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
                 testSelect.setText("考试选择");
             }
         }
-        LogUtils.print("-------------------->responet1");
+        LogUtility.d("-------------------->responet1");
         // setData runs now if core data already came in, or if the activity has not fetched core
         // data yet. In the other case it waits for updateAppCoreData, so the tabs are not built
         // twice with a half-merged red-dot state.
         if (hasReceivedCoreData || !((MainActivity) getActivity()).hasGetCore) {//hasReceivedCoreData在接收到核心数据时候  或者  核心数据还没有获取成功时
-            LogUtils.print("-------------------->responet1setData");
+            LogUtility.d("-------------------->responet1setData");
             setData();//不然两个都回来再setData
         }
     }
@@ -627,7 +627,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.print("--------------------------------->>>testfr===" + PrefsStore.getInstance().getString2("currentexamselect", "考试选择"));
+        LogUtility.d("--------------------------------->>>testfr===" + PrefsStore.getInstance().getString2("currentexamselect", "考试选择"));
         testSelect.setText(PrefsStore.getInstance().getString2("currentexamselect", "考试选择"));
         //页面对用户可见时开始统计
         if (getUserVisibleHint())

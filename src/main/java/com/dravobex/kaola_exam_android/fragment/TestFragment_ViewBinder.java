@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class TestFragment_ViewBinder implements ViewBinder<TestFragment> {
   @Override
   public Unbinder bind(Finder finder, TestFragment target, Object source) {
-    return new TestFragment_ViewBinding<>(target, finder, source);
+    return new TestFragmentBinding<>(target, finder, source);
   }
 }

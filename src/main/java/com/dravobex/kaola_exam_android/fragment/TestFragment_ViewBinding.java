@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.customview.CustomViewPager;
 
 /**
@@ -22,20 +22,20 @@ public class TestFragment_ViewBinding<T extends TestFragment> implements Unbinde
 
     // Each lookup is required and checked against the given class. A missing id or a mismatched
     // view type throws before the remaining fields are assigned.
-    target.tv1 = finder.findRequiredViewAsType(source, ViewIds.tv1, "field 'tv1'", AppCompatTextView.class);
-    target.tv2 = finder.findRequiredViewAsType(source, ViewIds.tv2, "field 'tv2'", AppCompatTextView.class);
-    target.tv3 = finder.findRequiredViewAsType(source, ViewIds.tv3, "field 'tv3'", AppCompatTextView.class);
-    target.mockExamination = finder.findRequiredViewAsType(source, ViewIds.mockExamination, "field 'mockExamination'", AppCompatTextView.class);
+    target.tv1 = finder.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", AppCompatTextView.class);
+    target.tv2 = finder.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", AppCompatTextView.class);
+    target.tv3 = finder.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", AppCompatTextView.class);
+    target.mockExamination = finder.findRequiredViewAsType(source, R.id.mockExamination, "field 'mockExamination'", AppCompatTextView.class);
     // This field is fetched without a type check, so any View subclass is accepted for it.
-    target.view = finder.findRequiredView(source, ViewIds.view, "field 'view'");
-    target.layoutMock = finder.findRequiredViewAsType(source, ViewIds.layoutMock, "field 'layoutMock'", RelativeLayout.class);
-    target.animationLoading = finder.findRequiredViewAsType(source, ViewIds.animationLoading, "field 'animationLoading'", LinearLayout.class);
-    target.viewpager = finder.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", CustomViewPager.class);
-    target.refreshData = finder.findRequiredViewAsType(source, ViewIds.refreshData, "field 'refreshData'", AppCompatTextView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layoutMock = finder.findRequiredViewAsType(source, R.id.layoutMock, "field 'layoutMock'", RelativeLayout.class);
+    target.animationLoading = finder.findRequiredViewAsType(source, R.id.animationLoading, "field 'animationLoading'", LinearLayout.class);
+    target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
+    target.refreshData = finder.findRequiredViewAsType(source, R.id.refreshData, "field 'refreshData'", AppCompatTextView.class);
     // The field names here differ from their resource ids. Renaming either side must keep this
     // mapping consistent.
-    target.loadingErrorLayout = finder.findRequiredViewAsType(source, ViewIds.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
-    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, ViewIds.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
+    target.loadingErrorLayout = finder.findRequiredViewAsType(source, R.id.loading_error_layout, "field 'loadingErrorLayout'", LinearLayout.class);
+    target.noNetLoadingLayout = finder.findRequiredViewAsType(source, R.id.no_net_loading_layout, "field 'noNetLoadingLayout'", LinearLayout.class);
   }
 
   /**

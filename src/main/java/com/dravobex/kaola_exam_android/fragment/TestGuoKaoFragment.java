@@ -33,16 +33,16 @@ import java.util.List;
  */
 public class TestGuoKaoFragment extends Fragment {
 
-    @BindView(R.ViewIds.recZhenTi)
+    @BindView(R.id.recZhenTi)
     RecyclerView recZhenTi;
 
-    @BindView(R.ViewIds.noContentLayout)
+    @BindView(R.id.noContentLayout)
     LinearLayout noContentLayout;
 
-    @BindView(R.ViewIds.btnChoice)
+    @BindView(R.id.btnChoice)
     AppCompatTextView btnChoice;
 
-    @BindView(R.ViewIds.noContentText)
+    @BindView(R.id.noContentText)
     AppCompatTextView noContentText;
     private ZhenTiListAdapter adapter;
     private int examTypeId;
@@ -66,9 +66,9 @@ public class TestGuoKaoFragment extends Fragment {
         return rootView;
     }
 
-    @OnClick({R.ViewIds.btnChoice})
+    @OnClick({R.id.btnChoice})
     void Onclick(View view) {
-        if (view.getId() == R.ViewIds.btnChoice)
+        if (view.getId() == R.id.btnChoice)
         {
             // A login state other than 100 counts as logged out, so the user is sent to log in
             // first (request 1001).
@@ -191,11 +191,11 @@ public class TestGuoKaoFragment extends Fragment {
         }
         if (requestCode == 1002){
             if (resultCode == getActivity().RESULT_OK){
-                ((TestFragment)getParentFragment()).updateAppCoreData();
+                ((TestFragment)getParentFragment()).loadData3();
             }
         }
         if (requestCode == 1003){
-            ((TestFragment)getParentFragment()).updateAppCoreData();
+            ((TestFragment)getParentFragment()).loadData3();
         }
     }
 }

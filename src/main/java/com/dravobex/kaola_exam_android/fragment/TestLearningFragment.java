@@ -28,7 +28,7 @@ import com.dravobex.kaola_exam_android.adapter.TestLearningAdapter;
 import com.dravobex.kaola_exam_android.bean.TestLearningListResult;
 import com.dravobex.kaola_exam_android.bean.TestLearningResp;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.view.DataView;
 
@@ -42,13 +42,13 @@ import java.util.HashMap;
  */
 public class TestLearningFragment extends Fragment implements DataView {
 
-    @BindView(R.ViewIds.recyleView)
+    @BindView(R.id.recyleView)
     RecyclerView recyleView;
 
-    @BindView(R.ViewIds.noContentLayout)
+    @BindView(R.id.noContentLayout)
     LinearLayout noContentLayout;
 
-    @BindView(R.ViewIds.text1)
+    @BindView(R.id.text1)
     AppCompatTextView text1;
 
     private TestLearningAdapter adapter;
@@ -84,9 +84,9 @@ public class TestLearningFragment extends Fragment implements DataView {
         super.onPause();
         StatService.onPageEnd(getActivity(), getString(R.string.learning_record_test));
     }
-    @OnClick({R.ViewIds.starDoing})
+    @OnClick({R.id.starDoing})
     void Onclick(View view) {
-        if (view.getId() == R.ViewIds.starDoing)
+        if (view.getId() == R.id.starDoing)
         {
             Intent intent = new Intent();
             intent.putExtra("selectPos",1);
@@ -160,7 +160,7 @@ public class TestLearningFragment extends Fragment implements DataView {
 
         // With no network or no login (state other than 100) no request is sent and the list stays
         // as it is.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             return;
         }
 

@@ -30,13 +30,13 @@ import com.dravobex.kaola_exam_android.mapTools.widget.RegionDetectSurfaceView;
 public class TestMapFragment extends Fragment {
 
 
-    @BindView(R.ViewIds.rdv_detect)
+    @BindView(R.id.rdv_detect)
     RegionDetectSurfaceView rdvDetect;
 
-    @BindView(R.ViewIds.reset)
+    @BindView(R.id.reset)
     AppCompatImageView reset;
 
-    @BindView(R.ViewIds.noContentLayout)
+    @BindView(R.id.noContentLayout)
     LinearLayout noContentLayout;
 
     private int activeColor;
@@ -85,9 +85,9 @@ public class TestMapFragment extends Fragment {
     }
 
 
-    @OnClick({R.ViewIds.reset})
+    @OnClick({R.id.reset})
     void OnClick(View view) {
-        if (view.getId() == R.ViewIds.reset)
+        if (view.getId() == R.id.reset)
             rdvDetect.resetMap();
     }
 

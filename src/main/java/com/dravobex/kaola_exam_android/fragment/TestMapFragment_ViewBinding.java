@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.mapTools.widget.RegionDetectSurfaceView;
 
 /**
@@ -19,8 +19,8 @@ public class TestMapFragment_ViewBinding<T extends TestMapFragment> implements U
 
     // The field rdvDetect maps to the id rdv_detect. The lookup throws if that view is missing or
     // is not a RegionDetectSurfaceView.
-    target.rdvDetect = finder.findRequiredViewAsType(source, ViewIds.rdv_detect, "field 'rdvDetect'", RegionDetectSurfaceView.class);
-    target.noContentLayout = finder.findRequiredViewAsType(source, ViewIds.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
+    target.rdvDetect = finder.findRequiredViewAsType(source, R.id.rdv_detect, "field 'rdvDetect'", RegionDetectSurfaceView.class);
+    target.noContentLayout = finder.findRequiredViewAsType(source, R.id.noContentLayout, "field 'noContentLayout'", LinearLayout.class);
   }
 
   /**

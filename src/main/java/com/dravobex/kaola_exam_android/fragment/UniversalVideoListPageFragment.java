@@ -42,7 +42,7 @@ import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.MiniCourseListPageDataResp;
 import com.dravobex.kaola_exam_android.bean.VideoBeanList;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.view.ReportCallback;
@@ -142,7 +142,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
     }
 
     private void requestData() {
-        if (!NetworkUtils.isNetworkAvailable (getActivity ())) {
+        if (!NetUtil.isNetConnected (getActivity ())) {
             return;
         }
         // This is set before sending so that a login interruption can send the same request again.
@@ -183,8 +183,8 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
         if (isVisible) {
 
-            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).m ();
-            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).o ();
+            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
             if (playingPos < 0) {
                 return;
@@ -214,7 +214,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                             @Override
                             public void run() {
                                 try {
-                                    ((CourseVideoListHolder) holder).startPlayback (getActivity ());
+                                    ((CourseVideoListHolder) holder).playVideo (getActivity ());
                                 } catch (Exception e) {
                                     Log.e ("k9exception", "run: " + e.getMessage ());
                                     e.printStackTrace ();
@@ -225,7 +225,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                         });
                     } else {
 
-                        ((CourseVideoListHolder) holder).stopPlayback (getActivity ());
+                        ((CourseVideoListHolder) holder).onVideoPaused (getActivity ());
 
                     }
                 }
@@ -233,8 +233,8 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
             }
         } else {
-            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).m ();
-            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).o ();
+            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (firstCompletelyVisibleItemPosition < 0) {
                 return;
             }
@@ -247,7 +247,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                 }
                 if (holder instanceof CourseVideoListHolder) {
                     // 暂停其余的
-                    ((CourseVideoListHolder) holder).stopPlayback (getActivity ());
+                    ((CourseVideoListHolder) holder).onVideoPaused (getActivity ());
                 }
             }
         }
@@ -261,7 +261,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
         // passed, and only for a logged-in user (state 100). Otherwise the jump is skipped without
         // notice.
         if (needJump && getUserVisibleHint () && buyPos >= 0) {
-            if (PrefsStore.getInstance ().getInt ("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance ().getInt2 ("userLoginState", 0) == 100) {
 
                 VideoBeanList videoBeanList = videoList.get (buyPos);
                 // A paid item that has not been bought goes straight to order confirmation. The
@@ -319,7 +319,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
                 // Once scrolling stops with the first item fully in view, the host activity's
                 // header is expanded again.
-                if (newState == 0 && ((LinearLayoutManager) recyleView.getLayoutManager ()).n () == 0) {
+                if (newState == 0 && ((LinearLayoutManager) recyleView.getLayoutManager ()).findFirstCompletelyVisibleItemPosition() == 0) {
                     if (getActivity () instanceof MiniCoursesVideoListActivity) {
                         ((MiniCoursesVideoListActivity) getActivity ()).setExpand (true);
                     }
@@ -355,7 +355,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
         adapter = new VideoListAdapter2 () {
             @Override
-            public void onTrialEndDetailsClick(VideoBeanList it, int pos) {
+            public void bindItem(VideoBeanList it, int pos) {
                 if (pageSize == -1) {
                     StatService.onEvent (getActivity (), "series_index_details", "系列课列表页-试看结束-查看详情");
                 } else {
@@ -403,7 +403,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                 if (isPlaying) {
                     final RecyclerView.ViewHolder holder = recyleView.findViewHolderForAdapterPosition (playingPos);
                     if (holder != null && holder instanceof CourseVideoListHolder) {
-                        ((CourseVideoListHolder) holder).stopPlayback (getActivity ());
+                        ((CourseVideoListHolder) holder).onVideoPaused (getActivity ());
                     }
                     playingPos = pos;
                 } else {
@@ -416,8 +416,8 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                 playingPos = pos;
                 //获取可见范围的view
 
-                int firstVisibleItemPosition = ((LinearLayoutManager) recyleView.getLayoutManager ()).m ();
-                int lastVisibleItemPosition = ((LinearLayoutManager) recyleView.getLayoutManager ()).o ();
+                int firstVisibleItemPosition = ((LinearLayoutManager) recyleView.getLayoutManager ()).findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = ((LinearLayoutManager) recyleView.getLayoutManager ()).findLastVisibleItemPosition();
                 //循环该页面所有的
                 RecyclerView.ViewHolder holder;
                 if (playingPos < 0) {
@@ -457,7 +457,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                                 @Override
                                 public void run() {
                                     try {
-                                        finalHolder.startPlayback (getActivity ());
+                                        finalHolder.playVideo (getActivity ());
                                     } catch (Exception e) {
                                         Log.e ("k9exception", "run: " + e.getMessage ());
                                         e.printStackTrace ();
@@ -467,7 +467,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                                 }
                             });
                         } else {
-                            holder1.stopPlayback (getActivity ());
+                            holder1.onVideoPaused (getActivity ());
                         }
                     }
                 }
@@ -514,7 +514,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
                 // The buy position and jump target stored on the host activity are cleared first,
                 // so the pending jump does not fire a second time after the order flow returns.
-                if (PrefsStore.getInstance ().getInt ("userLoginState", 0) == 100) {
+                if (PrefsStore.getInstance ().getInt2 ("userLoginState", 0) == 100) {
                     if (getActivity () instanceof MiniCoursesVideoListActivity) {
                         ((MiniCoursesVideoListActivity) getActivity ()).needDumpId = -1;
                         ((MiniCoursesVideoListActivity) getActivity ()).buyPos = -1;
@@ -636,8 +636,8 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
             if (videoList == null || videoList.isEmpty ()) {
                 return;
             }
-            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).m ();
-            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).o ();
+            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (playingPos < 0) {
                 return;
             }
@@ -662,7 +662,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                             @Override
                             public void run() {
                                 try {
-                                    ((CourseVideoListHolder) holder).startPlayback (getActivity ());
+                                    ((CourseVideoListHolder) holder).playVideo (getActivity ());
                                 } catch (Exception e) {
                                     Log.e ("k9exception", "run: " + e.getMessage ());
                                     e.printStackTrace ();
@@ -673,7 +673,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                         });
                     } else {
 
-                        ((CourseVideoListHolder) holder).stopPlayback (getActivity ());
+                        ((CourseVideoListHolder) holder).onVideoPaused (getActivity ());
 
                     }
                 }
@@ -706,14 +706,14 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
         if (layoutManager == null) {
             return;
         }
-        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).m ();
-        int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).o ();
+        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         //循环该页面所有的
         for (int pos = firstVisibleItemPosition; pos <= lastVisibleItemPosition; pos++) {
             if (recyleView.findViewHolderForAdapterPosition (pos) instanceof CourseVideoListHolder) {
                 CourseVideoListHolder holder = (CourseVideoListHolder) recyleView.findViewHolderForAdapterPosition (pos);
                 if (holder != null && holder.getVideoId () != null) {
-                    holder.pausePlayback ();
+                    holder.onStop ();
                 }
 
             }
@@ -721,7 +721,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
     }
 
     private void loadNextPage() {
-        if (!NetworkUtils.isNetworkAvailable (getActivity ())) {
+        if (!NetUtil.isNetConnected (getActivity ())) {
             return;
         }
         // Without a category id, which defaults to -1 when the argument is missing, there is
@@ -861,7 +861,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
         super.onActivityResult (requestCode, resultCode, data);
         // A result code of -1 is Activity.RESULT_OK.
         if (requestCode == 1888 && resultCode == -1) {
-            if (PrefsStore.getInstance ().getInt ("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance ().getInt2 ("userLoginState", 0) == 100) {
                 if (requestType == 0) {
                     loadNextPage ();
                 } else if (requestType == 1) {
@@ -914,7 +914,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
         if (recyleView != null && videoView != null && recyleView.getLayoutManager () != null) {
             int orientation = getResources ().getConfiguration ().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                ((LinearLayoutManager) recyleView.getLayoutManager ()).b (1);
+                ((LinearLayoutManager) recyleView.getLayoutManager ()).setOrientation(1);
                 recyleView.setVisibility (View.VISIBLE);
                 getActivity ().getWindow ().clearFlags (WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 videoView.setSystemUiVisibility (View.SYSTEM_UI_FLAG_VISIBLE);
@@ -930,7 +930,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 }
-                ((LinearLayoutManager) recyleView.getLayoutManager ()).b (0);
+                ((LinearLayoutManager) recyleView.getLayoutManager ()).setOrientation(0);
 
                 recyleView.setVisibility (View.GONE);
             }

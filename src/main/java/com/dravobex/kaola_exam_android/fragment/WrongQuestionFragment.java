@@ -50,33 +50,33 @@ import java.util.HashMap;
 public class WrongQuestionFragment extends Fragment implements DataView {
     // 答题界面根视图
     private View rootView;
-    @BindView(R.ViewIds.layout_material)
+    @BindView(R.id.layout_material)
     LinearLayout layout_material;
-    @BindView(R.ViewIds.materialContent1)
+    @BindView(R.id.materialContent1)
     HtmlTextView materialContent1;
-    @BindView(R.ViewIds.imageRecList1)
+    @BindView(R.id.imageRecList1)
     CustomRecyleView imageRecList;
-    @BindView(R.ViewIds.queType)
+    @BindView(R.id.queType)
     AppCompatTextView queType;
-    @BindView(R.ViewIds.queTitle)
+    @BindView(R.id.queTitle)
     HtmlTextView queTitle;
-    @BindView(R.ViewIds.layout_options)
+    @BindView(R.id.layout_options)
     LinearLayout layoutOptions;
-    @BindView(R.ViewIds.testExplainLayout)
+    @BindView(R.id.testExplainLayout)
     LinearLayout testExplainLayout;
-    @BindView(R.ViewIds.tvExplain)
+    @BindView(R.id.tvExplain)
     AppCompatTextView tvExplain;
-    @BindView(R.ViewIds.testAnalysisContent)
+    @BindView(R.id.testAnalysisContent)
     HtmlTextView testAnalysisContent;
-    @BindView(R.ViewIds.star)
+    @BindView(R.id.star)
     CustomRatingBar star;
-    @BindView(R.ViewIds.correct_rate)
+    @BindView(R.id.correct_rate)
     AppCompatTextView correctRate;
-    @BindView(R.ViewIds.error_rate)
+    @BindView(R.id.error_rate)
     AppCompatTextView errorRate;
-    @BindView(R.ViewIds.come_from_text)
+    @BindView(R.id.come_from_text)
     AppCompatTextView comeFromText;
-    @BindView(R.ViewIds.come_from)
+    @BindView(R.id.come_from)
     AppCompatTextView comeFrom;
     // 图片适配器
     private ImageListAdapter imageAdapter;
@@ -256,8 +256,8 @@ public class WrongQuestionFragment extends Fragment implements DataView {
             // Assumes layoutOptions holds exactly one child per answer option, in the same order,
             // as added by showQuestion.
             View v = layoutOptions.getChildAt(i);
-            AppCompatTextView option = (AppCompatTextView) v.findViewById(R.ViewIds.option);
-            HtmlTextView answer = (HtmlTextView) v.findViewById(R.ViewIds.anwer);
+            AppCompatTextView option = (AppCompatTextView) v.findViewById(R.id.option);
+            HtmlTextView answer = (HtmlTextView) v.findViewById(R.id.anwer);
 
             // The correct option is always marked green, even if it was also selected; a selected
             // wrong option is marked orange; all others use the default style for the current
@@ -276,7 +276,7 @@ public class WrongQuestionFragment extends Fragment implements DataView {
                 answer.getPaint().setFakeBoldText(true);
             } else {
                 option.setBackgroundResource(R.drawable.option_default_shape);
-                if (ThemeUtils.isDarkTheme) {
+                if (ThemeUtils.isNightMode) {
                     answer.setTextColor(Color.WHITE);
                     option.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_f1));
                 } else {
@@ -330,8 +330,8 @@ public class WrongQuestionFragment extends Fragment implements DataView {
                 // Options are appended without clearing layoutOptions first, so this must run only
                 // once per view.
                 View convertView = layoutInflater.inflate(R.layout.options_item_layout, null, false);
-                AppCompatTextView option = (AppCompatTextView) convertView.findViewById(R.ViewIds.option);
-                HtmlTextView answer = (HtmlTextView) convertView.findViewById(R.ViewIds.anwer);
+                AppCompatTextView option = (AppCompatTextView) convertView.findViewById(R.id.option);
+                HtmlTextView answer = (HtmlTextView) convertView.findViewById(R.id.anwer);
                 // Labels run A, B, C... by position, matching the letters used in showAnalysis.
                 char cha = (char) (i + 65);
                 option.setText("" + cha);

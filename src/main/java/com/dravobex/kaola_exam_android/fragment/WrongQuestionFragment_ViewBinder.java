@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class WrongQuestionFragment_ViewBinder implements ViewBinder<WrongQuestionFragment> {
   @Override
   public Unbinder bind(Finder finder, WrongQuestionFragment target, Object source) {
-    return new WrongQuestionFragment_ViewBinding<>(target, finder, source);
+    return new WrongQuestionFragmentBinder<>(target, finder, source);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
 
@@ -30,25 +30,25 @@ public class WrongQuestionFragment_ViewBinding<T extends WrongQuestionFragment> 
   public WrongQuestionFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.queType = finder.findRequiredViewAsType(source, ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.materialContent = finder.findRequiredViewAsType(source, ViewIds.materialContent, "field 'materialContent'", HtmlTextView.class);
-    target.layout_material = finder.findRequiredViewAsType(source, ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.imageRecList = finder.findRequiredViewAsType(source, ViewIds.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
     // Several fields use a different name from their resource id, for example correctRate maps to
     // correct_rate and comeFrom maps to come_from.
-    target.correctRate = finder.findRequiredViewAsType(source, ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.errorRate = finder.findRequiredViewAsType(source, ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
     // This view is looked up once and is used both as a field and as the click source. The
     // description names both uses, so a missing view reports both in its error.
-    View view = finder.findRequiredView(source, ViewIds.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
-    target.feekBackLayout = finder.castView(view, ViewIds.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
+    View view = finder.findRequiredView(source, R.id.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
+    target.feekBackLayout = finder.castView(view, R.id.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
     feekBackLayoutView = view;
     // DebouncingOnClickListener filters out rapid repeat clicks before they reach doClick, so
     // target.onClick is not called twice from a double tap.

@@ -39,7 +39,7 @@ import com.dravobex.kaola_exam_android.bean.WrongQuestionBean;
 import com.dravobex.kaola_exam_android.callback.ReportCallback;
 import com.dravobex.kaola_exam_android.customview.DividerItemDecoration;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.swipelistview.listener.OnItemClickListener;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
@@ -301,7 +301,7 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
      * Returns silently when offline; a pull-to-refresh spinner is not reset on this path.
      */
     private void requestWrongList() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             return;
         }
         int userLoginState = prefs.getInt2("userLoginState", 0);

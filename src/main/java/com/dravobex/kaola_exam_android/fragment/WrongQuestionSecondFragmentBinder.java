@@ -28,18 +28,18 @@ public class WrongQuestionSecondFragmentBinder<T extends WrongQuestionSecondFrag
     this.target = target;
 
     View view;
-    target.nodata = finder.findRequiredViewAsType(source, R.ViewIds.nodata, "field 'nodata'", AppCompatTextView.class);
-    target.recyclerView = finder.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.swipeLayout = finder.findRequiredViewAsType(source, R.ViewIds.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.contentLayout = finder.findRequiredViewAsType(source, R.ViewIds.contentLayout, "field 'contentLayout'", CoordinatorLayout.class);
+    target.nodata = finder.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", AppCompatTextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = finder.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.contentLayout = finder.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", CoordinatorLayout.class);
     // Bound as a plain View with no cast, so any view type under this id is accepted.
-    target.viewBottom = finder.findRequiredView(source, R.ViewIds.viewBottom, "field 'viewBottom'");
-    target.errorNum = finder.findRequiredViewAsType(source, R.ViewIds.errorNum, "field 'errorNum'", AppCompatTextView.class);
-    target.errorText = finder.findRequiredViewAsType(source, R.ViewIds.errorText, "field 'errorText'", AppCompatTextView.class);
+    target.viewBottom = finder.findRequiredView(source, R.id.viewBottom, "field 'viewBottom'");
+    target.errorNum = finder.findRequiredViewAsType(source, R.id.errorNum, "field 'errorNum'", AppCompatTextView.class);
+    target.errorText = finder.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", AppCompatTextView.class);
     // Looked up once and then cast, so the same view object both fills the field and gets the
     // listener.
-    view = finder.findRequiredView(source, R.ViewIds.practiceError, "field 'practiceError' and method 'Onclick'");
-    target.practiceError = finder.castView(view, R.ViewIds.practiceError, "field 'practiceError'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.practiceError, "field 'practiceError' and method 'Onclick'");
+    target.practiceError = finder.castView(view, R.id.practiceError, "field 'practiceError'", AppCompatTextView.class);
     practiceErrorView = view;
     // The debouncing listener drops repeated taps that arrive close together, so Onclick is not
     // run twice for one double tap.
@@ -49,8 +49,8 @@ public class WrongQuestionSecondFragmentBinder<T extends WrongQuestionSecondFrag
         target.Onclick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.toDo, "field 'toDo' and method 'Onclick'");
-    target.toDo = finder.castView(view, R.ViewIds.toDo, "field 'toDo'", AppCompatButton.class);
+    view = finder.findRequiredView(source, R.id.toDo, "field 'toDo' and method 'Onclick'");
+    target.toDo = finder.castView(view, R.id.toDo, "field 'toDo'", AppCompatButton.class);
     toDoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

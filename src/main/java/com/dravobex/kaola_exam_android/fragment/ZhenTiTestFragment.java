@@ -49,7 +49,7 @@ import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
-import com.dravobex.kaola_exam_android.netUtils.NetworkUtils;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
@@ -308,7 +308,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
     }
 
     private void showExplanation() {
-        String answerSummary = CommonUtils.buildAnswerSummary(question.getAnswerOptionList());
+        CharSequence answerSummary = CommonUtils.buildAnswerSummary(question.getAnswerOptionList());
         tvExplain.setText(answerSummary);
     }
 
@@ -380,7 +380,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
                 viewById.getPaint().setFakeBoldText(true);
             } else {
                 viewById.setBackgroundResource(R.drawable.option_default_shape);
-                if (ThemeUtils.isDarkTheme) {
+                if (ThemeUtils.isNightMode) {
                     answer.setTextColor(Color.WHITE);
                     viewById.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_f1));
                 } else {
@@ -460,7 +460,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
 
                         // Without a network connection the activity's no-network layout is shown
                         // and nothing is selected or sent.
-                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+                        if (!NetUtil.isNetConnected(getActivity())) {
                             ((ZhenTiViewPagerActivity) getActivity()).setNoNetHasDataLayout(false);
                             return;
                         }
@@ -536,7 +536,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
     }
 
     private void submitAnswer() {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             ((ZhenTiViewPagerActivity) getActivity()).setNoNetHasDataLayout(false);
             return;
         }
@@ -605,7 +605,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
                 option.getPaint().setFakeBoldText(true);
             } else {
                 option.setBackgroundResource(R.drawable.option_default_shape);
-                if (ThemeUtils.isDarkTheme) {
+                if (ThemeUtils.isNightMode) {
                     htmlTextView.setTextColor(Color.WHITE);
                     option.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_f1));
                 } else {

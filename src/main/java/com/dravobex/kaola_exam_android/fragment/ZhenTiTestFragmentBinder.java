@@ -37,32 +37,32 @@ public class ZhenTiTestFragmentBinder<T extends ZhenTiTestFragment> implements U
     this.target = target;
 
     View view;
-    target.materialContent = finder.findRequiredViewAsType(source, R.ViewIds.materialContent, "field 'materialContent'", HtmlTextView.class);
-    target.imageRecList = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
-    target.scrollView1 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView1, "field 'scrollView1'", ScrollView.class);
-    target.queType = finder.findRequiredViewAsType(source, R.ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, R.ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, R.ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.scrollView2 = finder.findRequiredViewAsType(source, R.ViewIds.scrollView2, "field 'scrollView2'", ScrollView.class);
-    target.view = finder.findRequiredView(source, R.ViewIds.view, "field 'view'");
-    target.layout_material = finder.findRequiredViewAsType(source, R.ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
-    target.materialContent1 = finder.findRequiredViewAsType(source, R.ViewIds.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
     // Unlike the wrong-question binder, here the imageRecList1 id fills a field that is also named
     // imageRecList1, while imageRecList is bound from its own id.
-    target.imageRecList1 = finder.findRequiredViewAsType(source, R.ViewIds.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
-    target.currentPage = finder.findRequiredViewAsType(source, R.ViewIds.currentPage, "field 'currentPage'", AppCompatTextView.class);
-    target.correctRate = finder.findRequiredViewAsType(source, R.ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.errorRate = finder.findRequiredViewAsType(source, R.ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, R.ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, R.ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, R.ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, R.ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
-    target.banner = finder.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", Banner.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.currentPage = finder.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", AppCompatTextView.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // The message names both the field and the method, so a missing id reports every binding that
     // depends on it.
-    view = finder.findRequiredView(source, R.ViewIds.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
-    target.feekBackLayout = finder.castView(view, R.ViewIds.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
+    target.feekBackLayout = finder.castView(view, R.id.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
     feekBackLayoutView = view;
     // Debounced so that a quick second tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class ZhenTiTestFragmentBinder<T extends ZhenTiTestFragment> implements U
         target.onClick(v);
       }
     });
-    target.star = finder.findRequiredViewAsType(source, R.ViewIds.star, "field 'star'", CustomRatingBar.class);
+    target.star = finder.findRequiredViewAsType(source, R.id.star, "field 'star'", CustomRatingBar.class);
     // Required only for its click handler; the view is not stored on the fragment.
-    view = finder.findRequiredView(source, R.ViewIds.ivHelp, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivHelp, "method 'onClick'");
     ivHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import com.dravobex.kaola_exam_android.R.ViewIds;
+import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
 
@@ -35,32 +35,32 @@ public class ZhenTiTestFragment_ViewBinding<T extends ZhenTiTestFragment> implem
 
     // All of these lookups are required. The first id that is missing or has the wrong view type
     // throws, and the fields after it stay unassigned.
-    target.materialContent = finder.findRequiredViewAsType(source, ViewIds.materialContent, "field 'materialContent'", HtmlTextView.class);
-    target.imageRecList = finder.findRequiredViewAsType(source, ViewIds.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
-    target.scrollView1 = finder.findRequiredViewAsType(source, ViewIds.scrollView1, "field 'scrollView1'", ScrollView.class);
-    target.queType = finder.findRequiredViewAsType(source, ViewIds.queType, "field 'queType'", AppCompatTextView.class);
-    target.queTitle = finder.findRequiredViewAsType(source, ViewIds.queTitle, "field 'queTitle'", HtmlTextView.class);
-    target.tvExplain = finder.findRequiredViewAsType(source, ViewIds.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
-    target.scrollView2 = finder.findRequiredViewAsType(source, ViewIds.scrollView2, "field 'scrollView2'", ScrollView.class);
-    target.button = finder.findRequiredViewAsType(source, ViewIds.button, "field 'button'", ImageView.class);
+    target.materialContent = finder.findRequiredViewAsType(source, R.id.materialContent, "field 'materialContent'", HtmlTextView.class);
+    target.imageRecList = finder.findRequiredViewAsType(source, R.id.imageRecList, "field 'imageRecList'", CustomRecyleView.class);
+    target.scrollView1 = finder.findRequiredViewAsType(source, R.id.scrollView1, "field 'scrollView1'", ScrollView.class);
+    target.queType = finder.findRequiredViewAsType(source, R.id.queType, "field 'queType'", AppCompatTextView.class);
+    target.queTitle = finder.findRequiredViewAsType(source, R.id.queTitle, "field 'queTitle'", HtmlTextView.class);
+    target.tvExplain = finder.findRequiredViewAsType(source, R.id.tvExplain, "field 'tvExplain'", AppCompatTextView.class);
+    target.scrollView2 = finder.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
+    target.button = finder.findRequiredViewAsType(source, R.id.button, "field 'button'", ImageView.class);
     // This field is fetched without a class check, so any View subclass is accepted for it.
-    target.view = finder.findRequiredView(source, ViewIds.view, "field 'view'");
-    target.layout_material = finder.findRequiredViewAsType(source, ViewIds.layout_material, "field 'layout_material'", LinearLayout.class);
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.layout_material = finder.findRequiredViewAsType(source, R.id.layout_material, "field 'layout_material'", LinearLayout.class);
     // This second material set has its own ids and must exist in the layout next to the first set.
-    target.materialContent1 = finder.findRequiredViewAsType(source, ViewIds.materialContent1, "field 'materialContent1'", HtmlTextView.class);
-    target.imageRecList1 = finder.findRequiredViewAsType(source, ViewIds.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
-    target.currentPage = finder.findRequiredViewAsType(source, ViewIds.currentPage, "field 'currentPage'", AppCompatTextView.class);
-    target.correctRate = finder.findRequiredViewAsType(source, ViewIds.correct_rate, "field 'correctRate'", AppCompatTextView.class);
-    target.errorRate = finder.findRequiredViewAsType(source, ViewIds.error_rate, "field 'errorRate'", AppCompatTextView.class);
-    target.testAnalysisContent = finder.findRequiredViewAsType(source, ViewIds.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
-    target.comeFrom = finder.findRequiredViewAsType(source, ViewIds.come_from, "field 'comeFrom'", AppCompatTextView.class);
-    target.comeFromText = finder.findRequiredViewAsType(source, ViewIds.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
-    target.testExplainLayout = finder.findRequiredViewAsType(source, ViewIds.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
-    target.layoutOptions = finder.findRequiredViewAsType(source, ViewIds.layout_options, "field 'layoutOptions'", LinearLayout.class);
+    target.materialContent1 = finder.findRequiredViewAsType(source, R.id.materialContent1, "field 'materialContent1'", HtmlTextView.class);
+    target.imageRecList1 = finder.findRequiredViewAsType(source, R.id.imageRecList1, "field 'imageRecList1'", CustomRecyleView.class);
+    target.currentPage = finder.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", AppCompatTextView.class);
+    target.correctRate = finder.findRequiredViewAsType(source, R.id.correct_rate, "field 'correctRate'", AppCompatTextView.class);
+    target.errorRate = finder.findRequiredViewAsType(source, R.id.error_rate, "field 'errorRate'", AppCompatTextView.class);
+    target.testAnalysisContent = finder.findRequiredViewAsType(source, R.id.testAnalysisContent, "field 'testAnalysisContent'", HtmlTextView.class);
+    target.comeFrom = finder.findRequiredViewAsType(source, R.id.come_from, "field 'comeFrom'", AppCompatTextView.class);
+    target.comeFromText = finder.findRequiredViewAsType(source, R.id.come_from_text, "field 'comeFromText'", AppCompatTextView.class);
+    target.testExplainLayout = finder.findRequiredViewAsType(source, R.id.testExplainLayout, "field 'testExplainLayout'", LinearLayout.class);
+    target.layoutOptions = finder.findRequiredViewAsType(source, R.id.layout_options, "field 'layoutOptions'", LinearLayout.class);
     // One lookup serves both the feekBackLayout field and the click listener. If it is missing,
     // the error message names both.
-    View view = finder.findRequiredView(source, ViewIds.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
-    target.feekBackLayout = finder.castView(view, ViewIds.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
+    View view = finder.findRequiredView(source, R.id.feekBackLayout, "field 'feekBackLayout' and method 'onClick'");
+    target.feekBackLayout = finder.castView(view, R.id.feekBackLayout, "field 'feekBackLayout'", LinearLayout.class);
     feekBackLayoutView = view;
     // The debounced listener drops rapid repeat taps before they reach target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,8 +17,8 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.activity.ImageViewActivity;
-import com.dravobex.kaola_exam_android.utils.StickerSpan;
-import com.dravobex.kaola_exam_android.utils.Utils;
+import com.dravobex.kaola_exam_android.utils.ClickableImageSpan;
+import com.dravobex.kaola_exam_android.utils.CommonUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -157,15 +157,15 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
             Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    // Only message code 200 opens the viewer; every StickerSpan in the payload
+                    // Only message code 200 opens the viewer; every ClickableImageSpan in the payload
                     // starts its own activity.
                     if (msg.what == 200) {
 
-                        Object[] obj = (Object[]) ((MessageSpan) msg.obj).getObj();
+                        Object[] obj = (Object[]) ((SpanClickHolder) msg.obj).getSpans();
                         for (Object object : obj) {
-                            if (object instanceof StickerSpan) {
+                            if (object instanceof ClickableImageSpan) {
                                 Intent intent = new Intent(context, ImageViewActivity.class);
-                                String url = ((StickerSpan) object).getImageUrl();
+                                String url = ((ClickableImageSpan) object).getUrl();
                                 // Same prefix rule as getDrawable, so relative sticker URLs open
                                 // against the same host.
                                 if(url.indexOf("http")==0){
@@ -183,7 +183,7 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
             // The movement method is only installed when clicks are enabled, and it is set again
             // after each image loads.
             if (canClick) {
-                imageGetter.container.setMovementMethod(LocalLinkMovementMethod.getInstance(handler, StickerSpan.class, result.getIntrinsicWidth()));
+                imageGetter.container.setMovementMethod(SpanClickMovementMethod.getInstance(handler, ClickableImageSpan.class, result.getIntrinsicWidth()));
             }
         }
 
@@ -211,7 +211,7 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
         private float getScale(Drawable drawable) {
             //获取图片大小，进行处理
             View container = containerReference.get();
-            DisplayMetrics displayMetrics = Utils.getDisplayMetrics(HtmlHttpImageGetter.context);
+            DisplayMetrics displayMetrics = CommonUtils.getDisplayMetrics2(HtmlHttpImageGetter.context);
             float maxWidth = container.getWidth();
             float originalDrawableWidth = drawable.getIntrinsicWidth();
             float densityDpi = displayMetrics.density;

@@ -18,14 +18,14 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dravobex.kaola_exam_android.KaoLaApplication;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.activity.ImageViewActivity;
 import com.dravobex.kaola_exam_android.utils.ClickableImageSpan;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutionException;
@@ -184,7 +184,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             public void handleMessage(Message msg) {
                 int what = msg.what;
 
-                LogUtils.log("-------------------------handler==" + what);
+                LogUtility.d("-------------------------handler==" + what);
 
 
                 if (what == 200) {
@@ -324,7 +324,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             try {
 
                 // The blocking get is acceptable only because this runs off the UI thread.
-                Bitmap bitmap = c_2.b(context).f().a(source).a(g.b(R.mipmap.icon_img_holder_fail).b(h.a)).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(source).apply(RequestOptions.placeholderOf(R.mipmap.icon_img_holder_fail).diskCacheStrategy(DiskCacheStrategy.ALL)).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 BitmapDrawable result = new BitmapDrawable(resourcesRef.get(), bitmap);
                 return scaleDrawable(result);

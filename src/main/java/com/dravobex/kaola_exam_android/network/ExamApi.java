@@ -1,5 +1,6 @@
 package com.dravobex.kaola_exam_android.network;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.api2.AppService;
 import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
 import com.dravobex.kaola_exam_android.bean.AnonymousUserResp;
@@ -25,7 +26,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description: 考试api实现
@@ -39,204 +42,204 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
      * calls in this class share it.
      */
     AppService service = new Retrofit.Builder()
-            .baseUrl("https://api.exam.example/")
+            .baseUrl(AppConfig.SERVER_HOST)
             .client(HttpClientFactory.createClient())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
             .build().create(AppService.class);
 
     @Override
-    public void getSignUpFirstPage(long timestamp, HashMap<String, Object> params, i<BaseResponse<SignUpFirstPageResp>> subscriber) {
+    public void getSignUpFirstPage(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber) {
         // The caller's map is changed in place: "sign" is added after being computed from the
         // existing keys. Because of that order, the sign never covers itself unless the map
         // already held a "sign" key.
         params.put("sign", SignUtils.sign(params, timestamp));
         // The request's timestamp argument must come from the same value that was signed.
-        service.getSignUpFirstPage(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getSignUpFirstPage(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getCourseList(long timestamp, HashMap<String, Object> params, i<BaseResponse<List<Object>>> subscriber) {
+    public void getCourseList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<Object>>> subscriber) {
         // The sign is computed over the map before the "sign" entry is inserted.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getSignUpAgencyList(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getSignUpAgencyList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getSecondPagePosts(long timestamp, HashMap<String, Object> params, i<BaseResponse<SecondPageEmpPostsResp>> subscriber) {
+    public void getSecondPagePosts(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<SecondPageEmpPostsResp>> subscriber) {
         // Any key put into params after this line falls outside the signature.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getSignUpEmpPosts(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getSignUpEmpPosts(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getExamInfo(long timestamp, HashMap<String, Object> params, i<BaseResponse<ExamInfoBean>> subscriber) {
+    public void getExamInfo(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamInfoBean>> subscriber) {
         // The same timestamp is used for both the sign and the request.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getSignUpEndPage(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getSignUpEndPage(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchExamNotice(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void submitSecondPageData(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The caller's map is changed in place with the added "sign".
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.deleteWrongQuestion(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.deleteWrongQuestion(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchQuestionBank(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionResp>> subscriber) {
+    public void getQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionResp>> subscriber) {
         // The signature covers only the keys that are present at this point.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getWrongQuestionInfo(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getWrongQuestionInfo(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchExamSchedule(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void submitFeedback(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The sign is computed first, then stored under "sign".
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.answerWrongQuestion(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.answerWrongQuestion(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getShareDataCallback(long timestamp, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber) {
+    public void getShareDataCallback(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
         // The timestamp that was signed is also the one passed to the request.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getShareData(SignUtils.timestamp(timestamp),params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getShareData(SignUtils.getHeaderMap(timestamp),params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchFavoriteIdList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> subscriber) {
+    public void getFavoriteId(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> subscriber) {
         // A reused map brings its earlier "sign" into this signature.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getFavorite(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getFavorite(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchCoreData(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AppCoreDataResp>> subscriber) {
+    public void loadCoreData(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AppCoreDataResp>> subscriber) {
         // Here the timestamp parameter is named time. It is used in the same way: signed, then
         // passed to the request.
         params.put("sign", SignUtils.sign(params, time));
-        service.getAppCoreData(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getAppCoreData(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchExamTips(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void saveUserInfo(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The sign is taken over params before "sign" is added.
         params.put("sign", SignUtils.sign(params, time));
-        service.updateAdminZone(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.updateAdminZone(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchAppVersion(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AppVersionBean>> subscriber) {
+    public void checkAppVersion(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AppVersionBean>> subscriber) {
         // The request's timestamp comes from the same value that was signed.
         params.put("sign", SignUtils.sign(params, time));
-        service.getAppVersion(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getAppVersion(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchRegGiftNotice(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> subscriber) {
+    public void getRegGiftNotice(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> subscriber) {
         // The caller's map gains a "sign" entry.
         params.put("sign", SignUtils.sign(params, time));
-        service.getRegGiftNotice(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getRegGiftNotice(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchNoticeBoard(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void submitSignUp(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // Any parameter added later would not be signed.
         params.put("sign", SignUtils.sign(params, time));
-        service.collectPushToken(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.collectPushToken(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchHomeBanner(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void recordEvent(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The signature covers the existing keys only.
         params.put("sign", SignUtils.sign(params, time));
-        service.collectUserAction(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.collectUserAction(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchAnonymousUser(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber) {
+    public void getAnonymousUser(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber) {
         // Sign first, then put it into the map.
         params.put("sign", SignUtils.sign(params, time));
-        service.getAnonymousUser(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getAnonymousUser(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchAnonymousUserInfo(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber) {
+    public void registerAnonymousUser(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber) {
         // The same time value goes to both the signer and the request.
         params.put("sign", SignUtils.sign(params, time));
-        service.updateOldUserLoginState(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.updateOldUserLoginState(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchNewUserGifts(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>> subscriber) {
+    public void getNewUserGifts(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>> subscriber) {
         // The map is changed in place.
         params.put("sign", SignUtils.sign(params, time));
-        service.getRegGiftList(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getRegGiftList(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void fetchCoreDataList(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AppCoreDataResp>> subscriber) {
+    public void getCoreData(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AppCoreDataResp>> subscriber) {
         // The sign covers params as they stand before "sign" is inserted.
         params.put("sign", SignUtils.sign(params, time));
-        service.getAppCoreDataV2(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getAppCoreDataV2(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -244,11 +247,11 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
      * service call takes no arguments.
      */
     @Override
-    public void fetchKeFuMessage(String message, ErrorSubscriber<KeFuMessage> subscriber) {
+    public void getKeFuMessage(String message, ErrorSubscriber<KeFuMessage> subscriber) {
         service.getGreetings()
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

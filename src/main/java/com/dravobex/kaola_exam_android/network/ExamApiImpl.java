@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.KaoLaApplication;
 import com.dravobex.kaola_exam_android.api.ExamApi;
 import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
@@ -80,7 +81,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Implements ExamApi by signing each request and forwarding it to the Retrofit-generated
@@ -105,7 +108,7 @@ public class ExamApiImpl implements ExamApi {
         // Retrofit rejects a base URL that does not end in "/", so keep the trailing slash if this
         // value is changed. Relative paths in ExamApiService are resolved against it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.study-app.example/")
+                .baseUrl(AppConfig.SERVER_HOST)
                 .client(HttpClientFactory.getClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
@@ -118,185 +121,185 @@ public class ExamApiImpl implements ExamApi {
      * server can only match the sign if the header timestamp equals the one that was signed.
      */
     @Override
-    public void getMineData(long timestamp, HashMap<String, Object> params, i<BaseResponse<MineDataResp>> subscriber) {
+    public void getMineData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> subscriber) {
         // The sign is computed before "sign" is inserted, so it covers only the caller's own
         // entries. Reversing these two lines would make the sign include itself.
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getMineData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getTestIndex(long timestamp, HashMap<String, Object> params, i<BaseResponse<TestIndexResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getTestIndex(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getTestIndex(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsTestPage(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getExamQSIndex(long timestamp, HashMap<String, Object> params, i<BaseResponse<ExamQSIndexTest>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getExamQsIndex(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQSIndexTest>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getExamQSIndex(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getExamQs(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getQuestionList(long timestamp, HashMap<String, Object> params, i<BaseResponse<List<QuestionResp>>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getQuestionList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getQuestionList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getExamQuestions(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getExerciseTree(long timestamp, HashMap<String, Object> params, i<BaseResponse<ExerciseTreeResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getExerciseTree(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getExerciseTree(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getCheckpoint(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getTestResult(long timestamp, HashMap<String, Object> params, i<BaseResponse<TestResultResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getTestResult(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getTestResult(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getZhenTi(long timestamp, HashMap<String, Object> params, i<BaseResponse<ZhenTiResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getZhenTi(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getZhenTi(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getZhenTiReady(long timestamp, HashMap<String, Object> params, i<BaseResponse<ZhenTiReadyResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getZhenTiReady(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getZhenTiReady(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsAnswerExplain(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getZhenTiQuestions(long timestamp, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getZhenTiViewPager(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getZhenTiQuestions(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsViewPagerList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getZhenTiAnswerSheet(long timestamp, HashMap<String, Object> params, i<BaseResponse<AnswerSheetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getAnswerSheetSummary(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getZhenTiAnswerSheet(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsAnswerSheet(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getZhenTiReportCard(long timestamp, HashMap<String, Object> params, i<BaseResponse<ZhenTiReportCardResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getZhenTiReportCard(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReportCardResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getZhenTiReportCard(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsReportCard(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getWrongQuestionSecond(long timestamp, HashMap<String, Object> params, i<BaseResponse<WrongQuestionSecondResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getWrongQuestionSecond(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQuestionSecondResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getWrongQuestionSecond(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getWrongQSList(long timestamp, HashMap<String, Object> params, i<BaseResponse<WrongQSListResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getWrongQsList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQSListResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getWrongQSList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getWrongQsThirdList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void addFavorite(long timestamp, HashMap<String, Object> params, i<BaseResponse<Object>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void fetchRaw(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.addFavorite(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.deleteWrongQs(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getFavoriteInfoList(long timestamp, HashMap<String, Object> params, i<BaseResponse<FavoriteInfoListResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getFavoriteList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<FavoriteInfoListResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getFavoriteInfoList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getFavoriteList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getFavoriteId(long timestamp, HashMap<String, Object> params, i<BaseResponse<GetFavoriteIdBean>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getFavoriteId(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getFavoriteId(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getExamChoice(long timestamp, HashMap<String, Object> params, i<BaseResponse<ExamChoiceResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getExamChoice(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getExamChoice(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getExamChooseResult(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getExamComments(long timestamp, HashMap<String, Object> params, i<BaseResponse<ExamCommotResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getExamComment(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getExamComments(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getExamChoose(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -304,33 +307,33 @@ public class ExamApiImpl implements ExamApi {
      * receives the envelope without a parameterized data type.
      */
     @Override
-    public void submitExamComment(long timestamp, HashMap<String, Object> params, i<BaseResponse> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void sendHeartbeat(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.submitExamComment(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.updateAdminZone(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getGrowthIndex(long timestamp, HashMap<String, Object> params, i<BaseResponse<GrowthIndexResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getGrowthIndex(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getGrowthIndex(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getLevelExplain(long timestamp, HashMap<String, Object> params, i<BaseResponse<LevelExplainResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getLevelExplain(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getLevelExplain(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -338,43 +341,43 @@ public class ExamApiImpl implements ExamApi {
      * unchecked list of DailyTaskResp.
      */
     @Override
-    public void getDailyTasks(long timestamp, HashMap<String, Object> params, i<BaseResponse<List<DailyTaskResp>>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getDailyTasks(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<DailyTaskResp>>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getDailyTasks(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getDailyTaskList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void completeDailyTask(long timestamp, HashMap<String, Object> params, i<BaseResponse> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void payOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.completeDailyTask(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.setPrizeShow(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getMockExamPrepare(long timestamp, HashMap<String, Object> params, i<BaseResponse<MockExamPrepareResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getMockExamPrepare(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getMockExamPrepare(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getExamRoomDivision(long timestamp, HashMap<String, Object> params, i<BaseResponse<ExamRoomDivisionResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getExamRoomDivision(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamRoomDivisionResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getExamRoomDivision(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -382,13 +385,13 @@ public class ExamApiImpl implements ExamApi {
      * flows.
      */
     @Override
-    public void getMockExamQuestions(long timestamp, HashMap<String, Object> params, i<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getZhenTiPager(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getMockExamQuestions(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getMockExamQsList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -396,23 +399,23 @@ public class ExamApiImpl implements ExamApi {
      * AnswerSheetResp.
      */
     @Override
-    public void getMockExamAnswerSheet(long timestamp, HashMap<String, Object> params, i<BaseResponse<AnswerSheetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getAnswerSheet(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getMockExamAnswerSheet(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getMockExamReportCard(long timestamp, HashMap<String, Object> params, i<BaseResponse<MockExamReportCardResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getMockExamReportCard(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getMockExamReportCard(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -420,83 +423,83 @@ public class ExamApiImpl implements ExamApi {
      * endpoint they hit.
      */
     @Override
-    public void getAppShareData(long timestamp, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getShareInfo(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getAppShareData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getZhenTiShareData(long timestamp, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getShareConfig(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getZhenTiShareData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getQsShareData(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getMockExamShareData(long timestamp, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getShareContent(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getMockExamShareData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getExamReportCardShareData(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getReportShareData(long timestamp, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getAppShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getReportShareData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getActualQsReportCardShareData(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getSignUpFirstPage(long timestamp, HashMap<String, Object> params, i<BaseResponse<SignUpFirstPageResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getSignUpFirstPage(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getSignUpFirstPage(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getGuangxiASTest(long timestamp, HashMap<String, Object> params, i<BaseResponse<GuangxiASTestResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getGuangxiAsTest(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getGuangxiASTest(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getFeatureQsList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getFeatureQSAnswerSheet(long timestamp, HashMap<String, Object> params, i<BaseResponse<AnswerSheetResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getAnswerSheetDetail(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getFeatureQSAnswerSheet(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getFeatureQsAnswerSheet(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getFeatureQSReportCard(long timestamp, HashMap<String, Object> params, i<BaseResponse<FeatureQSReportCardResp>> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getFeatureQsReportCard(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> subscriber) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
-        apiService.getFeatureQSReportCard(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.getFeatureQsReportCard(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -506,11 +509,11 @@ public class ExamApiImpl implements ExamApi {
      * so none of the feedback fields or images are covered by it.
      */
     @Override
-    public void submitFeedbackWithImages(long timestamp, HashMap<String, Object> params, String feedback, String feedbackParams,
+    public void uploadFiles(long timestamp, HashMap<String, Object> params, String feedback, String feedbackParams,
                   int feedbackType, MultipartBody.Part[] parts, ErrorSubscriber<BaseResponse> subscriber) {
         // Signed before any feedback field exists. Whatever params holds at this point is exactly
         // what the sign covers.
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         HashMap<String, RequestBody> map = new HashMap<>();
         // The parts are created without a media type, and the int type is sent as its decimal
         // text. For example, 3 becomes "3".
@@ -529,10 +532,10 @@ public class ExamApiImpl implements ExamApi {
 
         // Headers carry the sign here, and the body is the RequestBody map plus parts. The
         // caller's params map is not modified by this method.
-        apiService.submitFeedbackWithImages(head, map, parts)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.submitFeedback(head, map, parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -542,9 +545,9 @@ public class ExamApiImpl implements ExamApi {
      * these puts above getSign would change the signature the server sees.
      */
     @Override
-    public void submitFeedback(long timestamp, HashMap<String, Object> params, String feedback, String feedbackParams, int feedbackType,
+    public void submitForm(long timestamp, HashMap<String, Object> params, String feedback, String feedbackParams, int feedbackType,
                   ErrorSubscriber<BaseResponse> subscriber) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         // feedbackType is stored as an Integer object, not text, unlike the multipart variant.
         params.put("FeedbackType", feedbackType);
@@ -559,10 +562,10 @@ public class ExamApiImpl implements ExamApi {
 
         // Body params here include the sign plus the unsigned feedback fields. The headers also
         // carry the sign.
-        apiService.submitFeedback(head, params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        apiService.submitUserFeedbackOnlyContent(head, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -571,412 +574,412 @@ public class ExamApiImpl implements ExamApi {
      */
     @Override
     public void getAboutUs(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AboutUsBean>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getAboutUs(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getTaskGrowth(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getTaskGrowthList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getTaskGrowth(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getLevelNewExplain(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void submitUserInfo(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void cancelOrder(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.submitUserInfo(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.submitTestAnswer(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void updateUserSettings(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void clearCache(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.updateUserSettings(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.submitMockExamAnswer(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void bindAccount(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void finishTest(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.bindAccount(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.submitActualQsAnswer(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
      * logout only signs and sends. No local state is cleared in this method.
      */
     @Override
-    public void logout(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void resetPassword(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.logout(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.submitQuickExeAnswer(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getLatelyLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LatelyLearningResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getRecentLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LatelyLearningResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getLatelyLearning(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getRecentLearningLog(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getPractiseLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PractiseLearningResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getPractiseLearning(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getExerciseLearningLog(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getTestLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<TestLearningResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getTestLearning(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getActualExamLearningLog(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getFeedBackList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<FeedBackListResp>>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getFeedbackList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<FeedBackListResp>>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getFeedBackList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getFeedbackList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getFeatureQSIndex(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<FeatureQSIndexResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getFeatureQsIndex(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<FeatureQSIndexResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getFeatureQSIndex(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getFeatureQsIndex(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void submitFeatureQSAnswers(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void deleteRecord(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.submitFeatureQSAnswers(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.submitFeatureQsAnswer(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getQuickExeQSList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getQuickExeQsList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getQuickExeQSList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getQuickExeQsList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getQuickExeAnswerSheet(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnswerSheetResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getAnswerSheetReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnswerSheetResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getQuickExeAnswerSheet(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getQuickExeReportCard(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeReportCardResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getQuickExeReportCard(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getWrongQSListBean(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<WrongQSListBean>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getWrongQsBean(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<WrongQSListBean>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getWrongQSListBean(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getWrongQsList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void removeWrongQuestion(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void removeFavorite(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.removeWrongQuestion(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.deleteAllWrongQs(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getCourseIndex(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getCourseIndex(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getCourseIndexLast(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexRespLast>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getCourseIndexLast(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getCourseDetailInfo(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseDetailInfoResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getCourseDetail(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseDetailInfoResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getCourseDetailInfo(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void recordCourseLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void uploadAvatar(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.recordCourseLearning(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.collectPlayProgress(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getAliVODPlayer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AliVODPlayerBean>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getVideoPlayInfo(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AliVODPlayerBean>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getAliVODPlayer(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getAliVodPlayer(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void generateOrder(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GenerateOrderResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void createOrder(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GenerateOrderResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.generateOrder(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getReceivingAddressList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getAddressList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getReceivingAddressList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getReceivingAddresses(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getMineCourse(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MineCourseResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getMineCourses(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MineCourseResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getMineCourse(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getMineCourses(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getPayResult(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getPayResult(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.submitPayResult(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void saveReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getReceivingAddressList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.saveReceivingAddress(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.editReceivingAddress(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void setDefaultReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void saveSettings(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.setDefaultReceivingAddress(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void deleteReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void updateStatus(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.deleteReceivingAddress(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getLogisticsList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<LogisticsListResp>>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getLogisticsList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void confirmReceipt(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void execute(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.confirmReceipt(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.collectRemindGuide(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getVideoDetailInfo(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<VideoDetailInfoResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getVideoDetail(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<VideoDetailInfoResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getVideoDetailInfo(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getMiniVideoDetailInfo(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getPersonalFreeReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalFreeReport>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getPersonalFreeReport(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getFreeReport(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getPersonalVIPReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalVIPReportResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getPersonalVipReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalVIPReportResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getPersonalVIPReport(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getVipReport(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getMiniCourseList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getMiniCourseList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void getSeriesCourses(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<SeriesCoursesResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getSeriesCourses(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getCourseList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getMiniCourseListPageData(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getMiniCoursePage(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getMiniCourseListPageData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getMiniCourseListPage(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -984,25 +987,25 @@ public class ExamApiImpl implements ExamApi {
      * method.
      */
     @Override
-    public void getSeriesCourseListPageData(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getMiniCourseHomePage(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getSeriesCourseListPageData(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getRelatedVideoList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void recordMiniCourseLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void deleteItem(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.recordMiniCourseLearning(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.collectFreeCourse(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1010,14 +1013,14 @@ public class ExamApiImpl implements ExamApi {
      * before it is passed in, because nothing is added here.
      */
     @Override
-    public void getAnonymousUser(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void createAnonymousUser(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.getAnonymousUser(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -1037,81 +1040,81 @@ public class ExamApiImpl implements ExamApi {
         params.put("AdministrativeZoneName" , zoneName);
         // The sign is computed after the zone name is added, so a server-side check also covers
         // the zone value.
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.login(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void getVIPMemberPriceList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getVipPriceList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getVIPMemberPriceList(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getVipReportPriceList(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void imLogin(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<IMLoginResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void loginIm(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<IMLoginResp>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.imLogin(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getImLoginInfo(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void imLogout(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void noticePay(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.imLogout(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.collectPushToken(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
      * The result is decoded as a plain list of strings.
      */
     @Override
-    public void getHotSearchWords(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+    public void getSearchHistory(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> callback) {
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
-        apiService.getHotSearchWords(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+        apiService.getHotKeywords(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void searchQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionSearchResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.searchQuestions(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
     public void searchCourses(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseSearchResp>> callback) {
-        String sign = SignUtils.getSign(params, timestamp);
+        String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
         apiService.searchCourses(SignUtils.getHeaderMap(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

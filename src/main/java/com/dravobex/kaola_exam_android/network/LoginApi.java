@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.KaoLaApplication;
 import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
 import com.dravobex.kaola_exam_android.api2.LoginService;
@@ -19,7 +20,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description: 登陆api实现
@@ -30,14 +33,14 @@ public class LoginApi implements com.dravobex.kaola_exam_android.api.LoginApi {
      * One LoginService for each LoginApi instance, created when the field is initialised.
      */
     LoginService service = new Retrofit.Builder()
-            .baseUrl("https://api.exam.example/")
+            .baseUrl(AppConfig.SERVER_HOST)
             .client(HttpClientFactory.createClient())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
             .build().create(LoginService.class);
 
     @Override
-    public void login(long timestamp, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber) {
+    public void login(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
         // The stored location is read from the "provice_data" preferences, with each key
         // defaulting to "". City and district are joined even when empty, giving for example
         // "P,,".
@@ -51,20 +54,20 @@ public class LoginApi implements com.dravobex.kaola_exam_android.api.LoginApi {
         // the two steps would leave the zone unsigned.
         params.put("sign", SignUtils.sign(params, timestamp));
         // The request's timestamp argument must equal the timestamp that was signed.
-        service.login(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.login(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
     public void loginIm(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<IMLoginResp>> subscriber) {
         // The caller's map gains "sign", computed from its keys before that insert.
         params.put("sign", SignUtils.sign(params, time));
-        service.getImLoginInfo(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getImLoginInfo(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -72,9 +75,9 @@ public class LoginApi implements com.dravobex.kaola_exam_android.api.LoginApi {
         // The sign is computed over params before "sign" is added, and the same time value is
         // passed to the request.
         params.put("sign", SignUtils.sign(params, time));
-        service.collectPushToken(SignUtils.timestamp(time), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.collectPushToken(SignUtils.getHeaderMap(time), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

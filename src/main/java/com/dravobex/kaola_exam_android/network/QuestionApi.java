@@ -1,5 +1,6 @@
 package com.dravobex.kaola_exam_android.network;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.api2.QuestionService;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
@@ -14,7 +15,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description: 题目api实现
@@ -28,7 +31,7 @@ public class QuestionApi implements com.dravobex.kaola_exam_android.api.Question
      * service, with the client from HttpClientFactory and Jackson for converting bodies.
      */
     QuestionService service = new Retrofit.Builder()
-            .baseUrl("https://api.exam.example/")
+            .baseUrl(AppConfig.SERVER_HOST)
             .client(HttpClientFactory.createClient())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
@@ -36,57 +39,57 @@ public class QuestionApi implements com.dravobex.kaola_exam_android.api.Question
 
 
     @Override
-    public void getQuestionList(long timestamp, HashMap<String, Object> params, i<BaseResponse<QuestionResp>> subscriber) {
+    public void getQuestionList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<QuestionResp>> subscriber) {
         // The caller's map is changed in place: it gains a "sign" entry. The sign is computed
         // before that entry is added, so it covers only the caller's own keys. If the map is
         // reused and already holds "sign", the old value is passed to the signer as well.
         params.put("sign", SignUtils.sign(params, timestamp));
         // The same timestamp goes to both the signer and the request's timestamp argument. The
         // sign is therefore tied to that timestamp, and the two must stay in step.
-        service.getExamQuestion(SignUtils.timestamp(timestamp),params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getExamQuestion(SignUtils.getHeaderMap(timestamp),params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void reportAction(long timestamp, HashMap<String, Object> params, i<BaseResponse> subscriber) {
+    public void reportAction(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // Same signing rule as above. The sign must be added last, so that it covers every
         // parameter that is already set.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.answerQuestion(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.answerQuestion(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getFavoriteId(long timestamp, HashMap<String, Object> params, i<BaseResponse<GetFavoriteIdBean>> subscriber) {
+    public void getFavoriteId(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber) {
         // The sign is computed on the map before "sign" is inserted into it.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.favorite(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.favorite(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getQuestionDetail(long timestamp, HashMap<String, Object> params, i<BaseResponse<QuestionResp>> subscriber) {
+    public void getQuestionDetail(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<QuestionResp>> subscriber) {
         // The signature and the timestamp argument both come from the one timestamp value.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getQuestionInfo(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getQuestionInfo(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void getShareData(long timestamp, HashMap<String, Object> params, i<BaseResponse<AppShareDataGetResp>> subscriber) {
+    public void getShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
         // The "sign" entry is added to the caller's map, which is not copied first.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.getShareData(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.getShareData(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.KaoLaApplication;
 import com.dravobex.kaola_exam_android.api2.UserService;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
@@ -17,7 +18,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description: 用户模块api 实现
@@ -29,7 +32,7 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
      * One UserService for each UserApi instance, created when the field is initialised.
      */
     UserService service = new Retrofit.Builder()
-            .baseUrl("https://api.exam.example/")
+            .baseUrl(AppConfig.SERVER_HOST)
             .client(HttpClientFactory.createClient())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
@@ -37,7 +40,7 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
 
 
     @Override
-    public void loginByPassword(long timestamp, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber) {
+    public void loginByPassword(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
         // Each preferences key defaults to "". Only an empty province yields an empty zone. A
         // stored province with no city or district gives "P,,".
         SharedPreferences preferences = KaoLaApplication.appContext.getSharedPreferences("provice_data", Context.MODE_PRIVATE);
@@ -49,14 +52,14 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
         // The zone is added before signing so that the sign covers it. Reordering these two steps
         // would drop the zone from the signature.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.verifyPasswordReset(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.verifyPasswordReset(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void loginByCode(long timestamp, HashMap<String, Object> params, i<BaseResponse<LoginResp>> subscriber) {
+    public void loginByCode(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
         // The same location lookup as in loginByPassword. It gives "province,city,district", or ""
         // when no province is stored.
         SharedPreferences preferences = KaoLaApplication.appContext.getSharedPreferences("provice_data", Context.MODE_PRIVATE);
@@ -66,21 +69,21 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
                                 "," + preferences.getString("city", "") + "," + preferences.getString("district", ""));
         // The sign is computed after AdministrativeZoneName is added, so it includes that entry.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.completeRegistration(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.completeRegistration(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
-    public void logoutUser(long timestamp, HashMap<String, Object> params, i<BaseResponse> subscriber) {
+    public void logoutUser(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The caller's map gains "sign", and the same timestamp is signed and sent with the
         // request.
         params.put("sign", SignUtils.sign(params, timestamp));
-        service.submitRegVerifyCode(SignUtils.timestamp(timestamp), params)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .b(subscriber);
+        service.submitRegVerifyCode(SignUtils.getHeaderMap(timestamp), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

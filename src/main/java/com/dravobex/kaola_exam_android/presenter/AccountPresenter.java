@@ -22,7 +22,7 @@ public class AccountPresenter {
         model = new UserApi();
     }
 
-    public void loginWithPassword(long currentTimeStamp, HashMap<String, Object> params) {
+    public void resetPsd(long currentTimeStamp, HashMap<String, Object> params) {
         model.loginByPassword(currentTimeStamp, params, new ErrorSubscriber() {
             @Override
             public void onNext(Object bean) {

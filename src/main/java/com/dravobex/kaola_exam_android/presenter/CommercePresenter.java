@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.api.ActionApi;
-import com.dravobex.kaola_exam_android.api.impl.ActionApiImpl;
+import com.dravobex.kaola_exam_android.network.StudyApi;
 import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.customview.ToastHelper;
@@ -23,7 +23,7 @@ public class CommercePresenter {
 
     public CommercePresenter(CommerView view) {
         this.view = view;
-        model = new ActionApiImpl();
+        model = new StudyApi();
     }
 
     /**
@@ -65,7 +65,7 @@ public class CommercePresenter {
 
         };
 
-        model.submitFeedback(orderId, params, errorSubscriber);
+        model.submitOrder(orderId, params, errorSubscriber);
 
     }
 
@@ -176,7 +176,7 @@ public class CommercePresenter {
 
         };
 
-        model.refreshStatus(id, params, errorSubscriber);
+        model.refundOrder(id, params, errorSubscriber);
 
     }
     public void deleteItem(long param, HashMap<String, Object> params) {
@@ -211,7 +211,7 @@ public class CommercePresenter {
 
         };
 
-        model.deleteItem(param, params, errorSubscriber);
+        model.confirmOrder(param, params, errorSubscriber);
     }
 
     public void collectItem(long id, HashMap<String, Object> params) {
@@ -242,7 +242,7 @@ public class CommercePresenter {
 
         };
 
-        model.collectItem(id, params, errorSubscriber);
+        model.queryOrder(id, params, errorSubscriber);
     }
 
     /**
@@ -291,7 +291,7 @@ public class CommercePresenter {
         };
 
         // The map holds only the three share keys, so the request carries no other parameters.
-        model.shareItem(id, map, errorSubscriber);
+        model.deleteOrder(id, map, errorSubscriber);
     }
 
 }

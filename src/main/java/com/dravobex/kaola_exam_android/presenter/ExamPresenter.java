@@ -20,14 +20,14 @@ public class ExamPresenter {
 
     public ExamPresenter(ApiCallback view) {
         this.view = view;
-        model = new com.dravobex.kaola_exam_android.api.impl.QuestionApiImpl();
+        model = new com.dravobex.kaola_exam_android.network.QuestionApi();
     }
 
     /**
      * mode is captured by the subscriber and passed back to responeSuc on success, so the view can
      * tell which kind of load produced the data.
      */
-    public void loadQuestions(final int mode, long param, HashMap<String, Object> params) {
+    public void getQuestion(final int mode, long param, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -70,11 +70,11 @@ public class ExamPresenter {
 
         };
 
-        model.getQuestions(param, params, errorSubscriber);
+        model.getQuestionList(param, params, errorSubscriber);
 
     }
 
-    public void submitAnswers(long oid, HashMap<String, Object> params) {
+    public void commitAnswer(long oid, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -106,7 +106,7 @@ public class ExamPresenter {
 
         };
 
-        model.commitAnswers(oid, params, errorSubscriber);
+        model.reportAction(oid, params, errorSubscriber);
 
     }
 
@@ -145,7 +145,7 @@ public class ExamPresenter {
     }
 
 
-    public void loadQuestion(long param, HashMap<String, Object> params) {
+    public void getFavoriteQuestion(long param, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -179,10 +179,10 @@ public class ExamPresenter {
 
         };
 
-        model.getQuestion(param, params, errorSubscriber);
+        model.getQuestionDetail(param, params, errorSubscriber);
 
     }
-    public void loadShareData(long param, HashMap<String, Object> params) {
+    public void getShareData(long param, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 

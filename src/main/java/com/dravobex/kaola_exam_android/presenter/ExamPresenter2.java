@@ -2,7 +2,7 @@ package com.dravobex.kaola_exam_android.presenter;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
-import com.dravobex.kaola_exam_android.AppPrefs;
+import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.api.MainApi;
 import com.dravobex.kaola_exam_android.network.ExamApi;
 import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
@@ -182,7 +182,7 @@ public class ExamPresenter2<T> {
      * SignUpFirstPageResp when both callers share one ExamView.
      */
     public void loadQuestion(long timestamp, HashMap<String, Object> params) {
-        api.fetchQuestionBank(timestamp, params, new ErrorSubscriber<BaseResponse<QuestionResp>>() {
+        api.getQuestions(timestamp, params, new ErrorSubscriber<BaseResponse<QuestionResp>>() {
             @Override
             public void onCompleted() {
 
@@ -216,7 +216,7 @@ public class ExamPresenter2<T> {
      * itself.
      */
     public void loadRawSecondPage(long timestamp, HashMap<String, Object> params) {
-        api.fetchExamSchedule(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.submitFeedback(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -282,7 +282,7 @@ public class ExamPresenter2<T> {
      * callback loadExamList uses with a list.
      */
     public void loadRawFirstPage(long timestamp, HashMap<String, Object> params) {
-        api.fetchExamNotice(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.submitSecondPageData(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -312,7 +312,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadFavoriteId(long timestamp, HashMap<String, Object> params) {
-        api.fetchFavoriteIdList(timestamp, params, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
+        api.getFavoriteId(timestamp, params, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
             @Override
             public void onCompleted() {
 
@@ -348,14 +348,14 @@ public class ExamPresenter2<T> {
      * loadCoreDataNotNew's, which shares the callback.
      */
     public void loadCoreDataNew(long timestamp, HashMap<String, Object> params) {
-        api.fetchCoreData(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.loadCoreData(timestamp, params, new ErrorSubscriber<BaseResponse<AppCoreDataResp>>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<AppCoreDataResp> baseResponse) {
                 handleResponse(baseResponse);
             }
 
@@ -383,7 +383,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadCoreDataPageOne(long timestamp, HashMap<String, Object> params) {
-        api.fetchExamTips(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.saveUserInfo(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -413,7 +413,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadAppVersion(long timestamp, HashMap<String, Object> params) {
-        api.fetchAppVersion(timestamp, params, new ErrorSubscriber<BaseResponse<AppVersionBean>>() {
+        api.checkAppVersion(timestamp, params, new ErrorSubscriber<BaseResponse<AppVersionBean>>() {
             @Override
             public void onCompleted() {
 
@@ -443,7 +443,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadRegGiftNotice(long timestamp, HashMap<String, Object> params) {
-        api.fetchRegGiftNotice(timestamp, params, new ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>>() {
+        api.getRegGiftNotice(timestamp, params, new ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>>() {
             @Override
             public void onCompleted() {
 
@@ -473,7 +473,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadCoreDataPageFour(long timestamp, HashMap<String, Object> params) {
-        api.fetchNoticeBoard(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.submitSignUp(timestamp, params, new ErrorSubscriber<BaseResponse>() {
 
             @Override
             public void onCompleted() {
@@ -505,7 +505,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadProfile(long timestamp, HashMap<String, Object> params) {
-        api.fetchHomeBanner(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.recordEvent(timestamp, params, new ErrorSubscriber<BaseResponse>() {
 
 
             @Override
@@ -545,7 +545,7 @@ public class ExamPresenter2<T> {
      * and then logs in to chat with the new account.
      */
     public void anonymousLogin(long timestamp, HashMap<String, Object> params) {
-        api.fetchAnonymousUser(timestamp, params, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
+        api.getAnonymousUser(timestamp, params, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
             @Override
             public void onCompleted() {
 
@@ -568,10 +568,10 @@ public class ExamPresenter2<T> {
                     // Gives the new account a full budget of five chat login retries, whatever an
                     // earlier login used up.
                     loginRetries = 5;
-                    AppPrefs.getInstance().putString2("userLoginState", response.getData().getUserLoginState());
-                    AppPrefs.getInstance().putString2("token", response.getData().getToken());
-                    AppPrefs.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
-                    AppPrefs.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putInt2("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString2("token", response.getData().getToken());
+                    PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
                     // Logout runs before login so the client drops the previous account. Its
                     // callbacks are empty, so logout failures are ignored, and login is called
                     // right away without waiting for logout to finish.
@@ -636,7 +636,7 @@ public class ExamPresenter2<T> {
      * session still open is left in place before login.
      */
     public void login2(long timestamp, HashMap<String, Object> params) {
-        api.fetchAnonymousUserInfo(timestamp, params, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
+        api.registerAnonymousUser(timestamp, params, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
             @Override
             public void onCompleted() {
 
@@ -657,10 +657,10 @@ public class ExamPresenter2<T> {
                 if (response.getState() == 1) {
                     pageView.responeT7(response.getData());
                     loginRetries = 5;
-                    AppPrefs.getInstance().putString2("userLoginState", response.getData().getUserLoginState());
-                    AppPrefs.getInstance().putString2("token", response.getData().getToken());
-                    AppPrefs.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
-                    AppPrefs.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putInt2("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString2("token", response.getData().getToken());
+                    PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
                     loginIm(response.getData().getiMLogAccount(), response.getData().getiMLogPsd());
 
                 } else if (response.getState() == -1) {
@@ -674,7 +674,7 @@ public class ExamPresenter2<T> {
     }
 
     public void loadNewUserGifts(long timestamp, HashMap<String, Object> params) {
-        api.fetchNewUserGifts(timestamp, params, new ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>>() {
+        api.getNewUserGifts(timestamp, params, new ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>>() {
             @Override
             public void onCompleted() {
 
@@ -708,14 +708,14 @@ public class ExamPresenter2<T> {
      * apply.
      */
     public void loadCoreDataNotNew(long timestamp, HashMap<String, Object> params) {
-        api.fetchCoreDataList(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.getCoreData(timestamp, params, new ErrorSubscriber<BaseResponse<AppCoreDataResp>>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<AppCoreDataResp> baseResponse) {
                 handleResponse(baseResponse);
             }
 
@@ -744,10 +744,10 @@ public class ExamPresenter2<T> {
 
     /**
      * Fetches the support greeting, retrying while greetingRetries stays positive. There is no
-     * view callback; the result only goes into AppPrefs.
+     * view callback; the result only goes into PrefsStore.
      */
     public void sendGreeting(String kefuID) {
-        api.fetchKeFuMessage(kefuID, new ErrorSubscriber<KeFuMessage>() {
+        api.getKeFuMessage(kefuID, new ErrorSubscriber<KeFuMessage>() {
             @Override
             public void onCompleted() {
 
@@ -776,7 +776,7 @@ public class ExamPresenter2<T> {
                 // Type 0 is kept as plain text. Type 1 is JSON whose ext.msgtype object is kept.
                 // Any other type leaves the stored greeting unchanged.
                 if (textMessage.getGreetingTextType() == 0) {
-                    AppPrefs.getInstance().setRobWelcome(textMessage.getGreetingText());
+                    PrefsStore.getInstance().setRobWelcome(textMessage.getGreetingText());
                 } else if (textMessage.getGreetingTextType() == 1) {
                     String messageText = textMessage.getGreetingText();
                     // the JSON arrives with HTML-escaped quotes
@@ -786,7 +786,7 @@ public class ExamPresenter2<T> {
                         // A missing "ext" or "msgtype" key throws JSONException. It is only
                         // printed, and the earlier greeting stays in place.
                         json = json.getJSONObject("ext").getJSONObject("msgtype");
-                        AppPrefs.getInstance().setRobWelcome(json.toString());
+                        PrefsStore.getInstance().setRobWelcome(json.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -11,7 +11,7 @@ import com.dravobex.kaola_exam_android.network.ExamQuestionApi;
 
 import java.util.HashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Presenter that forwards API results to an AnalysisCallback; state 1 means success, -1 means the
@@ -20,7 +20,7 @@ import rx.i;
 public class ExamPresenter3<T> {
 
     private QuestionApi2 model;
-    private AnalysisCallback<T> view;
+    private AnalysisCallback view;
 
     /**
      * The view is taken as a raw AnalysisCallback, so the data type passed to getSuccess is not
@@ -72,7 +72,7 @@ public class ExamPresenter3<T> {
      * Returns the subscriber so the caller can unsubscribe, for example when the screen closes,
      * and drop a late result.
      */
-    public i loadViewPager(long currentTimeStamp, HashMap<String, Object> params) {
+    public Subscriber loadViewPager(long currentTimeStamp, HashMap<String, Object> params) {
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
             @Override
@@ -116,7 +116,7 @@ public class ExamPresenter3<T> {
      * Handles the same response type as loadViewPager but calls getZhenTiPagerInfo, so both reach
      * the view through getSuccess.
      */
-    public i loadZhenTiPage(long currentTimeStamp, HashMap<String, Object> params) {
+    public Subscriber loadZhenTiPage(long currentTimeStamp, HashMap<String, Object> params) {
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
             @Override
@@ -157,7 +157,7 @@ public class ExamPresenter3<T> {
     /**
      * Returns the subscriber so the caller can cancel the request.
      */
-    public i loadGuangxiAsTest(long currentTimeStamp, HashMap<String, Object> params) {
+    public Subscriber loadGuangxiAsTest(long currentTimeStamp, HashMap<String, Object> params) {
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
             @Override

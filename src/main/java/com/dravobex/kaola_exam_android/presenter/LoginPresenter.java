@@ -2,10 +2,9 @@ package com.dravobex.kaola_exam_android.presenter;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
-import com.dravobex.kaola_exam_android.AppPrefs;
+import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.KaoLaApplication;
 import com.dravobex.kaola_exam_android.api.LoginApi;
-import com.dravobex.kaola_exam_android.api.network.LoginApiImpl;
 import com.dravobex.kaola_exam_android.api2.ErrorSubscriber;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.IMLoginResp;
@@ -27,12 +26,12 @@ public class LoginPresenter {
 
     public LoginPresenter(LoginView view) {
         this.view = view;
-        api = new LoginApiImpl();
+        api = new com.dravobex.kaola_exam_android.network.LoginApi();
     }
 
     public LoginPresenter(ImLoginView<IMLoginResp> imView) {
         this.imView = imView;
-        api = new LoginApiImpl();
+        api = new com.dravobex.kaola_exam_android.network.LoginApi();
     }
 
     public void loginWithPassword(long timestamp, HashMap<String, Object> params) {
@@ -55,8 +54,8 @@ public class LoginPresenter {
 
             public void handleResponse(BaseResponse<LoginResp> response) {
                 if (response.getState() == 1) {
-                    AppPrefs appPrefs = AppPrefs.getInstance();
-                    appPrefs.putString2("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore appPrefs = PrefsStore.getInstance();
+                    appPrefs.putInt2("userLoginState", response.getData().getUserLoginState());
                     appPrefs.putString2("token", response.getData().getToken());
                     appPrefs.putString2("im_userID", response.getData().getiMLogAccount());
                     // The push token goes out through reportPushToken, which calls api.logout. It
@@ -175,7 +174,7 @@ public class LoginPresenter {
 
             public void handleResponse(BaseResponse response) {
                 if (response.getState() == 1) {
-                    AppPrefs.getInstance().putString2("pushToken", XGPushConfig.getToken(KaoLaApplication.appContext));
+                    PrefsStore.getInstance().putString2("pushToken", XGPushConfig.getToken(KaoLaApplication.appContext));
                 }
             }
         });

@@ -183,7 +183,7 @@ public class LoginPresenter2 {
      * failures are ignored.
      */
     public void uploadPushToken(long currentTimeStamp, final HashMap<String, Object> params) {
-        model.getShareConfig(currentTimeStamp, params, new ErrorSubscriber() {
+        model.noticePay(currentTimeStamp, params, new ErrorSubscriber() {
 
             @Override
             public void onNext(Object bean) {

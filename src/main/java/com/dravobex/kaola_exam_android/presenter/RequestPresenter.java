@@ -12,7 +12,7 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.model.ContentFactory;
-import com.dravobex.kaola_exam_android.AppPrefs;
+import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.activity.chatrow.ChatActivity;
 import com.dravobex.kaola_exam_android.api.ExamApi;
 import com.dravobex.kaola_exam_android.network.ExamApiImpl;
@@ -29,16 +29,20 @@ import com.dravobex.kaola_exam_android.bean.CourseIndexRespLast;
 import com.dravobex.kaola_exam_android.bean.CourseSearchResp;
 import com.dravobex.kaola_exam_android.bean.DailyTaskResp;
 import com.dravobex.kaola_exam_android.bean.ExamChoiceResp;
+import com.dravobex.kaola_exam_android.bean.ExamCommotResp;
 import com.dravobex.kaola_exam_android.bean.ExamQSIndexTest;
 import com.dravobex.kaola_exam_android.bean.ExamRoomDivisionResp;
 import com.dravobex.kaola_exam_android.bean.ExerciseTreeResp;
 import com.dravobex.kaola_exam_android.bean.FavoriteInfoListResp;
+import com.dravobex.kaola_exam_android.bean.FeatureQSIndexResp;
 import com.dravobex.kaola_exam_android.bean.FeatureQSReportCardResp;
+import com.dravobex.kaola_exam_android.bean.FeedBackListResp;
 import com.dravobex.kaola_exam_android.bean.GenerateOrderResp;
 import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
 import com.dravobex.kaola_exam_android.bean.GrowthIndexResp;
 import com.dravobex.kaola_exam_android.bean.GuangxiASTestResp;
 import com.dravobex.kaola_exam_android.bean.IMLoginResp;
+import com.dravobex.kaola_exam_android.bean.LatelyLearningResp;
 import com.dravobex.kaola_exam_android.bean.LevelExplainResp;
 import com.dravobex.kaola_exam_android.bean.LogisticsListResp;
 import com.dravobex.kaola_exam_android.bean.MineCourseResp;
@@ -50,14 +54,17 @@ import com.dravobex.kaola_exam_android.bean.MockExamReportCardResp;
 import com.dravobex.kaola_exam_android.bean.PayResultResp;
 import com.dravobex.kaola_exam_android.bean.PersonalFreeReport;
 import com.dravobex.kaola_exam_android.bean.PersonalVIPReportResp;
+import com.dravobex.kaola_exam_android.bean.PractiseLearningResp;
 import com.dravobex.kaola_exam_android.bean.QuestionResp;
 import com.dravobex.kaola_exam_android.bean.QuestionSearchResp;
+import com.dravobex.kaola_exam_android.bean.QuickExeQSListResp;
 import com.dravobex.kaola_exam_android.bean.QuickExeReportCardResp;
 import com.dravobex.kaola_exam_android.bean.ReceivingAddressData;
 import com.dravobex.kaola_exam_android.bean.SeriesCoursesResp;
 import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
 import com.dravobex.kaola_exam_android.bean.TaskGrowthResp;
 import com.dravobex.kaola_exam_android.bean.TestIndexResp;
+import com.dravobex.kaola_exam_android.bean.TestLearningResp;
 import com.dravobex.kaola_exam_android.bean.TestResultResp;
 import com.dravobex.kaola_exam_android.bean.VIPMemberPriceListBean;
 import com.dravobex.kaola_exam_android.bean.VideoDetailInfoResp;
@@ -80,7 +87,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
@@ -92,7 +99,7 @@ import org.json.JSONObject;
  */
 public class RequestPresenter<T> {
 
-    private DataView<T> genericView;
+    private DataView genericView;
     private ReportCallback secondView;
     private ExamCallback thirdView;
     private ErrorView firstView;
@@ -291,7 +298,7 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getZhenTi(long methodType, HashMap<String, Object> values) {
+    public void getZhenTiList(long methodType, HashMap<String, Object> values) {
         apiService.getZhenTi(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiResp>>() {
             @Override
             public void onCompleted() {
@@ -371,7 +378,7 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getAnswerSheet(long methodType, HashMap<String, Object> values) {
+    public void getActualQueAnswerSheet(long methodType, HashMap<String, Object> values) {
         apiService.getAnswerSheetSummary(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
@@ -381,17 +388,43 @@ public class RequestPresenter<T> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                thirdView.showError(errorMessage);
+                genericView.showError(errorMessage);
             }
 
             @Override
             public void onNext(BaseResponse<AnswerSheetResp> t) {
                 if (t.getState() == 1) {
-                    thirdView.resAnwserSheet(t.getData());
+                    genericView.responeSuc(t.getData());
                 } else if (t.getState() == -1) { //登录过期
-                    thirdView.tokenInvalid();
+                    genericView.tokenInvalid();
                 } else {
-                    thirdView.showError(t.getMsg());
+                    genericView.showError(t.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getFeaExeAnswerSheet(long methodType, HashMap<String, Object> values) {
+        apiService.getAnswerSheetDetail(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                genericView.showError(errorMessage);
+            }
+
+            @Override
+            public void onNext(BaseResponse<AnswerSheetResp> t) {
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
+                    genericView.tokenInvalid();
+                } else {
+                    genericView.showError(t.getMsg());
                 }
             }
         });
@@ -426,7 +459,7 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getWrongQuestionSecond(long methodType, HashMap<String, Object> values) {
+    public void getWrongQuestionList(long methodType, HashMap<String, Object> values) {
         apiService.getWrongQuestionSecond(methodType, values, new ErrorSubscriber<BaseResponse<WrongQuestionSecondResp>>() {
             @Override
             public void onCompleted() {
@@ -662,7 +695,7 @@ public class RequestPresenter<T> {
     }
 
     public void getRawResultA(long methodType, HashMap<String, Object> values) {
-        apiService.getExamComment(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.getExamComment(methodType, values, new ErrorSubscriber<BaseResponse<ExamCommotResp>>() {
             @Override
             public void onCompleted() {
 
@@ -675,7 +708,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse t) {
+            public void onNext(BaseResponse<ExamCommotResp> t) {
                 if (t.getState() == 1) {
                     secondView.responeT2(t.getData());
                 } else if (t.getState() == -1) { //登录过期
@@ -936,7 +969,7 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getAnswerSheetAlt(long methodType, HashMap<String, Object> values) {
+    public void getMockExamAnswerSheet(long methodType, HashMap<String, Object> values) {
         apiService.getAnswerSheet(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
@@ -946,17 +979,17 @@ public class RequestPresenter<T> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                thirdView.showError(errorMessage);
+                genericView.showError(errorMessage);
             }
 
             @Override
             public void onNext(BaseResponse<AnswerSheetResp> t) {
                 if (t.getState() == 1) {
-                    thirdView.resAnwserSheet(t.getData());
+                    genericView.responeSuc(t.getData());
                 } else if (t.getState() == -1) { //登录过期
-                    thirdView.tokenInvalid();
+                    genericView.tokenInvalid();
                 } else {
-                    thirdView.showError(t.getMsg());
+                    genericView.showError(t.getMsg());
                 }
             }
         });
@@ -1086,7 +1119,7 @@ public class RequestPresenter<T> {
 
 
     public void getAppShareDataThree(long methodType, HashMap<String, Object> values) {
-        apiService.getShareDetail(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+        apiService.getAppShareData(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1229,7 +1262,7 @@ public class RequestPresenter<T> {
      * response reaches genericView on success.
      */
     public void uploadMultipart(long methodType, HashMap<String, Object> values, String codeString
-            , String nameString, int i, w.b[] part) {
+            , String nameString, int i, MultipartBody.Part[] part) {
         apiService.uploadFiles(methodType, values, codeString, nameString, i, part, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
@@ -1446,8 +1479,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getRecentLearning(long methodType, HashMap<String, Object> values) {
-        apiService.getRecentLearning(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void getLatelyLearningList(long methodType, HashMap<String, Object> values) {
+        apiService.getRecentLearning(methodType, values, new ErrorSubscriber<BaseResponse<LatelyLearningResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1459,7 +1492,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<LatelyLearningResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     genericView.responeSuc(baseResponse.getData());
                 } else if (baseResponse.getState() == -1) {
@@ -1472,8 +1505,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getLearningInfo(long methodType, HashMap<String, Object> values) {
-        apiService.getLearningInfo(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void getStringList(long methodType, HashMap<String, Object> values) {
+        apiService.getPractiseLearning(methodType, values, new ErrorSubscriber<BaseResponse<PractiseLearningResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1485,7 +1518,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<PractiseLearningResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     genericView.responeSuc(baseResponse.getData());
                 } else if (baseResponse.getState() == -1) {
@@ -1499,7 +1532,7 @@ public class RequestPresenter<T> {
     }
 
     public void postCourseProgress(long methodType, HashMap<String, Object> values) {
-        apiService.getTestLearning(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.getTestLearning(methodType, values, new ErrorSubscriber<BaseResponse<TestLearningResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1511,7 +1544,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<TestLearningResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     genericView.responeSuc(baseResponse.getData());
                 } else if (baseResponse.getState() == -1) {
@@ -1525,7 +1558,7 @@ public class RequestPresenter<T> {
     }
 
     public void postCourseRecord(long methodType, HashMap<String, Object> values) {
-        apiService.getFeedbackList(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.getFeedbackList(methodType, values, new ErrorSubscriber<BaseResponse<List<FeedBackListResp>>>() {
             @Override
             public void onCompleted() {
             }
@@ -1537,7 +1570,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<List<FeedBackListResp>> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     genericView.responeSuc(baseResponse.getData());
                 } else if (baseResponse.getState() == -1) {
@@ -1551,7 +1584,7 @@ public class RequestPresenter<T> {
     }
 
     public void postCourseFinish(long methodType, HashMap<String, Object> values) {
-        apiService.getFeatureQsIndex(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.getFeatureQsIndex(methodType, values, new ErrorSubscriber<BaseResponse<FeatureQSIndexResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1563,7 +1596,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<FeatureQSIndexResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     genericView.responeSuc(baseResponse.getData());
                 } else if (baseResponse.getState() == -1) {
@@ -1577,7 +1610,7 @@ public class RequestPresenter<T> {
     }
 
     public void postCourseStart(long methodType, HashMap<String, Object> values) {
-        apiService.getQuickExeQsList(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.getQuickExeQsList(methodType, values, new ErrorSubscriber<BaseResponse<QuickExeQSListResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1589,7 +1622,7 @@ public class RequestPresenter<T> {
             }
 
             @Override
-            public void onNext(BaseResponse baseResponse) {
+            public void onNext(BaseResponse<QuickExeQSListResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     thirdView.responeSuc(baseResponse.getData());
                 } else if (baseResponse.getState() == -1) {
@@ -1706,7 +1739,7 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getWrongQSSecond(long methodType, HashMap<String, Object> values) {
+    public void clearWrongQuestions(long methodType, HashMap<String, Object> values) {
         apiService.removeFavorite(methodType, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
@@ -1787,7 +1820,7 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getCourseDetailInfo(long methodType, HashMap<String, Object> values) {
+    public void getCourseDetail(long methodType, HashMap<String, Object> values) {
 
         apiService.getCourseDetail(methodType, values, new ErrorSubscriber<BaseResponse<CourseDetailInfoResp>>() {
             @Override
@@ -1814,7 +1847,7 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getRawResultC(long methodType, HashMap<String, Object> values) {
+    public void savePlayRecord(long methodType, HashMap<String, Object> values) {
 
         apiService.uploadAvatar(methodType, values, new ErrorSubscriber<BaseResponse>() {
             @Override
@@ -2117,7 +2150,7 @@ public class RequestPresenter<T> {
 
     public void getRawResultD(long methodType, HashMap<String, Object> values) {
 
-        apiService.submitRequest(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.saveSettings(methodType, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -2143,7 +2176,7 @@ public class RequestPresenter<T> {
 
     }
 
-    public void updateStatusWithType(long methodType, HashMap<String, Object> values, final int type) {
+    public void getExamByIndex(long methodType, HashMap<String, Object> values, final int type) {
 
         apiService.updateStatus(methodType, values, new ErrorSubscriber<BaseResponse>() {
             @Override
@@ -2421,8 +2454,8 @@ public class RequestPresenter<T> {
      * Despite the method name, this calls saveSettings and delivers the response data through
      * resAnwserSheet.
      */
-    public void getAnswerSheetByCode(long methodType, HashMap<String, Object> values) {
-        apiService.saveSettings(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void getFreeCourse(long methodType, HashMap<String, Object> values) {
+        apiService.deleteItem(methodType, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -2436,7 +2469,7 @@ public class RequestPresenter<T> {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.getState() == 1) {
-                    thirdView.resAnwserSheet(baseResponse.getData());
+                    thirdView.resAnwserSheet(baseResponse);
                 } else if (baseResponse.getState() == -1) {
                     thirdView.tokenInvalid();
                 } else {
@@ -2463,12 +2496,12 @@ public class RequestPresenter<T> {
                 if (baseResponse.getState() == 1) {
                     genericView.responeSuc(baseResponse.getData());
                     // The anonymous account's IM credentials, token and login state are stored
-                    // after the view is notified. A view that reads AppPrefs inside responeSuc
+                    // after the view is notified. A view that reads PrefsStore inside responeSuc
                     // still sees the previous values.
-                    AppPrefs.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
-                    AppPrefs.getInstance().putString2("token", baseResponse.getData().getToken());
-                    AppPrefs.getInstance().putInt2("userLoginState", baseResponse.getData().getUserLoginState());
-                    AppPrefs.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString2("token", baseResponse.getData().getToken());
+                    PrefsStore.getInstance().putInt2("userLoginState", baseResponse.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
                 } else if (baseResponse.getState() == -1) {
                     genericView.tokenInvalid();
                 } else {
@@ -2504,11 +2537,11 @@ public class RequestPresenter<T> {
     }
     
     /**
-     * Fetches IM credentials from the backend, stores them in AppPrefs, then logs out of any
+     * Fetches IM credentials from the backend, stores them in PrefsStore, then logs out of any
      * current chat session before logging in with the new account. The type argument is passed
      * through, but the startChatSession path does not branch on it.
      */
-    public void loginAndOpenChat(final Activity activity, long methodType, HashMap<String, Object> values, final int type, final Bundle bundle ) {
+    public void requestChatAccount(final Activity activity, long methodType, HashMap<String, Object> values, final int type, final Bundle bundle ) {
         apiService.loginIm(methodType, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
             @Override
             public void onCompleted() {
@@ -2544,8 +2577,8 @@ public class RequestPresenter<T> {
                     // A successful credential fetch resets the shared login retry budget to 5
                     // before the chat login starts spending it.
                     retryCount = 5;
-                    AppPrefs.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
-                    AppPrefs.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
                     // The logout result is not awaited. startChatSession runs right after logout
                     // is requested, and only a logout error surfaces, as an empty error on the
                     // views.
@@ -2642,8 +2675,8 @@ public class RequestPresenter<T> {
             public void onNext(BaseResponse<IMLoginResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     retryCount = 5;
-                    AppPrefs.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
-                    AppPrefs.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
                     ChatClient.getInstance().logout(true, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -2794,7 +2827,7 @@ public class RequestPresenter<T> {
                             String msgtime = currentTime;
 
                             Message msg = Message.createReceiveMessage(Message.Type.TXT);
-                            String content = AppPrefs.getInstance().getRobWelcome();
+                            String content = PrefsStore.getInstance().getRobWelcome();
                             EMTextMessageBody txtBody = null;
                             // Plain text becomes the message body. Content that hasChoice accepts
                             // is parsed as JSON and attached as the "msgtype" attribute with an
@@ -2881,7 +2914,7 @@ public class RequestPresenter<T> {
      * message.
      */
     public void retryGetRequest(final long methodType, final HashMap<String, Object> values) {
-        apiService.getWithRetry(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.execute(methodType, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.dravobex.kaola_exam_android.utils.LogUtil;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 //处理华为厂商通道的receiver
 public class MyHWReceiver extends PushReceiver {
@@ -15,7 +15,7 @@ public class MyHWReceiver extends PushReceiver {
     @Override
     public void onEvent(Context context, Event event, Bundle extras) {
         super.onEvent(context, event, extras);
-        LogUtil.log("onEvent=="+event+" Bundle =="+extras);
+        LogUtility.d("onEvent=="+event+" Bundle =="+extras);
     }
 
     /**
@@ -25,7 +25,7 @@ public class MyHWReceiver extends PushReceiver {
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
         // new String(msg) decodes with the platform default charset, so non-ASCII payload text may
         // log garbled; a null msg throws before the superclass sees it.
-        LogUtil.log("onPushMsg=="+new String(msg)+" Bundle =="+bundle);
+        LogUtility.d("onPushMsg=="+new String(msg)+" Bundle =="+bundle);
         // The superclass return value is passed through unchanged, so this override only adds
         // logging.
         return super.onPushMsg(context, msg, bundle);
@@ -36,7 +36,7 @@ public class MyHWReceiver extends PushReceiver {
      */
     @Override
     public void onPushMsg(Context context, byte[] msg, String bundle) {
-        LogUtil.log("onPushMsg=="+new String(msg)+" arg2 =="+bundle);
+        LogUtility.d("onPushMsg=="+new String(msg)+" arg2 =="+bundle);
         super.onPushMsg(context, msg, bundle);
     }
 
@@ -45,7 +45,7 @@ public class MyHWReceiver extends PushReceiver {
      */
     @Override
     public void onPushState(Context context, boolean pushState) {
-        LogUtil.log("onPushState=="+pushState);
+        LogUtility.d("onPushState=="+pushState);
         super.onPushState(context, pushState);
     }
 
@@ -56,7 +56,7 @@ public class MyHWReceiver extends PushReceiver {
     public void onToken(Context context, String token, Bundle extras) {
         // The superclass runs before logging, unlike onPushMsg, where logging comes first.
         super.onToken(context, token, extras);
-        LogUtil.log(" onToke=="+token+"bundke =="+extras);
+        LogUtility.d(" onToke=="+token+"bundke =="+extras);
     }
 
     /**
@@ -67,6 +67,6 @@ public class MyHWReceiver extends PushReceiver {
         // This two-argument overload is handled separately from the Bundle one; both delegate
         // before logging.
         super.onToken(context, token);
-        LogUtil.log(" onToken=="+ token);
+        LogUtility.d(" onToken=="+ token);
     }
 }

@@ -37,7 +37,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
     //是否可以侧滑
     @Override
-    public boolean a() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
@@ -48,7 +48,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
     //是否可以长按拖曳
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
@@ -74,12 +74,12 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
      * An external flagProvider, when set, overrides the layout-based defaults below.
      */
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         //flag的设置
         if (flagProvider != null) {//外部提供Flag
             int drag = flagProvider.getDragFlags(recyclerView, viewHolder);
             int swipe = flagProvider.getSwipeFlags(recyclerView, viewHolder);
-            return b(drag, swipe);
+            return makeMovementFlags(drag, swipe);
         } else {//基类自动设置Flag
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // GridLayoutManager extends LinearLayoutManager, so this check must come first, or
@@ -87,30 +87,30 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
             if (layoutManager instanceof GridLayoutManager) {
                 int drag = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 int swipe = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                return b(drag, swipe);
+                return makeMovementFlags(drag, swipe);
             } else if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                int orientation = llm.g();
+                int orientation = llm.getOrientation();
                 // Horizontal lists drag along the list (left/right) and swipe across it (up/down).
                 // Vertical lists get the reverse.
                 if (orientation == LinearLayoutManager.HORIZONTAL) {
                     int drag = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                     int swipe = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return b(drag, swipe);
+                    return makeMovementFlags(drag, swipe);
                 } else {
                     int drag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                     int swipe = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return b(drag, swipe);
+                    return makeMovementFlags(drag, swipe);
                 }
             }
         }
         // Other layout managers, or none, get no drag and no swipe directions.
-        return b(0, 0);
+        return makeMovementFlags(0, 0);
     }
 
     //条目被侧滑时根据偏移量改变透明度
     @Override
-    public void a(Canvas c, RecyclerView recyclerView,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
                                     RecyclerView.ViewHolder viewHolder, float dX, float dY,
                                     int actionState, boolean isCurrentlyActive) {
         // 根据条目滑动的距离比例设置透明度
@@ -120,7 +120,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager){//此时的动画效果只是针对LinearLayoutManager
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                int orientation = llm.g();
+                int orientation = llm.getOrientation();
                 if (orientation == LinearLayoutManager.HORIZONTAL) {//水平布局
                     alpha = 1f - Math.abs(dY) / viewHolder.itemView.getHeight();
                 } else if (orientation == LinearLayoutManager.VERTICAL) {//垂直布局
@@ -132,12 +132,12 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setAlpha(alpha);//根据视图滑动距离设置它的透明度
         }
         // Runs after setting alpha so the base class still applies its own handling of dX and dY.
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     //条目被拖曳是调用
     @Override
-    public boolean b(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                                         RecyclerView.ViewHolder source,
                                         RecyclerView.ViewHolder target) {
         // Only items of the same view type can swap. Without a listener the move is refused.
@@ -149,7 +149,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
     //条目被侧滑时调用
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (itemTouchListener != null) {//设置了itemTouchListener
             itemTouchListener.onItemSwiped(viewHolder.getAdapterPosition());
         }
@@ -157,8 +157,8 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
     //滑动状态改变调用，从静止到按下，从按下到释放，从释放到静止
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.b(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // IDLE is skipped here because d() reports IDLE together with its view holder.
         if (stateListener != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             stateListener.onStateChanged(viewHolder, actionState);//触发状态监听器
@@ -168,9 +168,9 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
     //当用户拖动或滑动项目完成时，将调用此方法
     @Override
-    public void d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Always reports IDLE after super, once a drag or swipe interaction ends.
-        super.d(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (stateListener != null) {
             stateListener.onStateChanged(viewHolder, ItemTouchHelper.ACTION_STATE_IDLE);
         }

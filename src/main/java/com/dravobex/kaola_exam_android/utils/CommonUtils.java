@@ -103,6 +103,13 @@ public class CommonUtils {
         return metrics.widthPixels;
     }
 
+    public static int getScreenHeight(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        wm.getDefaultDisplay().getMetrics(metrics);
+        return metrics.heightPixels;
+    }
+
     public static int getAvailableHeight(Context context) {
         int top = 0;
         if (context instanceof Activity) {
@@ -169,7 +176,7 @@ public class CommonUtils {
         // Returns null when the directory is missing and cannot be made; no file is created, only
         // its path.
         if (!file.exists() && !file.mkdirs()) {
-            LogUtils.logError("failed to create directory");
+            LogUtility.e("failed to create directory");
         } else {
             // Create an image file name
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());

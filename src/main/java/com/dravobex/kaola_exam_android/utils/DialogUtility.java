@@ -20,7 +20,7 @@ public class DialogUtility {
 
     public static ProgressDialog showProgressDialog(Context context,
                                                     String message) {
-        View view = Utils.getLayoutInflater(context)
+        View view = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.simple_loading, null);
 
         ProgressDialog dialog = new ProgressDialog(context, R.style.dialog);
@@ -31,7 +31,7 @@ public class DialogUtility {
     }
 
     public static Dialog showProgressLoading(Context context) {
-        View view = Utils.getLayoutInflater(context)
+        View view = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.simple_loading, null);
         RelativeLayout progress = (RelativeLayout) view.findViewById(R.id.progress);
         progress.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ public class DialogUtility {
     }
 
     public static Dialog showProgressLoading1(Context context) {
-        View view = Utils.getLayoutInflater(context)
+        View view = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.simple_loading_1, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
@@ -55,13 +55,13 @@ public class DialogUtility {
     }
 
     public static Dialog showLoading(Context context) {
-        View dialogView = Utils.getLayoutInflater(context)
+        View dialogView = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.animation_loading, null);
 
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.loading_dialog_style).setView(dialogView).create();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = Utils.getScreenWidth(context);
-        params.height = Utils.getScreenHeight(context);
+        params.width = CommonUtils.getScreenWidth(context);
+        params.height = CommonUtils.getScreenHeight(context);
         dialog.getWindow().setAttributes(params);
         return dialog;
     }
@@ -89,7 +89,7 @@ public class DialogUtility {
                                  final View.OnClickListener positiveClick,
                                  final View.OnClickListener negativeClick) {
 
-        View dialogView = Utils.getLayoutInflater(context)
+        View dialogView = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.confirm_dialog, null);
 
         AppCompatTextView tvTitle = (AppCompatTextView) dialogView.findViewById(R.id.tvTitle);
@@ -135,7 +135,7 @@ public class DialogUtility {
         });
         dialog.setCancelable(false);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (Utils.getScreenWidth(context) * 0.8);
+        params.width = (int) (CommonUtils.getScreenWidth(context) * 0.8);
         dialog.getWindow().setAttributes(params);
         return dialog;
     }
@@ -143,7 +143,7 @@ public class DialogUtility {
     public static Dialog comfirmOneBtn(Context context, String title, String msg,
                                        String sureText, final View.OnClickListener positiveClick) {
 
-        View dialogView = Utils.getLayoutInflater(context)
+        View dialogView = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.confirm_one_btn_dialog, null);
 
         AppCompatTextView tvTitle = (AppCompatTextView) dialogView.findViewById(R.id.tvTitle);
@@ -176,7 +176,7 @@ public class DialogUtility {
         });
         dialog.setCancelable(false);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (Utils.getScreenWidth(context) * 0.8);
+        params.width = (int) (CommonUtils.getScreenWidth(context) * 0.8);
         dialog.getWindow().setAttributes(params);
         return dialog;
     }
@@ -186,7 +186,7 @@ public class DialogUtility {
                                          final View.OnClickListener positiveClick,
                                          final View.OnClickListener negativeClick) {
 
-        View dialogView = Utils.getLayoutInflater(context)
+        View dialogView = CommonUtils.getLayoutInflater(context)
                 .inflate(R.layout.confirm_center_dialog, null);
 
         AppCompatTextView tvTitle = (AppCompatTextView) dialogView.findViewById(R.id.tvTitle);
@@ -227,7 +227,7 @@ public class DialogUtility {
             }
         });
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (Utils.getScreenWidth(context) * 0.8);
+        params.width = (int) (CommonUtils.getScreenWidth(context) * 0.8);
         dialog.getWindow().setAttributes(params);
         return dialog;
     }
@@ -237,7 +237,7 @@ public class DialogUtility {
                                               final View.OnClickListener positiveClick,
                                               final View.OnClickListener negativeClick) {
 
-        View dialogView = Utils.getLayoutInflater(context).inflate(R.layout.confirm_persion_center_dialog, null);
+        View dialogView = CommonUtils.getLayoutInflater(context).inflate(R.layout.confirm_persion_center_dialog, null);
 
         AppCompatTextView tvTitle = (AppCompatTextView) dialogView.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
@@ -282,8 +282,8 @@ public class DialogUtility {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.TOP);
-        params.width = (int) ((Utils.getScreenWidth(context) - Utils.dp2px(context.getResources(),60)));
-        params.y = (int) Utils.dp2px(context.getResources(), 135);
+        params.width = (int) ((CommonUtils.getScreenWidth(context) - CommonUtils.dipToPx(context.getResources(),60)));
+        params.y = (int) CommonUtils.dipToPx(context.getResources(), 135);
         dialog.getWindow().setAttributes(params);
         return dialog;
     }

@@ -15,15 +15,15 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     private boolean lastScrolledDown ;
 
     @Override
-    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed)
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed)
     {
-        return handleNestedFling(coordinatorLayout, (AppBarLayout) child, target, velocityX, velocityY, consumed);
+        return handleNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed)
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type)
     {
-        handleNestedPreScroll(coordinatorLayout, (AppBarLayout) child, target, dx, dy, consumed);
+        handleNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 
     public FlingBehavior(Context context, AttributeSet attrs)
@@ -56,9 +56,10 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
-    public void handleNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed)
+    public void handleNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type)
     {
-        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
+        // Support library 28 scrolls the bar in the variant that carries the touch/fling type.
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         // Recorded after the super call and read by the next fling; dy of zero counts as not
         // scrolling down.
         lastScrolledDown = dy > 0;

@@ -23,7 +23,7 @@ public class RecyclerLayoutManager extends LinearLayoutManager {
         //获取child的高度
         int childViewHeight = firstChild.getHeight();
         //平滑滚动到顶部的距离
-        int distanceY = (m() - position) * childViewHeight;
+        int distanceY = (findFirstVisibleItemPosition() - position) * childViewHeight;
         //如果distance为0，表示就是小于第一项，那么需要向上滚动。
         if (distanceY == 0) {
             //因为向上滚动，getY()是负数
@@ -48,7 +48,7 @@ public class RecyclerLayoutManager extends LinearLayoutManager {
 
         //距离不小于10000时，滚动时长取这里的1000毫秒
         TimedSmoothScroller scroller = new TimedSmoothScroller(recyclerView.getContext(), Math.abs(distanceY), 1000);
-        scroller.c(currentPosition);
+        scroller.setTargetPosition(currentPosition);
         startSmoothScroll(scroller);
     }
 

@@ -44,7 +44,7 @@ public class WXShareUtils {
             Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_userhead_1);
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
             bmp.recycle();
-            msg.thumbData = ShareUtils.bmpToByteArray(thumbBmp, true);
+            msg.thumbData = ShareAppUtils.bitmapToByteArray(thumbBmp, true);
         } else {
             //从图片地址加载缩略图
             new Thread(new Runnable() {
@@ -54,7 +54,7 @@ public class WXShareUtils {
                         Bitmap bmp = Picasso.with(context).load(resp.getImageURL()).get();
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                         bmp.recycle();
-                        msg.thumbData = ShareUtils.bmpToByteArray(thumbBmp, true);
+                        msg.thumbData = ShareAppUtils.bitmapToByteArray(thumbBmp, true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -62,7 +62,7 @@ public class WXShareUtils {
             }).start();
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = ShareUtils.buildTransaction("webpage");
+        req.transaction = ShareAppUtils.buildTransaction("webpage");
         req.message = msg;
         if (isLine) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;//WXSceneTimeline 朋友圈，WXSceneSession 给朋友。

@@ -7,7 +7,7 @@ import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
 import com.dravobex.kaola_exam_android.bean.QuestionResp;
-import com.dravobex.kaola_exam_android.utils.OkHttpCustomClient;
+import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.RequestUtils;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class AnswerInterfaceIml implements AnswerInterfaceBiz {
     public AnswerInterfaceIml() {
         service = new Retrofit.Builder()
                 .baseUrl(AppConfig.SERVER_HOST)
-                .client(OkHttpCustomClient.create())
+                .client(HttpClientFactory.createClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()

@@ -4,7 +4,7 @@ import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.MBiz.CommitBiz;
 import com.dravobex.kaola_exam_android.MService.CommitService;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
-import com.dravobex.kaola_exam_android.utils.OkHttpCustomClient;
+import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.RequestUtils;
 
 import java.util.HashMap;
@@ -25,10 +25,10 @@ public class CommitImpl implements CommitBiz {
     CommitService service;
 
     public CommitImpl() {
-        // Each instance builds its own Retrofit and client from OkHttpCustomClient.create().
+        // Each instance builds its own Retrofit and client from HttpClientFactory.createClient().
         service = new Retrofit.Builder()
                 .baseUrl(AppConfig.SERVER_HOST)
-                .client(OkHttpCustomClient.create())
+                .client(HttpClientFactory.createClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()

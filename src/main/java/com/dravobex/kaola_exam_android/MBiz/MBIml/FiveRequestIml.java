@@ -3,13 +3,17 @@ package com.dravobex.kaola_exam_android.MBiz.MBIml;
 import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.MBiz.FiveRequestBiz;
 import com.dravobex.kaola_exam_android.MService.FiveRequestService;
+import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
+import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
+import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
+import com.dravobex.kaola_exam_android.bean.QuestionResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.NetSignUpResp;
 import com.dravobex.kaola_exam_android.bean.SecondPageAgencyResp;
 import com.dravobex.kaola_exam_android.bean.SecondPageEmpPostsResp;
 import com.dravobex.kaola_exam_android.bean.SignUpFirstPageResp;
-import com.dravobex.kaola_exam_android.bean.SignUpThirdPageResp;
-import com.dravobex.kaola_exam_android.utils.OkHttpCustomClient;
+import com.dravobex.kaola_exam_android.bean.ExamInfoBean;
+import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.RequestUtils;
 
 import java.util.HashMap;
@@ -33,7 +37,7 @@ public class FiveRequestIml implements FiveRequestBiz {
     public FiveRequestIml() {
         service = new Retrofit.Builder()
                 .baseUrl(AppConfig.SERVER_HOST)
-                .client(OkHttpCustomClient.create())
+                .client(HttpClientFactory.createClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
@@ -72,7 +76,7 @@ public class FiveRequestIml implements FiveRequestBiz {
     }
 
     @Override
-    public void commitSignUp(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<SignUpThirdPageResp>> subscriber) {
+    public void commitSignUp(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<ExamInfoBean>> subscriber) {
         // Signed after all form fields are in the map; the same timeStamp goes to the headers.
         map.put("sign", RequestUtils.getSign(map, timeStamp));
         service.commitSignUp(RequestUtils.getHeadMap(timeStamp), map)
@@ -86,6 +90,51 @@ public class FiveRequestIml implements FiveRequestBiz {
         // Same signing rule: add "sign" last, after every other parameter is in the map.
         map.put("sign", RequestUtils.getSign(map, timeStamp));
         service.getNetSignUpData(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void getQSShareDataGet(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.getQSShareDataGet(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void getWrongQSInfoGetById(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse<QuestionResp>> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.getWrongQSInfoGetById(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void commitWrongQSAnswerQuestion(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.commitWrongQSAnswerQuestion(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void DeleteWrongQS2018(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.DeleteWrongQS2018(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void setFavorite(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse<GetFavoriteIdBean>> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.setFavorite(RequestUtils.getHeadMap(timeStamp), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -4,9 +4,11 @@ import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.KaolaSharedPreferences;
 import com.dravobex.kaola_exam_android.MBiz.ILoginBiz;
 import com.dravobex.kaola_exam_android.MService.LoginService;
+import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
+import com.dravobex.kaola_exam_android.bean.IMLoginResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
-import com.dravobex.kaola_exam_android.utils.OkHttpCustomClient;
+import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.RequestUtils;
 
 import java.util.HashMap;
@@ -32,7 +34,7 @@ public class LoginBizImpl implements ILoginBiz {
     public LoginBizImpl() {
         service = new Retrofit.Builder()
                 .baseUrl(AppConfig.SERVER_HOST)
-                .client(OkHttpCustomClient.create())
+                .client(HttpClientFactory.createClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
@@ -54,5 +56,21 @@ public class LoginBizImpl implements ILoginBiz {
                 .subscribe(subscriber);
     }
 
+    @Override
+    public void gotoLoginIM(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse<IMLoginResp>> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.gotoLoginIM(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
 
+    @Override
+    public void commitPushIDCollect(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.commitPushIDCollect(RequestUtils.getHeadMap(timeStamp), map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
 }

@@ -2,6 +2,7 @@ package com.dravobex.kaola_exam_android.MBiz.MBIml;
 
 import android.text.TextUtils;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.MBiz.MainBiz;
 import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
 import com.dravobex.kaola_exam_android.MService.MainService;
@@ -36,7 +37,7 @@ import com.dravobex.kaola_exam_android.bean.ZhenTiReadyResp;
 import com.dravobex.kaola_exam_android.bean.ZhenTiReportCardResp;
 import com.dravobex.kaola_exam_android.bean.ZhenTiResp;
 import com.dravobex.kaola_exam_android.bean.ZhenTiViewPagerResp;
-import com.dravobex.kaola_exam_android.utils.OkHttpCustomClient;
+import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.RequestUtils;
 
 import java.util.HashMap;
@@ -64,13 +65,13 @@ import rx.schedulers.Schedulers;
 public class MainIml implements MainBiz {
     /**
      * Each MainIml instance builds its own Retrofit and OkHttp client through
-     * OkHttpCustomClient.create(). Creating many instances therefore creates many clients. Jackson
+     * HttpClientFactory.createClient(). Creating many instances therefore creates many clients. Jackson
      * handles converting bodies to and from the bean types, and the RxJava call adapter makes
      * every service method return an Observable that does nothing until it is subscribed.
      */
     MainService service = new Retrofit.Builder()
-            .baseUrl("https://api.exam-service.example/")
-            .client(OkHttpCustomClient.create())
+            .baseUrl(AppConfig.SERVER_HOST)
+            .client(HttpClientFactory.createClient())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
             .build().create(MainService.class);
@@ -312,7 +313,7 @@ public class MainIml implements MainBiz {
     }
 
     @Override
-    public void getExamChooseResult(long timeStamp, HashMap<String, Object> paramsMap, Subscriber<BaseResponse<TestIndexResp>> subscriber) {
+    public void getExamChooseResult(long timeStamp, HashMap<String, Object> paramsMap, Subscriber<BaseResponse<ExamChoiceResp>> subscriber) {
         String sign = RequestUtils.getSign(paramsMap, timeStamp);
         paramsMap.put("sign",sign);
         HashMap<String, Object> headMap = RequestUtils.getHeadMap(timeStamp);

@@ -1,12 +1,15 @@
 package com.dravobex.kaola_exam_android.MBiz.MBIml;
 
+import com.dravobex.kaola_exam_android.AppConfig;
 import com.dravobex.kaola_exam_android.MBiz.NetCommerBiz;
 import com.dravobex.kaola_exam_android.MService.NetCommerService;
+import com.dravobex.kaola_exam_android.MService.BaseSubscriber;
+import com.dravobex.kaola_exam_android.bean.QuickExeQSListResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.ExamQuestionBean;
 import com.dravobex.kaola_exam_android.bean.GuangxiASTestResp;
 import com.dravobex.kaola_exam_android.bean.ZhenTiViewPagerResp;
-import com.dravobex.kaola_exam_android.utils.OkHttpCustomClient;
+import com.dravobex.kaola_exam_android.utils.HttpClientFactory;
 import com.dravobex.kaola_exam_android.utils.RequestUtils;
 
 import java.util.HashMap;
@@ -29,8 +32,8 @@ public class NetCommerImpl implements NetCommerBiz {
      * client and Jackson converter.
      */
     NetCommerService service = new Retrofit.Builder()
-            .baseUrl("https://api.quizhub.example/")
-            .client(OkHttpCustomClient.create())
+            .baseUrl(AppConfig.SERVER_HOST)
+            .client(HttpClientFactory.createClient())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
             .build()
@@ -88,6 +91,15 @@ public class NetCommerImpl implements NetCommerBiz {
         String sign = RequestUtils.getSign(requestMap, timeStamp);
         requestMap.put("sign", sign);
         service.getFeatureQSAnalysis(RequestUtils.getHeadMap(timeStamp), requestMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void getQuickExeQSAnalysis(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse<QuickExeQSListResp>> subscriber) {
+        map.put("sign", RequestUtils.getSign(map, timeStamp));
+        service.getQuickExeQSAnalysis(RequestUtils.getHeadMap(timeStamp), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

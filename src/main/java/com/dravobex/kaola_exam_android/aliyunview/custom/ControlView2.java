@@ -185,21 +185,21 @@ public class ControlView2 extends RelativeLayout {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.alivc_view_control_1, this, true);
             // Each lookup returns null when the layout has no view with that id, and the matching
             // getter then hands back null.
-            titlebar = view.findViewById(R.ViewIds.titlebar);
-            alivc_title_back = view.findViewById(R.ViewIds.alivc_title_back);
-            alivc_title_title = view.findViewById(R.ViewIds.alivc_title_title);
-            controlbar = view.findViewById(R.ViewIds.controlbar);
-            alivc_player_state = view.findViewById(R.ViewIds.alivc_player_state);
-            alivc_info_large_position = view.findViewById(R.ViewIds.alivc_info_large_position);
-            alivc_info_large_seekbar = view.findViewById(R.ViewIds.alivc_info_large_seekbar);
-            alivc_info_large_duration = view.findViewById(R.ViewIds.alivc_info_large_duration);
-            alivc_screen_mode = view.findViewById(R.ViewIds.alivc_screen_mode);
+            titlebar = view.findViewById(R.id.titlebar);
+            alivc_title_back = view.findViewById(R.id.alivc_title_back);
+            alivc_title_title = view.findViewById(R.id.alivc_title_title);
+            controlbar = view.findViewById(R.id.controlbar);
+            alivc_player_state = view.findViewById(R.id.alivc_player_state);
+            alivc_info_large_position = view.findViewById(R.id.alivc_info_large_position);
+            alivc_info_large_seekbar = view.findViewById(R.id.alivc_info_large_seekbar);
+            alivc_info_large_duration = view.findViewById(R.id.alivc_info_large_duration);
+            alivc_screen_mode = view.findViewById(R.id.alivc_screen_mode);
             // trySeeTime must sit directly in a RelativeLayout, because the holder casts its
             // layout params to RelativeLayout.LayoutParams when it moves the label.
-            trySeeTime = view.findViewById(R.ViewIds.trySeeTime);
-            tryLayout = view.findViewById(R.ViewIds.tryLayout);
-            chechDetails = view.findViewById(R.ViewIds.chechDetails);
-            btnPurchase = view.findViewById(R.ViewIds.btnPurchase);
+            trySeeTime = view.findViewById(R.id.trySeeTime);
+            tryLayout = view.findViewById(R.id.tryLayout);
+            chechDetails = view.findViewById(R.id.chechDetails);
+            btnPurchase = view.findViewById(R.id.btnPurchase);
         }
 
         public AppCompatTextView getBtnPurchase() {
@@ -311,6 +311,13 @@ public class ControlView2 extends RelativeLayout {
         public void hide() {
             // GONE takes the whole control overlay out of layout as well as hiding it.
             setVisibility(View.GONE);
+        }
+
+        /**
+         * 播放开始时显示ControlView
+         */
+        public void onPlayStarted() {
+            show();
         }
 
         /**

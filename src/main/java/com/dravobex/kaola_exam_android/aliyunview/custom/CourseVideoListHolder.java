@@ -20,7 +20,7 @@ import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.aliyunview.AliyunScreenMode;
 import com.dravobex.kaola_exam_android.bean.AliVODPlayerBean;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.utils.TimeUtils;
 
 import java.util.concurrent.Callable;
@@ -41,25 +41,25 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
      */
     private boolean seekUnlocked;
     private ScreenChangeListener screenModeListener;
-    @BindView(R.ViewIds.tvAlreadyStudied)
+    @BindView(R.id.tvAlreadyStudied)
     AppCompatTextView tvAlreadyStudied;
-    @BindView(R.ViewIds.aliView)
+    @BindView(R.id.aliView)
     CustomCourseVideoView2 aliView;
-    @BindView(R.ViewIds.tvPrice)
+    @BindView(R.id.tvPrice)
     AppCompatTextView tvPrice;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView(R.ViewIds.btnTry)
+    @BindView(R.id.btnTry)
     AppCompatTextView btnTry;
-    @BindView(R.ViewIds.markBought)
+    @BindView(R.id.markBought)
     AppCompatTextView markBought;
-    @BindView(R.ViewIds.btnPlay)
+    @BindView(R.id.btnPlay)
     AppCompatImageView btnPlay;
-    @BindView(R.ViewIds.courseDuration)
+    @BindView(R.id.courseDuration)
     AppCompatTextView tvCourseDuration;
-    @BindView(R.ViewIds.bottomLayout)
+    @BindView(R.id.bottomLayout)
     LinearLayout bottomLayout;
-    @BindView(R.ViewIds.playerLayout)
+    @BindView(R.id.playerLayout)
     LinearLayout playerLayout;
 
     private boolean bought;
@@ -115,7 +115,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
         // Sets the label text before hiding it, so it is ready when playback starts; for example,
         // duration 120 gives 120000 ms to the formatter.
         if (mode == 0 && duration > 0) {
-            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatDuration((int) (duration * 1000)));
+            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatTime((int) (duration * 1000)));
         }
         this.source = source;
         getControlView().getTrySeeTime().setVisibility(View.GONE);
@@ -153,18 +153,18 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
 
     @Override
     public void setPosition(long position, long secondPos) {
-        getControlView().getAlivc_info_large_position().setText(TimeUtils.formatDuration((int) position));
+        getControlView().getAlivc_info_large_position().setText(TimeUtils.formatTime((int) position));
         getControlView().getAlivc_info_large_seekbar().setSecondaryProgress((int) secondPos);
         getControlView().getAlivc_info_large_seekbar().setProgress((int) position);
         if (getControlView().getTrySeeTime().getVisibility() == View.VISIBLE) {
             // The remaining time is duration seconds minus whole elapsed seconds; for example,
             // duration 300 and position 61500 gives 300 - 61 = 239.
-            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatRemaining((int) duration - (int) position / 1000));
+            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatSeconds((int) duration - (int) position / 1000));
         }
     }
 
     public void seekTo(int seekTime) {
-        aliView.getCustomVideoView().a(seekTime);
+        aliView.getCustomVideoView().seekTo(seekTime);
     }
 
     public CourseVideoListHolder(View view) {
@@ -231,33 +231,33 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
             @Override
             public void onClick(View view) {
                 IAliyunVodPlayer.PlayerState playerState = aliView.getCustomVideoView().getState();
-                LogUtils.log("k9k9--tOnClickListene--state==" + aliView.getCustomVideoView().getState());
-                // Idle is handled like Started, so e() decides between pause (d) and resume (a).
+                LogUtility.d("k9k9--tOnClickListene--state==" + aliView.getCustomVideoView().getState());
+                // Idle is handled like Started, so isPlaying() decides between pauseVideo() and startVideo().
                 if ((playerState == IAliyunVodPlayer.PlayerState.Started || playerState == IAliyunVodPlayer.PlayerState.Idle)) {
-                    if (aliView.getCustomVideoView().e()) {
+                    if (aliView.getCustomVideoView().isPlaying()) {
                         paused = true;
                         getControlView().getAlivc_player_state().setImageResource(R.mipmap.btn_resume_1);
                         aliView.getCustomVideoView().setPaused(true);
-                        aliView.getCustomVideoView().d();
+                        aliView.getCustomVideoView().pauseVideo();
                     } else {
                         paused = false;
                         getControlView().getAlivc_player_state().setImageResource(R.mipmap.btn_pause_1);
                         aliView.getCustomVideoView().setPaused(false);
-                        aliView.getCustomVideoView().a();
+                        aliView.getCustomVideoView().startVideo();
                     }
-                } else if ((playerState == IAliyunVodPlayer.PlayerState.Paused || playerState == IAliyunVodPlayer.PlayerState.Prepared || aliView.getCustomVideoView().e())) {
+                } else if ((playerState == IAliyunVodPlayer.PlayerState.Paused || playerState == IAliyunVodPlayer.PlayerState.Prepared || aliView.getCustomVideoView().isPlaying())) {
                     paused = false;
                     getControlView().getAlivc_player_state().setImageResource(R.mipmap.btn_pause_1);
                     aliView.getCustomVideoView().setPaused(false);
-                    aliView.getCustomVideoView().a();
+                    aliView.getCustomVideoView().startVideo();
                 } else if (playerState == IAliyunVodPlayer.PlayerState.Completed || playerState == IAliyunVodPlayer.PlayerState.Stopped) {
                     paused = false;
                     getControlView().getAlivc_player_state().setImageResource(R.mipmap.btn_pause_1);
                     getControlView().getTryLayout().setVisibility(View.GONE);
                     aliView.getCustomVideoView().setPaused(false);
                     // After completion or stop the trial prompt is hidden and playback restarts
-                    // through g().
-                    aliView.getCustomVideoView().g();
+                    // through replay().
+                    aliView.getCustomVideoView().replay();
                 }
 
                 if (playStateListener != null) {
@@ -344,7 +344,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
                             return null;
                         }
                     });
-                    aliView.getCustomVideoView().a(new Callable<Long>() {
+                    aliView.getCustomVideoView().setLimitReachedFunc(new Callable<Long>() {
                         @Override
                         public Long call() throws Exception {
                             showTrialEnd();
@@ -384,13 +384,13 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
 
     public void showThumb() {
         if (mode == 0 && duration > 0) {
-            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatDuration((int) (duration * 1000)));
+            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatTime((int) (duration * 1000)));
         }
         getControlView().getTrySeeTime().setVisibility(View.GONE);
         getControlView().getTryLayout().setVisibility(View.GONE);
         aliView.getImageView().setVisibility(View.VISIBLE);
         getControlView().getControlbar().setVisibility(View.GONE);
-        LogUtils.log("k9k9----showThumb");
+        LogUtility.d("k9k9----showThumb");
         playerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -401,12 +401,12 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
         if (getAliView().getImageView().getVisibility() == View.VISIBLE) {
             playerLayout.setVisibility(View.VISIBLE);
         }
-        LogUtils.log("k9k9----showPauseUi");
+        LogUtility.d("k9k9----showPauseUi");
         if (getAliView().getmTipsView() != null) {
             getAliView().getmTipsView().f();
             getAliView().getmTipsView().e();
         }
-        aliView.getCustomVideoView().h();
+        aliView.getCustomVideoView().releasePlayer();
     }
 
     /**
@@ -442,7 +442,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
                     } else {
                         getControlView().getTrySeeTime().setVisibility(View.GONE);
                     }
-                    LogUtils.log("k9k9----videoStarted");
+                    LogUtility.d("k9k9----videoStarted");
                     playerLayout.setVisibility(View.GONE);
                     getControlView().show();
                     getControlView().getControlbar().setVisibility(View.VISIBLE);
@@ -468,14 +468,14 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
             Log.d("->", "pauseVideo");
             // The pause runs on the calling thread; only the icon change is posted to the UI
             // thread.
-            aliView.getCustomVideoView().d();
+            aliView.getCustomVideoView().pauseVideo();
             aliView.getCustomVideoView().setPaused(true);
         }
     }
 
     public void onStop() {
-        LogUtils.log("--------------------onStop pauseVideo");
-        aliView.getCustomVideoView().d();
+        LogUtility.d("--------------------onStop pauseVideo");
+        aliView.getCustomVideoView().pauseVideo();
         aliView.getCustomVideoView().setPaused(true);
     }
 
@@ -516,18 +516,18 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
                 @Override
                 public void run() {
                     if (aliView.getImageView().getVisibility() == View.VISIBLE) {
-                        if (aliView.getmTipsView() != null && !aliView.getCustomVideoView().f()) {
+                        if (aliView.getmTipsView() != null && !aliView.getCustomVideoView().isPaused()) {
                             aliView.getmTipsView().c();
                         }
                     }
-                    LogUtils.log("k9k9----playVideo");
+                    LogUtility.d("k9k9----playVideo");
                     playerLayout.setVisibility(View.GONE);
                 }
             });
             aliView.getCustomVideoView().setPaused(false);
             // Started outside the posted runnable, so playback can begin before the row overlay is
             // hidden.
-            aliView.getCustomVideoView().b();
+            aliView.getCustomVideoView().startVideoFromSource();
         }
     }
 
@@ -551,7 +551,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
      */
     @Override
     public void onBack() {
-        LogUtils.log("-------?---onStop  startVideo onLoadStart");
+        LogUtility.d("-------?---onStop  startVideo onLoadStart");
         if (aliView.getmTipsView() != null) {
             aliView.getmTipsView().f();
             aliView.getmTipsView().b();
@@ -563,7 +563,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
         // This callback marks the end of loading, so the started UI is shown before the tips are
         // cleared.
         onVideoStarted(activity);
-        LogUtils.log("-------?---onStop startVideo  onLoadEnd");
+        LogUtility.d("-------?---onStop startVideo  onLoadEnd");
         if (aliView.getmTipsView() != null) {
             aliView.getmTipsView().f();
             aliView.getmTipsView().e();
@@ -592,7 +592,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
     public void refreshTrySee() {
         // Resets the countdown text to the full trial length and hides it until the next start.
         if (duration > 0 && getControlView() != null && getControlView().getTrySeeTime() != null) {
-            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatDuration((int) (duration * 1000)));
+            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatTime((int) (duration * 1000)));
             getControlView().getTrySeeTime().setVisibility(View.GONE);
         }
     }

@@ -21,16 +21,16 @@ public class CourseVideoListHolderUnbinder<T extends CourseVideoListHolder> impl
 
         // Each lookup is required: a missing id or a view of a different type fails at bind time,
         // and the quoted field name appears in that error.
-        target.aliView = finder.findRequiredViewAsType(source, R.ViewIds.aliView, "field 'aliView'", CustomCourseVideoView2.class);
-        target.tvTitle = finder.findRequiredViewAsType(source, R.ViewIds.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvAlreadyStudied = finder.findRequiredViewAsType(source, R.ViewIds.tvAlreadyStudied, "field 'tvAlreadyStudied'", AppCompatTextView.class);
-        target.playerLayout = finder.findRequiredViewAsType(source, R.ViewIds.playerLayout, "field 'playerLayout'", LinearLayout.class);
-        target.btnPlay = finder.findRequiredViewAsType(source, R.ViewIds.btnPlay, "field 'btnPlay'", AppCompatImageView.class);
-        target.btnTry = finder.findRequiredViewAsType(source, R.ViewIds.btnTry, "field 'btnTry'", AppCompatTextView.class);
-        target.markBought = finder.findRequiredViewAsType(source, R.ViewIds.markBought, "field 'markBought'", AppCompatTextView.class);
-        target.bottomLayout = finder.findRequiredViewAsType(source, R.ViewIds.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
-        target.tvCourseDuration = finder.findRequiredViewAsType(source, R.ViewIds.courseDuration, "field 'tvCourseDuration'", AppCompatTextView.class);
-        target.tvPrice = finder.findRequiredViewAsType(source, R.ViewIds.tvPrice, "field 'tvPrice'", AppCompatTextView.class);
+        target.aliView = finder.findRequiredViewAsType(source, R.id.aliView, "field 'aliView'", CustomCourseVideoView2.class);
+        target.tvTitle = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvAlreadyStudied = finder.findRequiredViewAsType(source, R.id.tvAlreadyStudied, "field 'tvAlreadyStudied'", AppCompatTextView.class);
+        target.playerLayout = finder.findRequiredViewAsType(source, R.id.playerLayout, "field 'playerLayout'", LinearLayout.class);
+        target.btnPlay = finder.findRequiredViewAsType(source, R.id.btnPlay, "field 'btnPlay'", AppCompatImageView.class);
+        target.btnTry = finder.findRequiredViewAsType(source, R.id.btnTry, "field 'btnTry'", AppCompatTextView.class);
+        target.markBought = finder.findRequiredViewAsType(source, R.id.markBought, "field 'markBought'", AppCompatTextView.class);
+        target.bottomLayout = finder.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
+        target.tvCourseDuration = finder.findRequiredViewAsType(source, R.id.courseDuration, "field 'tvCourseDuration'", AppCompatTextView.class);
+        target.tvPrice = finder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", AppCompatTextView.class);
     }
 
     @Override

@@ -4,6 +4,6 @@ public final class CourseVideoListHolder_ViewBinder implements butterknife.inter
   @Override
   public butterknife.Unbinder bind(butterknife.internal.Finder finder, CourseVideoListHolder target,
       Object source) {
-    return new CourseVideoListHolder_ViewBinding<>(target, finder, source);
+    return new CourseVideoListHolderUnbinder<>(target, finder, source);
   }
 }

@@ -12,12 +12,12 @@ import com.dravobex.kaola_exam_android.aliyunview.TipsView;
  */
 public class CustomCourseVideoView extends FrameLayout {
 
-    private CustomTextureView customVideoView;
+    private CustomTextureView2 customVideoView;
 
     private ImageView imageView;
     private TipsView tipsView;
 
-    public CustomTextureView getCustomVideoView() {
+    public CustomTextureView2 getCustomVideoView() {
         return customVideoView;
     }
 
@@ -50,7 +50,7 @@ public class CustomCourseVideoView extends FrameLayout {
      * Reordering the addView calls changes which layer covers which.
      */
     private void initView() {
-        customVideoView = new CustomTextureView(getContext());
+        customVideoView = new CustomTextureView2(getContext());
         imageView = new ImageView(getContext());
         // FIT_XY stretches the cover to fill the frame, ignoring its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -18,7 +18,7 @@ import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.dravobex.kaola_exam_android.bean.AliVODPlayerBean;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 
 import java.util.concurrent.Callable;
 
@@ -28,8 +28,8 @@ import java.util.concurrent.Callable;
  * the field player is null.
  */
 public class CustomTextureView2 extends TextureView implements TextureView.SurfaceTextureListener {
-    private PositionCallBack callBack;
-    private LoadingCallBack loadingCallBack;
+    private PositionListener callBack;
+    private PlayerEventListener loadingCallBack;
     private Activity activity;
     private boolean paused = false;
     private SurfaceTexture surfaceTexture;
@@ -55,16 +55,16 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
         @Override
         public void handleMessage(Message msg) {
             updateProgress();
-            LogUtils.log("-------?progressUpdateTimer");
+            LogUtility.d("-------?progressUpdateTimer");
         }
 
     };
 
-    public void setCallBack(PositionCallBack callBack) {
+    public void setCallBack(PositionListener callBack) {
         this.callBack = callBack;
     }
 
-    public void setmILoadingCallBack(LoadingCallBack callBack) {
+    public void setmILoadingCallBack(PlayerEventListener callBack) {
         this.loadingCallBack = callBack;
     }
 
@@ -130,20 +130,20 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
     public IAliyunVodPlayer.PlayerState getState() {
         if (player == null) {
             // 解决有的时候view引用没有被gc的时候 报NullPointerException
-            LogUtils.log("k9k9--aliyunVodPlayer == null");
+            LogUtility.d("k9k9--aliyunVodPlayer == null");
             return IAliyunVodPlayer.PlayerState.Idle;
         }
         return player.getPlayerState();
     }
 
     public void startVideo() {
-        LogUtils.log("k9k9----startVideo1");
+        LogUtility.d("k9k9----startVideo1");
         if (player != null) {
             if (player.getPlayerState() == IAliyunVodPlayer.PlayerState.Idle) {
-                LogUtils.log("k9k9----startVideo1 state=Idle");
+                LogUtility.d("k9k9----startVideo1 state=Idle");
                 prepareNewPlayer();
             } else {
-                LogUtils.log("k9k9----startVideo1 state=start");
+                LogUtility.d("k9k9----startVideo1 state=start");
                 player.start();
                 // The seek, timer and myFuncIn run on the UI thread; progressHandler is bound to
                 // the thread that built the view.
@@ -169,7 +169,7 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
                 });
             }
         } else if (surfaceTexture != null) {
-            LogUtils.log("k9k9----startVideo1 aliyunVodPlayer=null  mSurfaceTexture!=null");
+            LogUtility.d("k9k9----startVideo1 aliyunVodPlayer=null  mSurfaceTexture!=null");
             prepareNewPlayer();
         }
     }
@@ -310,27 +310,27 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
                     player.setOnLoadingListener(new IAliyunVodPlayer.OnLoadingListener() {
                         @Override
                         public void onLoadStart() {
-                            LogUtils.log("-------?---onStop  " + "startVideo onLoadStart");
-                            loadingCallBack.onLoadStart();
+                            LogUtility.d("-------?---onStop  " + "startVideo onLoadStart");
+                            loadingCallBack.onBack();
                         }
 
                         @Override
                         public void onLoadEnd() {
-                            LogUtils.log("-------?---onStop " + "startVideo  onLoadEnd");
+                            LogUtility.d("-------?---onStop " + "startVideo  onLoadEnd");
                             startUpdateTimer();
-                            loadingCallBack.onLoadEnd(activity);
+                            loadingCallBack.onFullscreenToggle(activity);
                         }
 
                         @Override
                         public void onLoadProgress(int percent) {
-                            loadingCallBack.onLoadProgress(percent);
+                            loadingCallBack.onSpeedChanged(percent);
                         }
                     });
 
                     player.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
                         @Override
                         public void onError(int i, int i1, String s) {
-                            loadingCallBack.onError(i, i1, s);
+                            loadingCallBack.onPlayError(i, i1, s);
                         }
                     });
 
@@ -366,14 +366,14 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
     }
 
     private void updateProgress() {
-        LogUtils.log("-------?showVideoProgressInfo");
+        LogUtility.d("-------?showVideoProgressInfo");
         if (player == null) {
             return;
         }
         // Progress is only reported in Started, Replay or Completed; in any other state no
         // reschedule happens, so the timer stops until something restarts it.
         if (player.getPlayerState().equals(IAliyunVodPlayer.PlayerState.Started) || player.getPlayerState().equals(IAliyunVodPlayer.PlayerState.Replay) || player.getPlayerState().equals(IAliyunVodPlayer.PlayerState.Completed)) {//判断要进行的状态
-            LogUtils.log("-------?showVideoProgressInfo!=null");
+            LogUtility.d("-------?showVideoProgressInfo!=null");
             long curPosition = player.getCurrentPosition();
             // thumbPending, set by replay, is cleared once playback reports a position in (0,
             // 100000] ms. Until then, reaching the end does not stop the player.
@@ -382,7 +382,7 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
             }
             long duration = player.getDuration();
             callBack.setPosition(curPosition, player.getBufferingPosition());
-            LogUtils.log("lfj0918 duration = " + duration + " , curPosition = " + curPosition);
+            LogUtility.d("lfj0918 duration = " + duration + " , curPosition = " + curPosition);
             // Same preview check as after a seek. seeTime is in seconds and the position in ms, so
             // with seeTime 120 it stops once the position reaches 120000 ms. A seeTime of 0
             // disables the limit.
@@ -396,17 +396,17 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtils.log("-------?showVideoProgressInfo!=null  试看结束");
+                LogUtility.d("-------?showVideoProgressInfo!=null  试看结束");
                 return;
             }
             // The player only stops when the position equals the duration exactly; otherwise it
             // keeps polling once a second.
             if (curPosition == duration && !thumbPending) {//结束
                 player.stop();
-                LogUtils.log("-------?showVideoProgressInfo!=null  aliyunVodPlayer.stop()");
+                LogUtility.d("-------?showVideoProgressInfo!=null  aliyunVodPlayer.stop()");
                 stopUpdateTimer();
             } else {
-                LogUtils.log("-------?showVideoProgressInfo!=null  startUpdateTimer");
+                LogUtility.d("-------?showVideoProgressInfo!=null  startUpdateTimer");
                 startUpdateTimer();
             }
         }
@@ -418,9 +418,9 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
      * stopUpdateTimer or a state outside the reported ones.
      */
     private void startUpdateTimer() {
-        LogUtils.log("-------?startUpdateTimer");
+        LogUtility.d("-------?startUpdateTimer");
         if (progressHandler != null) {
-            LogUtils.log("-------?startUpdateTimer!=null");
+            LogUtility.d("-------?startUpdateTimer!=null");
             progressHandler.removeMessages(0);
             progressHandler.sendEmptyMessageDelayed(0, 1000);
         }
@@ -445,7 +445,7 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
         // An ISO form such as "2020-01-01T10:00:00" becomes "2020-01-01 10:00:00" so it matches
         // the parse pattern below.
         expirationTime = expirationTime.replace("T", " ");
-        long expirationTimeLong = CommonUtils.dateToMillis(expirationTime, "yyyy-MM-dd HH:mm:ss");
+        long expirationTimeLong = CommonUtils.parseTimeMillis(expirationTime, "yyyy-MM-dd HH:mm:ss");
         // 当前的时间
         long currentTimeLong = System.currentTimeMillis();
         // A token that expires less than 60 s from now counts as expired. For example, an expiry
@@ -575,7 +575,7 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
                 player.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
                     @Override
                     public void onError(int i, int i1, String s) {
-                        loadingCallBack.onError(i, i1, s);
+                        loadingCallBack.onPlayError(i, i1, s);
                     }
                 });
                 player.setOnTimeExpiredErrorListener(new IAliyunVodPlayer.OnTimeExpiredErrorListener() {
@@ -622,20 +622,20 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
                 player.setOnLoadingListener(new IAliyunVodPlayer.OnLoadingListener() {
                     @Override
                     public void onLoadStart() {
-                        LogUtils.log("-------?---onStop " + "onSurfaceTextureAvailable  onLoadStart");
-                        loadingCallBack.onLoadStart();
+                        LogUtility.d("-------?---onStop " + "onSurfaceTextureAvailable  onLoadStart");
+                        loadingCallBack.onBack();
                     }
 
                     @Override
                     public void onLoadEnd() {
-                        LogUtils.log("-------?---onStop " + "onSurfaceTextureAvailable  onLoadEnd");
-                        loadingCallBack.onLoadEnd(activity);
+                        LogUtility.d("-------?---onStop " + "onSurfaceTextureAvailable  onLoadEnd");
+                        loadingCallBack.onFullscreenToggle(activity);
                         startUpdateTimer();
                     }
 
                     @Override
                     public void onLoadProgress(int percent) {
-                        loadingCallBack.onLoadProgress(percent);
+                        loadingCallBack.onSpeedChanged(percent);
                     }
                 });
             }
@@ -715,11 +715,11 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
     }
 
     public void pauseVideo() {
-        LogUtils.log("-------?---onStop" + "==" + "pauseVideo");
+        LogUtility.d("-------?---onStop" + "==" + "pauseVideo");
         if (player != null) {
-            LogUtils.log("-------?==------------onStop pauseVideo aliyunVodPlayer!=null" + "==");
+            LogUtility.d("-------?==------------onStop pauseVideo aliyunVodPlayer!=null" + "==");
             IAliyunVodPlayer.PlayerState state = player.getPlayerState();
-            LogUtils.log("-------?==------------onStop pauseVideo aliyunVodPlayer!=null" + "==" + state);
+            LogUtility.d("-------?==------------onStop pauseVideo aliyunVodPlayer!=null" + "==" + state);
             // In Idle or Completed there is nothing to pause, so the player is stopped and
             // showStop runs on the UI thread; in other states it is only paused and can resume.
             if (state == IAliyunVodPlayer.PlayerState.Idle || state == IAliyunVodPlayer.PlayerState.Completed) {
@@ -786,16 +786,24 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
             // The end-of-video stop is suppressed until playback shows a position from the start
             // again.
             thumbPending = true;
-            LogUtils.log("-------?replay");
+            LogUtility.d("-------?replay");
             player.seekTo(0);
             player.replay();
             startUpdateTimer();
         } else {
-            LogUtils.log("-------?replay=null");
+            LogUtility.d("-------?replay=null");
             // 需要重新初始化
             paused = false;
             startVideoFromSource();
         }
+    }
+
+    /**
+     * Drops the player and the surface of a row that leaves the list; the row plays again from its
+     * source once it has a new surface.
+     */
+    public void clearAll() {
+        releaseResources();
     }
 
     public void setProgress(long progress) {
@@ -813,7 +821,7 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
     public void releasePlayer() {
         if (player != null) {
             paused = false;
-            LogUtils.log("k9k9----release");
+            LogUtility.d("k9k9----release");
             player.release();
             player = null;
         }

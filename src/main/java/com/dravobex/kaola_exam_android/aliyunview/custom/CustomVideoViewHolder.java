@@ -5,9 +5,11 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.utils.TimeUtils;
@@ -47,6 +49,10 @@ public class CustomVideoViewHolder extends RecyclerView.ViewHolder implements Po
 
     private long durationMs;
     private int progressPercent;
+    private boolean canSee;
+    private String source;
+    private int isBought;
+    private String imageUrl;
 
     /**
      * Hides the cover image and the play and trial overlays. It then decides whether the
@@ -114,5 +120,95 @@ public class CustomVideoViewHolder extends RecyclerView.ViewHolder implements Po
 
     protected CustomVideoViewHolder() {
         super(null);
+    }
+
+    public CustomVideoViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+    public AppCompatTextView getTvCourseDuration() {
+        return tvCourseDuration;
+    }
+
+    public AppCompatTextView getTrySeeTime() {
+        return trySeeTime;
+    }
+
+    public LinearLayout getPlayerLayout() {
+        return playerLayout;
+    }
+
+    public AppCompatTextView getMarkBought() {
+        return markBought;
+    }
+
+    public AppCompatImageView getBtnPlay() {
+        return btnPlay;
+    }
+
+    public AppCompatTextView getBtnTry() {
+        return btnTry;
+    }
+
+    public AppCompatTextView getTvTitle() {
+        return tvTitle;
+    }
+
+    public AppCompatTextView getTvAlreadyStudied() {
+        return tvAlreadyStudied;
+    }
+
+    public AppCompatTextView getBtnPurchase() {
+        return btnPurchase;
+    }
+
+    public AppCompatTextView getChechDetails() {
+        return chechDetails;
+    }
+
+    public LinearLayout getBottomLayout() {
+        return bottomLayout;
+    }
+
+    /**
+     * 封面图
+     */
+    public ImageView getAAH_ImageView() {
+        return aliView.getImageView();
+    }
+
+    /**
+     * 当前播放位置（毫秒）
+     */
+    public long getCurrentPos() {
+        return aliView.getCustomVideoView().getCurrentPosition();
+    }
+
+    public void setCanSee(boolean canSee) {
+        this.canSee = canSee;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+
+    public CustomCourseVideoView getAliView() {
+        return aliView;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /**
+     * 试看时长（秒）
+     */
+    public void setSeeTime(long seeTime) {
+        this.durationMs = seeTime;
+    }
+
+    public void setIsBought(int isBought) {
+        this.isBought = isBought;
     }
 }

@@ -6,9 +6,11 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.AliVODPlayerBean;
@@ -21,32 +23,32 @@ import java.util.concurrent.Callable;
  * trial text, cover, trial layout and play overlay are switched here.
  */
 public class UniversalViewHolder extends RecyclerView.ViewHolder implements PositionListener, PlayerEventListener {
-    @BindView(R.ViewIds.aliView)
+    @BindView(R.id.aliView)
     CustomCourseVideoView aliView;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView(R.ViewIds.tvAlreadyStudied)
+    @BindView(R.id.tvAlreadyStudied)
     AppCompatTextView tvAlreadyStudied;
 
-    @BindView(R.ViewIds.playerLayout)
+    @BindView(R.id.playerLayout)
     LinearLayout playerLayout;
-    @BindView(R.ViewIds.btnPlay)
+    @BindView(R.id.btnPlay)
     AppCompatImageView btnPlay;
-    @BindView(R.ViewIds.btnTry)
+    @BindView(R.id.btnTry)
     AppCompatTextView btnTry;
-    @BindView(R.ViewIds.btnPurchase)
+    @BindView(R.id.btnPurchase)
     AppCompatTextView btnPurchase;
-    @BindView(R.ViewIds.markBought)
+    @BindView(R.id.markBought)
     AppCompatTextView markBought;
-    @BindView(R.ViewIds.bottomLayout)
+    @BindView(R.id.bottomLayout)
     LinearLayout bottomLayout;
-    @BindView(R.ViewIds.tryLayout)
+    @BindView(R.id.tryLayout)
     LinearLayout tryLayout;
-    @BindView(R.ViewIds.trySeeTime)
+    @BindView(R.id.trySeeTime)
     AppCompatTextView trySeeTime;
-    @BindView(R.ViewIds.courseDuration)
+    @BindView(R.id.courseDuration)
     AppCompatTextView tvCourseDuration;
-    @BindView(R.ViewIds.chechDetails)
+    @BindView(R.id.chechDetails)
     AppCompatTextView chechDetails;
     private long seeTime;
     private int progress;
@@ -56,6 +58,8 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
     private boolean bought;
     private String source;
     private boolean paused;
+    private boolean canSee;
+    private String imageUrl;
 
     /**
      * Passes a null item view to the superclass, so this constructor alone never binds the
@@ -63,6 +67,11 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
      */
     protected UniversalViewHolder() {
         super(null);
+    }
+
+    public UniversalViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 
@@ -97,7 +106,7 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
             aliView.getmTipsView().hideAll();
         }
         aliView.getCustomVideoView().setPaused(false);
-        aliView.getCustomVideoView().startPlay();
+        aliView.getCustomVideoView().startVideo();
     }
 
 
@@ -177,7 +186,7 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
                         return null;
                     }
                 });
-                aliView.getCustomVideoView().setShowTry(new Callable<Long>() {
+                aliView.getCustomVideoView().setLimitReachedFunc(new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
                         showTryLayout();
@@ -231,7 +240,7 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
             }
         });
         Log.d("->", "pauseVideo");
-        aliView.getCustomVideoView().pausePlay();
+        aliView.getCustomVideoView().pauseVideo();
         aliView.getCustomVideoView().setPaused(true);
     }
 
@@ -239,7 +248,7 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
      * 暂停,但不改变界面
      */
     public void pauseSilently() {
-        aliView.getCustomVideoView().pausePlay();
+        aliView.getCustomVideoView().pauseVideo();
         aliView.getCustomVideoView().setPaused(true);
     }
 
@@ -252,7 +261,7 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
         if (trySeeTime.getVisibility() == View.VISIBLE) {
             // Remaining trial seconds are the trial length minus elapsed whole seconds, e.g. 60 s
             // trial at position 15500 ms gives 45.
-            trySeeTime.setText("试看" + TimeUtils.formatRemaining((int) seeTime - (int) position / 1000));
+            trySeeTime.setText("试看" + TimeUtils.formatSeconds((int) seeTime - (int) position / 1000));
         }
     }
 
@@ -288,5 +297,83 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder implements Posi
             aliView.getmTipsView().hideErrorTipView();
             aliView.getmTipsView().showErrorTipView(code, what, msg);
         }
+    }
+    public AppCompatTextView getTvCourseDuration() {
+        return tvCourseDuration;
+    }
+
+    public AppCompatTextView getTrySeeTime() {
+        return trySeeTime;
+    }
+
+    public LinearLayout getPlayerLayout() {
+        return playerLayout;
+    }
+
+    public AppCompatTextView getMarkBought() {
+        return markBought;
+    }
+
+    public AppCompatImageView getBtnPlay() {
+        return btnPlay;
+    }
+
+    public AppCompatTextView getBtnTry() {
+        return btnTry;
+    }
+
+    public AppCompatTextView getTvTitle() {
+        return tvTitle;
+    }
+
+    public AppCompatTextView getTvAlreadyStudied() {
+        return tvAlreadyStudied;
+    }
+
+    public AppCompatTextView getBtnPurchase() {
+        return btnPurchase;
+    }
+
+    public AppCompatTextView getChechDetails() {
+        return chechDetails;
+    }
+
+    public LinearLayout getBottomLayout() {
+        return bottomLayout;
+    }
+
+    /**
+     * 封面图
+     */
+    public ImageView getAAH_ImageView() {
+        return aliView.getImageView();
+    }
+
+    /**
+     * 当前播放位置（毫秒）
+     */
+    public long getCurrentPos() {
+        return aliView.getCustomVideoView().getCurrentPosition();
+    }
+
+    public void setCanSee(boolean canSee) {
+        this.canSee = canSee;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setSeeTime(long seeTime) {
+        this.seeTime = seeTime;
+    }
+
+    public void setIsBought(int isBought) {
+        this.bought = isBought == 100;
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.aliyunview.AliyunScreenMode;
 import com.dravobex.kaola_exam_android.bean.AliVODPlayerBean;
-import com.dravobex.kaola_exam_android.utils.LogUtils;
+import com.dravobex.kaola_exam_android.utils.LogUtility;
 import com.dravobex.kaola_exam_android.utils.TimeUtils;
 
 import java.util.concurrent.Callable;
@@ -29,20 +29,20 @@ import java.util.concurrent.Callable;
  */
 public class VideoListHolder extends RecyclerView.ViewHolder implements PositionListener, PlayerEventListener {
 
-    @BindView(R.ViewIds.aliView)
+    @BindView(R.id.aliView)
     CustomCourseVideoView2 aliView;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
-    @BindView(R.ViewIds.tvAlreadyStudied)
+    @BindView(R.id.tvAlreadyStudied)
     AppCompatTextView tvAlreadyStudied;
-    @BindView(R.ViewIds.view)
+    @BindView(R.id.view)
     View view;
 
-    @BindView(R.ViewIds.layoutTitle)
+    @BindView(R.id.layoutTitle)
     RelativeLayout layoutTitle;
-    @BindView(R.ViewIds.tvSign)
+    @BindView(R.id.tvSign)
     AppCompatTextView tvSign;
-    @BindView(R.ViewIds.tvPrice)
+    @BindView(R.id.tvPrice)
     AppCompatTextView tvPrice;
     private boolean replayFinished;
     public ImageView getCoverView() {
@@ -150,7 +150,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder implements Position
                         return null;
                     }
                 });
-                aliView.getCustomVideoView().setShowTry(new Callable<Long>() {
+                aliView.getCustomVideoView().setLimitReachedFunc(new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
                         showTryEnded();
@@ -250,7 +250,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder implements Position
     }
 
     public void stopPlayback() {
-        LogUtils.print("--------------------onStop pauseVideo");
+        LogUtility.d("--------------------onStop pauseVideo");
         aliView.getCustomVideoView().pauseVideo();
         aliView.getCustomVideoView().setPaused(true);
     }
@@ -297,7 +297,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder implements Position
         // The paused flag is cleared before resuming, on the calling thread, while the view
         // changes run later on the UI thread.
         aliView.getCustomVideoView().setPaused(false);
-        aliView.getCustomVideoView().resumeVideo();
+        aliView.getCustomVideoView().startVideo();
     }
 
     public void setPlayerCallback(PlayerCallback playerCallback) {
@@ -402,7 +402,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder implements Position
         getControlView().getAlivc_info_large_seekbar().setProgress((int) position);
         if (getControlView().getTrySeeTime().getVisibility() == View.VISIBLE) {
             // Remaining trial seconds, e.g. 30 s trial at position 12000 ms shows 18.
-            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatRemaining((int) tryDuration - (int) position/1000));
+            getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatSeconds((int) tryDuration - (int) position/1000));
         }
 
     }

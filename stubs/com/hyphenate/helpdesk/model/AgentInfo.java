@@ -1,0 +1,23 @@
+package com.hyphenate.helpdesk.model;
+
+/**
+ * Stand-in for the Easemob (Hyphenate) customer-service chat SDK, which no registry serves: the
+ * agent who sent a received message.
+ */
+public class AgentInfo {
+    private final String nickname;
+    private final String avatar;
+
+    public AgentInfo(String nickname, String avatar) {
+        this.nickname = nickname;
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}
