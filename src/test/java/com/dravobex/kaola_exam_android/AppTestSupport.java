@@ -7,15 +7,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dravobex.kaola_exam_android.activity.LoginActivity;
+import com.dravobex.kaola_exam_android.activity.SplashActivity;
+import com.dravobex.kaola_exam_android.utils.MD5;
 
 import examserver.ExamServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
@@ -37,6 +47,53 @@ public final class AppTestSupport {
             System.setProperty("kaola.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Passes the start as a cold start does: the launcher clears the restart flag that every other
+     * screen checks (BaseTopActivity).
+     */
+    public static void startFromLauncher() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    /**
+     * Creates an account on the server replacement through its register steps (the test's own
+     * calls, with the SMS code the server made), with the password encoded as the app sends it.
+     */
+    public static void newAccount(String phone, String password) throws Exception {
+        String base = server().url() + "api/User/";
+        post(base + "RegStep2", "loginAccount=" + phone);
+        post(base + "RegStep3", "loginAccount=" + phone + "&verificationCode=" + ExamServer.lastSmsCode(phone)
+                + "&loginPsd=" + MD5.getMd5(password));
+    }
+
+    /** Logs in through the login screen, as a user does, and waits until the app stored it. */
+    public static void logIn(String phone, String password) throws Exception {
+        startFromLauncher();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPsd)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PrefsStore.getInstance().getInt2("userLoginState", 0) == 100;
+            }
+        });
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Runs the main looper until the condition holds (requests run on Rx's io threads). */
