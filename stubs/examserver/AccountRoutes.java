@@ -186,9 +186,9 @@ final class AccountRoutes {
         };
         s.on("App/AppCoreData20190410", core::handle);
         s.on("App/AppCoreData2018", core::handle);
-        s.on("AppVersion/Android", c -> m("VersonUpdateStatus", 0, "LatestVersionInfo", latestVersion(c),
-                "UpdatePrizeList", new ArrayList<Object>()));
-        s.on("App/AboutUs", c -> m("AppVersionModel", latestVersion(c), "WeChatNo", "kaolakaoshi"));
+        s.on("AppVersion/Android", c -> m("VersonUpdateStatus", s.release == null ? 0 : 1,
+                "LatestVersionInfo", latestVersion(s, c), "UpdatePrizeList", new ArrayList<Object>()));
+        s.on("App/AboutUs", c -> m("AppVersionModel", latestVersion(s, c), "WeChatNo", "kaolakaoshi"));
         s.on("User/RegGiftGetNotice", c -> {
             c.viewer();
             return m("DonateClass", 0, "GiftTitles", new ArrayList<Object>());
@@ -286,8 +286,11 @@ final class AccountRoutes {
                 list.add(m("LevelNumber", i + 1, "LevelName", ExamData.LEVEL_NAMES[i], "UnlockDescribe", unlock,
                         "IsReach", u != null && u.level() >= i + 1 ? 1 : 0));
             }
-            return c.path.endsWith("LevelNewExplain") ? list
-                    : m("LevelNumber", u == null ? 1 : u.level(), "LevelInfoList", list);
+            if (c.path.endsWith("LevelNewExplain")) {
+                java.util.Collections.reverse(list); // the ladder lists the top level first
+                return list;
+            }
+            return m("LevelNumber", u == null ? 1 : u.level(), "LevelInfoList", list);
         };
         s.on("Growth/LevelNewExplain", levels::handle);
         s.on("Growth/LevelExplain", levels::handle);
@@ -298,7 +301,7 @@ final class AccountRoutes {
                 int id = (Integer) t[0], done = (Integer) t[3], total = (Integer) t[4];
                 boolean taken = u.prizesTaken.contains(ExamData.day(System.currentTimeMillis()) + ":" + id);
                 list.add(m("TaskId", id, "TaskType", t[1], "TaskDescribe", t[2], "DoneAmount", Math.min(done, total),
-                        "TaskTotalAmount", total, "TaskStatus", taken ? 20 : done >= total ? 10 : 0,
+                        "TaskTotalAmount", total, "TaskStatus", taken ? 10 : done >= total ? 0 : -1,
                         "PrizeInfoList", java.util.Arrays.asList(m("PrizeType", 1, "PrizeAmount", t[5]),
                                 m("PrizeType", 2, "PrizeAmount", t[6]))));
             }
@@ -443,7 +446,13 @@ final class AccountRoutes {
         return list;
     }
 
-    private static Map<String, Object> latestVersion(ExamServer.Call c) {
+    private static Map<String, Object> latestVersion(ExamServer s, ExamServer.Call c) {
+        String[] release = s.release;
+        if (release != null) {
+            return m("ForceUpdate", Integer.parseInt(release[1]), "VersonNO", release[0],
+                    "UpdateDescribe", "新版本V" + release[0] + "<br/>修复了已知问题", "VersonNumber", 2,
+                    "DownloadUrl", c.url("files/" + release[2]));
+        }
         String version = c.header("appVersion").isEmpty() ? "1.0.0" : c.header("appVersion");
         return m("ForceUpdate", 0, "VersonNO", version, "UpdateDescribe", "当前已是最新版本", "VersonNumber", 1,
                 "DownloadUrl", "");

@@ -172,12 +172,15 @@ final class ExamData {
             // mini courses: course 0 (single videos)
             new Video(201, 0, "三分钟学会比例法", 180, 180), new Video(202, 0, "常见病句速记", 200, 200),
             new Video(203, 0, "图形推理入门", 240, 60));
-    static final String[] LEVEL_NAMES = {"学童", "秀才", "举人", "进士", "状元"};
-    static final int[] LEVEL_ABILITY = {0, 10, 30, 80, 200};
+    static final String[] LEVEL_NAMES = {"学童", "秀才", "举人", "进士", "状元", "翰林", "学士", "侍郎", "尚书", "宰相"};
+    static final int[] LEVEL_ABILITY = {0, 10, 30, 80, 200, 400, 700, 1100, 1600, 2200};
     /** Level from which the nickname (2) and the avatar (3) may be changed. */
     static final int PET_NAME_LEVEL = 2, HEAD_PORTRAIT_LEVEL = 3;
-    /** Questions per exercise checkpoint; every leaf category ends with a test checkpoint (ordinal 300). */
-    static final int CHECKPOINT_SIZE = 2, TEST_CHECKPOINT = 300;
+    /**
+     * Questions per exercise checkpoint (the app moves on to the next one after each right answer); after
+     * every third a test checkpoint (ordinal 300, 600, ...) of those three (AnswerInterfaceActivity.nextCheckPoint).
+     */
+    static final int CHECKPOINT_SIZE = 1, TEST_CHECKPOINT = 300;
     static final int DAILY_PRACTICE = 10;
     static final String[] VIP_CLASSES = {"1:月度会员:30.00", "2:季度会员:78.00", "3:年度会员:268.00"};
 

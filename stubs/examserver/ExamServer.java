@@ -186,6 +186,43 @@ public final class ExamServer {
         return null;
     }
 
+    /** The push token the app last sent (User/PushTokenCollect) for the account of this phone, or null. */
+    public static String pushToken(String phone) {
+        synchronized (RUNNING) {
+            for (ExamServer s : RUNNING.values()) {
+                ExamData.User u = s.data.byPhone.get(phone);
+                if (u != null) {
+                    return u.pushToken;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** {version, forceUpdate, apk file} of the release published last, or null: the running version is the latest. */
+    volatile String[] release;
+
+    /**
+     * Publishes a newer app release: AppVersion/Android and App/AboutUs offer it; its apk is served under files/.
+     * A null version withdraws it.
+     */
+    public void publishRelease(String versionNo, boolean forceUpdate, byte[] apk) {
+        if (versionNo == null) {
+            release = null;
+            return;
+        }
+        String name = "kaola-" + versionNo + ".apk";
+        synchronized (data) {
+            data.files.put(name, apk);
+        }
+        release = new String[]{versionNo, forceUpdate ? "1" : "0", name};
+    }
+
+    /** Sets when the mock exam begins (it lasts its time limit); sign-up is open until then. */
+    public void scheduleMockExam(long beginMillis) {
+        StudyRoutes.mockBegin = beginMillis;
+    }
+
     public static void main(String[] args) throws IOException {
         ExamServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(s.url());

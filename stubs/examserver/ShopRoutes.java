@@ -27,8 +27,8 @@ final class ShopRoutes {
 
     /** BuyObjectClass values the app sends: a course, a VIP membership, a single video. */
     static final int BUY_COURSE = 100, BUY_VIP = 200, BUY_VIDEO = 300;
-    /** IsBought: 0 not bought, 100 bought (free courses once claimed). */
-    static final int NOT_BOUGHT = 0, BOUGHT = 100;
+    /** IsBought: 0 not bought, 10 a free course claimed, 100 bought. */
+    static final int NOT_BOUGHT = 0, CLAIMED = 10, BOUGHT = 100;
 
     private static Map<Integer, String> zoneNames;
 
@@ -70,7 +70,12 @@ final class ShopRoutes {
             for (Course course : coursesFor(c)) {
                 list.add(courseItem(d, c, u, course));
             }
-            return m("CourseList", list, "ExamTypeList", AccountRoutes.examTypes(u),
+            List<Object> types = AccountRoutes.examTypes(u);
+            for (Object t : types) { // the course index marks the exam type asked for with 100
+                @SuppressWarnings("unchecked") Map<String, Object> type = (Map<String, Object>) t;
+                type.put("IsSelected", type.get("ExamTypeID").equals(c.num("ExamTypeID", 0)) ? 100 : 0);
+            }
+            return m("CourseList", list, "ExamTypeList", types,
                     "InstitutionExamClassList", java.util.Arrays.asList(m("ClassName", "笔试", "ClassValue", 1)),
                     "LabelList", labels(), "VideoADList", videoAds(c));
         });
@@ -152,7 +157,7 @@ final class ShopRoutes {
                     "SaleEndTime", ExamData.day(System.currentTimeMillis() + 90L * 86400000L), "PreEndTime", "",
                     "PlayExpiration", 365, "CourseId", course.id, "AttachmentDatum", "", "DescriptionURL", c.url("files/news.html"),
                     "FalseLearnAmount", learners(d, course), "CourseImage", c.url("files/course.png"),
-                    "CourseDuration", duration(course.id), "PrePrice", course.price, "CourseTitle", course.title,
+                    "CourseDuration", duration(course.id), "PrePrice", course.free() ? "0" : course.price, "CourseTitle", course.title,
                     "TeacherDescriptionURLS", new ArrayList<Object>()),
                     "CourseVideoList", videos,
                     "CourseWaitingPlayVideo", m("IsViewAll", u != null && u.viewedAll.contains(waiting.id) ? 1 : 0,
@@ -399,7 +404,7 @@ final class ShopRoutes {
     }
 
     private static int bought(User u, Course course) {
-        return u != null && u.owned.contains(course.id) ? BOUGHT : NOT_BOUGHT;
+        return u == null || !u.owned.contains(course.id) ? NOT_BOUGHT : course.free() ? CLAIMED : BOUGHT;
     }
 
     private static int learners(ExamData d, Course course) {
@@ -437,7 +442,7 @@ final class ShopRoutes {
                 "ObjectOriginalPrice", course.price, "ObjectPrice", course.price, "PreEndTime", "",
                 "LearnAmount", learners(d, course), "CourseDuration", duration(course.id),
                 "CourseChapters", videosOf(course.id).size(), "InstitutionExamClass", 1, "IsBought", bought(u, course),
-                "LableId", course.labelId, "VideoType", 1, "CategoryId", 0, "Vid", "", "TryToSeeTime", 120L,
+                "LableId", course.labelId, "VideoType", 100, "CategoryId", 0, "Vid", "", "TryToSeeTime", 120L,
                 "LableList", new ArrayList<Object>());
     }
 
@@ -446,7 +451,7 @@ final class ShopRoutes {
         return m("ObjectId", v.id, "ObjectTitle", v.title, "ObjectImage", c.url("files/video.png"),
                 "ObjectPrice", own ? "0.00" : "9.90", "ObjectOriginalPrice", "19.90", "CategoryId", 0, "LearnAmount", 800,
                 "IsBought", own ? BOUGHT : NOT_BOUGHT, "Vid", "vid-" + v.id, "TryToSeeTime", (long) v.tryToSee,
-                "VideoType", 2, "CourseChapters", 1, "CourseDuration", String.valueOf(v.duration / 60), "LableId", 0,
+                "VideoType", 200, "CourseChapters", 1, "CourseDuration", String.valueOf(v.duration / 60), "LableId", 0,
                 "VideoDuration", v.duration);
     }
 

@@ -27,6 +27,9 @@ final class StudyRoutes {
     static final int EXERCISE = 1, CHECKPOINT_TEST = 2, QUICK = 3, ACTUAL = 4, MOCK = 5, FEATURE = 6, WRONG_REDO = 7;
     private static final String[] MODE_NAMES = {"", "专项练习", "关卡测试", "速度训练", "真题测试", "模拟考试", "特色题测评", "错题重做"};
 
+    /** When the mock exam begins (ExamServer.scheduleMockExam); it lasts MOCK_EXAM.limitSeconds. */
+    static volatile long mockBegin = System.currentTimeMillis() + 60000L;
+
     private StudyRoutes() {
     }
 
@@ -218,8 +221,13 @@ final class StudyRoutes {
                             "ExamYear", p.year, "RemindLittleRedDot", 0));
                 }
             }
+            List<Object> types = AccountRoutes.examTypes(u);
+            if (u != null && u.districtId == ExamData.REGIONAL_TEST.regionId) {
+                // the regional test's tab (type 0) for its region's users
+                types.add(1, m("ExamTypeID", 0, "ExamTypeName", ExamData.regionName(u.districtId) + "区情"));
+            }
             return m("ExamChoose", AccountRoutes.examChoose(u == null ? 0 : u.districtId, type), "ActualQSList", list,
-                    "ExamTypeList", AccountRoutes.examTypes(u));
+                    "ExamTypeList", types);
         });
         s.on("ActualQS/Index4MockExamStatus", c -> mockExamInfo(c.viewer()));
         s.on("ActualQS/List", c -> {
@@ -239,14 +247,17 @@ final class StudyRoutes {
         s.on("ActualQS/AnswerExplain", c -> {
             Paper p = paper(c);
             return m("ExplainTitle", p.title, "Describe", "共" + p.questions.length + "道题，交卷后可查看成绩和解析。",
-                    "TimeLimitDescribe", "限时" + p.limitSeconds / 60 + "分钟", "TimeLimitValue", p.limitSeconds,
+                    "TimeLimitDescribe", "限时" + p.limitSeconds / 60 + "分钟", "TimeLimitValue", p.limitSeconds / 60,
                     "ButtonDescribe", "开始答题");
         });
         s.on("ActualQS/QSList", c -> {
             User u = c.user();
             Paper p = paper(c);
-            Session ss = d.newSession(u, ACTUAL, p.questions);
-            ss.paperId = p.id;
+            Session ss = u.sessions.get(c.num("MockExamId", 0));
+            if (ss == null || ss.mode != ACTUAL || ss.paperId != p.id || ss.finished) {
+                ss = d.newSession(u, ACTUAL, p.questions);
+                ss.paperId = p.id;
+            }
             return paperQuestions(d, u, ss, false, -1);
         });
         s.on("ActualQS/AnswerQuestion", c -> answer(d, c, session(c, "MockExamId", ACTUAL)));
@@ -304,6 +315,9 @@ final class StudyRoutes {
         s.on("SignUp/SignUpEndPage2018", c -> {
             User u = c.user();
             mockParam(c);
+            if (!u.mockSignedUp && System.currentTimeMillis() >= mockBegin) {
+                throw new Reject(0, "报名已截止");
+            }
             if (!u.mockSignedUp) {
                 u.mockSignedUp = true;
                 u.mockPostsId = c.num("PostsId", 0);
@@ -317,9 +331,11 @@ final class StudyRoutes {
             User u = c.user();
             signedUpOrReject(u, c);
             Map<String, Object> out = mockInfo(d, c);
-            out.putAll(m("ExamCountDown", 0, "EnterExamRoomEarlyTime", 30, "EnterExamRoomLastTime", 30,
-                    "ServiceBeginTime", "09:00", "ServiceEndTime", "18:00", "Explain1st", "考试开始后即可进入考场",
-                    "Explain2nd", "交卷后可查看成绩和排名", "WeChatNO", "kaolakaoshi"));
+            String today = ExamData.day(System.currentTimeMillis());
+            out.putAll(m("ExamCountDown", mockCountDown(), "EnterExamRoomEarlyTime", 30, "EnterExamRoomLastTime", 30,
+                    "ServiceBeginTime", today + "T09:00:00", "ServiceEndTime", today + "T18:00:00",
+                    "Explain1st", "开考前{30}分钟可进入考场，开考{30}分钟后禁止进入",
+                    "Explain2nd", "客服时间{09:00}至{18:00}", "WeChatNO", "kaolakaoshi"));
             return out;
         });
         s.on("MockExam/ExamRoomDivision", c -> {
@@ -329,7 +345,7 @@ final class StudyRoutes {
             for (User x : signedUp(d)) {
                 students.add(m("IsOneself", x == u ? 1 : 0, "StuName", x.petName, "HeadPortrait", x.headPortrait));
             }
-            return m("ExamRoom", "第1考场", "ExamCountDown", 0, "ExamStudentList", students);
+            return m("ExamRoom", "第1考场", "ExamCountDown", mockCountDown(), "ExamStudentList", students);
         });
         s.on("MockExam/QSList", c -> {
             User u = c.user();
@@ -480,6 +496,8 @@ final class StudyRoutes {
             List<Object> stats = new ArrayList<>();
             Map<String, Object> out = m("WrongQSSumAmount", wrongIds(u, 0).size(), "QSCategory1stList", stats);
             out.put("ResultList0", wrongRows(d, u, wrongIds(u, 0)));
+            stats.add(m("CategoryId", 0, "CategoryName", "最近错题", "WrongQSAmount", wrongIds(u, 0).size(),
+                    "WrongQSSumAmount", wrongIds(u, 0).size(), "TotalPage", pages(c, wrongIds(u, 0).size())));
             int i = 1;
             for (ExamData.Category root : sectionsAll()) {
                 List<Integer> ids = wrongIds(u, root.id);
@@ -519,7 +537,9 @@ final class StudyRoutes {
         });
         s.on("Mine/WrongQSInfoGetById", c -> {
             User u = c.user();
-            Question q = questionParam(c);
+            List<Integer> book = wrongIds(u, c.num("CategoryRootId", 0));
+            int ordinal = c.num("QSOrdinal", -1);
+            Question q = ordinal >= 0 && ordinal < book.size() ? ExamData.question(book.get(ordinal)) : questionParam(c);
             if (!wrongIds(u, 0).contains(q.id)) {
                 throw new Reject(0, "该题已不在错题本中");
             }
@@ -558,11 +578,11 @@ final class StudyRoutes {
                 right += a.right ? 1 : 0;
                 time += a.withTime;
                 rows.add(m("QuestionId", a.questionId, "QueContent", ExamData.question(a.questionId).content,
-                        "ExerciseMode", a.mode, "QSComeFrom", MODE_NAMES[a.mode], "AnswerTime", ExamData.time(a.time),
+                        "ExerciseMode", logMode(a.mode), "QSComeFrom", MODE_NAMES[a.mode], "AnswerTime", ExamData.time(a.time),
                         "AnswerTime4View", ExamData.day(a.time)));
             }
-            return m("SummaryData", m("DoneTotalAmount", u.answers.size(), "LearningTime", time / 60,
-                    "Accuracy", percent(right, u.answers.size()) + "%"), "ListResult", page(c, rows),
+            return m("SummaryData", m("DoneTotalAmount", u.answers.size(), "LearningTime", time,
+                    "Accuracy", String.valueOf(percent(right, u.answers.size()))), "ListResult", page(c, rows),
                     "TotalPage", pages(c, rows.size()));
         });
         s.on("Mine/LearningLog2018Exercise", c -> {
@@ -594,7 +614,7 @@ final class StudyRoutes {
                         : ExamData.REGIONAL_TEST;
                 rows.add(m("ExerciseId", ss.paperId, "ExerciseTitle", p.title, "ActualQueMockExamId", ss.id,
                         "QSSumAmout", ss.questions.length, "AnswerRightAmount", rightCount(ss), "MockScore", score(ss),
-                        "WithTime", ss.withTime, "LimitTime", p.limitSeconds, "ExerciseMode", ss.mode,
+                        "WithTime", ss.withTime, "LimitTime", p.limitSeconds, "ExerciseMode", logMode(ss.mode),
                         "BeginTime4View", ExamData.day(ss.begin), "BeginTime", ExamData.time(ss.begin)));
             }
             return m("ListResult", page(c, rows), "TotalPage", pages(c, rows.size()));
@@ -655,11 +675,12 @@ final class StudyRoutes {
                         "DoneAmount", done, "DoneRightAmount", ok));
             }
             return m("FreePersonalReport", m("ForecastScore", String.valueOf(percent(right, u.answers.size())),
-                    "ForecastTime", ExamData.day(System.currentTimeMillis()), "ForecastScoreNowRanking", 0,
+                    "ForecastTime", ExamData.time(System.currentTimeMillis()), "ForecastScoreNowRanking", 0,
                     "ForecastScoreLatestRanking", 0, "BeatRatio", "0%", "TestHighestScore", String.valueOf(best),
-                    "DoneTotalAmount", u.answers.size(), "AccuracyRate", percent(right, u.answers.size()) + "%",
+                    "DoneTotalAmount", u.answers.size(), "AccuracyRate", String.valueOf(percent(right, u.answers.size())),
                     "ExerciseSumTime", (long) time), "CategoryExerciseQSAccuracyRateList", rates,
-                    "VIPMemberInfo", ShopRoutes.vipInfo(u), "VIPMemberPriceList", ShopRoutes.vipPrices());
+                    "VIPMemberInfo", "".equals(ShopRoutes.vipInfo(u).get("EndDate")) ? null : ShopRoutes.vipInfo(u),
+                    "VIPMemberPriceList", ShopRoutes.vipPrices());
         });
         s.on("PersonalReport/VIPReport", c -> {
             User u = c.user();
@@ -674,15 +695,24 @@ final class StudyRoutes {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The ExerciseMode the learning record lists read: 1-3 practice, 50 past paper, 60 mock exam. */
+    private static int logMode(int mode) {
+        return mode == ACTUAL ? 50 : mode == MOCK ? 60 : mode;
+    }
+
     static Map<String, Object> mockExamInfo(User u) {
         int status;
         Session ss = u == null ? null : mockSession(u);
         if (u == null || u.anonymous) {
             status = 0;
+        } else if (ss != null && ss.finished) {
+            status = 31;
+        } else if (mockCountDown() < -ExamData.MOCK_EXAM.limitSeconds) {
+            status = 30;
         } else if (!u.mockSignedUp) {
-            status = 10;
+            status = mockCountDown() > 0 ? 10 : 20;
         } else {
-            status = ss != null && ss.finished ? 31 : 19;
+            status = 19;
         }
         return m("SignUpNumber", 0, "ExamImageURL", "", "MockExamStatus", status, "ExamId", ExamData.MOCK_EXAM.id);
     }
@@ -779,29 +809,28 @@ final class StudyRoutes {
         return cat.id;
     }
 
-    /** Exercise checkpoints 1..n of CHECKPOINT_SIZE questions each, then the test checkpoint. */
+    /** Exercise checkpoints 1..n of CHECKPOINT_SIZE questions each, a test checkpoint after every third. */
     private static List<Integer> ordinals(int leaf) {
         List<Integer> out = new ArrayList<>();
         int n = ExamData.questionsOf(leaf).size();
         for (int i = 1; i <= (n + ExamData.CHECKPOINT_SIZE - 1) / ExamData.CHECKPOINT_SIZE; i++) {
             out.add(i);
-        }
-        if (n > 0) {
-            out.add(ExamData.TEST_CHECKPOINT);
+            if (i % 3 == 0) {
+                out.add(i / 3 * ExamData.TEST_CHECKPOINT);
+            }
         }
         return out;
     }
 
+    /** A test checkpoint (300, 600, ...) holds the questions of the three checkpoints before it. */
     private static List<Question> checkpointQuestions(int leaf, int ordinal) {
         List<Question> all = ExamData.questionsOf(leaf);
-        if (ordinal == ExamData.TEST_CHECKPOINT) {
-            return all;
-        }
-        int from = (ordinal - 1) * ExamData.CHECKPOINT_SIZE;
-        if (ordinal < 1 || from >= all.size()) {
+        boolean test = ordinal >= ExamData.TEST_CHECKPOINT;
+        int from = (test ? ordinal / 100 - 3 : ordinal - 1) * ExamData.CHECKPOINT_SIZE;
+        if (ordinal < 1 || from < 0 || from >= all.size()) {
             return new ArrayList<>();
         }
-        return all.subList(from, Math.min(all.size(), from + ExamData.CHECKPOINT_SIZE));
+        return all.subList(from, Math.min(all.size(), from + (test ? 3 : 1) * ExamData.CHECKPOINT_SIZE));
     }
 
     private static int questionsIndex(int leaf, int questionId) {
@@ -912,7 +941,7 @@ final class StudyRoutes {
             if (analysis && type == 0 && a != null && a.right) {
                 continue;
             }
-            out.add(question(d, u, ExamData.question(ss.questions[i]), i + 1, analysis ? a : null));
+            out.add(question(d, u, ExamData.question(ss.questions[i]), i + 1, a));
         }
         return out;
     }
@@ -1155,11 +1184,16 @@ final class StudyRoutes {
 
     private static Map<String, Object> mockInfo(ExamData d, Call c) {
         Paper p = ExamData.MOCK_EXAM;
-        String today = ExamData.day(System.currentTimeMillis());
-        return m("ExamId", p.id, "ExamTitle", p.title, "ExamYear", p.year, "ExamBeginTime", today + " 00:00",
-                "ExamEndTime", today + " 23:59", "ExplainTitle", "考试说明",
+        String begin = ExamData.time(mockBegin).replace(' ', 'T');
+        return m("ExamId", p.id, "ExamTitle", p.title, "ExamYear", p.year, "ExamBeginTime", begin,
+                "ExamEndTime", ExamData.time(mockBegin + p.limitSeconds * 1000L).replace(' ', 'T'), "ExplainTitle", "考试说明",
                 "ExplainInfo", "共" + p.questions.length + "道题，限时" + p.limitSeconds / 60 + "分钟。",
-                "SignUpNumber", signedUp(d).size(), "SignEndTime", today + " 23:59");
+                "SignUpNumber", signedUp(d).size(), "SignEndTime", begin);
+    }
+
+    /** Seconds until the mock exam begins; below 0 once it began. */
+    private static int mockCountDown() {
+        return (int) Math.ceil((mockBegin - System.currentTimeMillis()) / 1000.0);
     }
 
     private static List<Object> agencies(int zone) {

@@ -3,6 +3,7 @@ package com.dravobex.kaola_exam_android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +57,28 @@ public final class AppTestSupport {
      * screen checks (BaseTopActivity).
      */
     public static void startFromLauncher() {
+        // Each test has a fresh application; the app's preference singleton is made once per
+        // class loader, so it is pointed at this test's preferences here.
+        if (!sameContext()) {
+            try {
+                Constructor<PrefsStore> constructor = PrefsStore.class.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                Field instance = PrefsStore.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, constructor.newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    private static Context prefsContext;
+
+    private static boolean sameContext() {
+        boolean same = prefsContext == KaoLaApplication.appContext;
+        prefsContext = KaoLaApplication.appContext;
+        return same;
     }
 
     /**

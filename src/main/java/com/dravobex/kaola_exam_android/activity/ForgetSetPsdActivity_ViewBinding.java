@@ -2,22 +2,27 @@ package com.dravobex.kaola_exam_android.activity;
 
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.customview.ClearEditText;
 import com.dravobex.kaola_exam_android.customview.ClearPsdEditText;
+import com.dravobex.kaola_exam_android.customview.InsetFrameLayout;
 
 /**
- * Binds ForgetSetPsdActivity's five views without any listeners. Any click handling has to be set
- * up by the activity itself.
+ * Binds ForgetSetPsdActivity's views and routes its three clickable views to its onClick.
  */
 public class ForgetSetPsdActivity_ViewBinding<T extends ForgetSetPsdActivity> implements Unbinder {
   protected T target;
 
-  public ForgetSetPsdActivity_ViewBinding(T target, Finder finder, Object source) {
+  public ForgetSetPsdActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.etCode = finder.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", ClearEditText.class);
@@ -27,6 +32,20 @@ public class ForgetSetPsdActivity_ViewBinding<T extends ForgetSetPsdActivity> im
     target.ivIfvisible = finder.findRequiredViewAsType(source, R.id.ivIfvisible, "field 'ivIfvisible'", AppCompatImageView.class);
     target.btnRegister = finder.findRequiredViewAsType(source, R.id.btnRegister, "field 'btnRegister'", AppCompatButton.class);
     target.getCode = finder.findRequiredViewAsType(source, R.id.getCode, "field 'getCode'", AppCompatButton.class);
+    DebouncingOnClickListener click = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    };
+    target.ivIfvisible.setOnClickListener(click);
+    target.getCode.setOnClickListener(click);
+    target.btnRegister.setOnClickListener(click);
+    target.mainLl = finder.findRequiredViewAsType(source, R.id.main_ll, "field 'mainLl'", InsetFrameLayout.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.kaola = finder.findRequiredViewAsType(source, R.id.kaola, "field 'kaola'", AppCompatImageView.class);
+    target.layout1 = finder.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", RelativeLayout.class);
+    target.layout2 = finder.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", LinearLayout.class);
   }
 
   @Override
@@ -37,9 +56,17 @@ public class ForgetSetPsdActivity_ViewBinding<T extends ForgetSetPsdActivity> im
 
     target.etCode = null;
     target.etPsd = null;
+    target.ivIfvisible.setOnClickListener(null);
     target.ivIfvisible = null;
+    target.btnRegister.setOnClickListener(null);
     target.btnRegister = null;
+    target.getCode.setOnClickListener(null);
     target.getCode = null;
+    target.mainLl = null;
+    target.scrollView = null;
+    target.kaola = null;
+    target.layout1 = null;
+    target.layout2 = null;
 
     this.target = null;
   }

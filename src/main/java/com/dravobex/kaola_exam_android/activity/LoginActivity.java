@@ -594,6 +594,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
             String phone = etPhone.getText().toString().trim().replace(" ", "");
             if (phone.indexOf("1") != 0) {
                 ToastManager.show(this, "请输入正确的手机号", Toast.LENGTH_LONG, 3).fadeIn();//提示框
+                loginBusy = false;
                 return;
             }
             try {
@@ -607,6 +608,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
             String phone = etPhoneA.getText().toString().trim().replace(" ", "");
             if (phone.indexOf("1") != 0) {
                 ToastManager.show(this, "手机号码不对，请检查", Toast.LENGTH_LONG, 3).fadeIn();//提示框
+                loginBusy = false;
                 return;
             }
             try {

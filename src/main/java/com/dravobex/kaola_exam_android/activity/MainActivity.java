@@ -29,6 +29,7 @@ import com.dravobex.kaola_exam_android.bean.RegGiftGetNoticeResp;
 import com.dravobex.kaola_exam_android.bean.RemindLittleRedDot;
 import com.dravobex.kaola_exam_android.customview.CustomNoScollViewPager;
 import com.dravobex.kaola_exam_android.download.ApkDownloadTask;
+import com.dravobex.kaola_exam_android.fragment.BaseTabFragment;
 import com.dravobex.kaola_exam_android.fragment.CoursesFragment2;
 import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
 import com.dravobex.kaola_exam_android.fragment.PractiseFragment;
@@ -113,14 +114,21 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         }
         switchContent(0);
 
-        if (PrefsStore.getInstance().getString2("token", "").isEmpty()) {
-            presenter.anonymousLogin(System.currentTimeMillis(), new HashMap<String, Object>());
-        } else {
-            getNewAppCoreData();
-        }
-        if (getIntent().getBooleanExtra("ifUpdate", false)) {
-            presenter.loadAppVersion(System.currentTimeMillis(), new HashMap<String, Object>());
-        }
+        // Loads once the pager has laid out its pages, whose views the answers fill.
+        viewpager.post(new Runnable() {
+            @Override
+            public void run() {
+                loadPage(pos);
+                if (PrefsStore.getInstance().getString2("token", "").isEmpty()) {
+                    presenter.anonymousLogin(System.currentTimeMillis(), new HashMap<String, Object>());
+                } else {
+                    getNewAppCoreData();
+                }
+                if (getIntent().getBooleanExtra("ifUpdate", false)) {
+                    presenter.loadAppVersion(System.currentTimeMillis(), new HashMap<String, Object>());
+                }
+            }
+        });
     }
 
     @Override
@@ -144,6 +152,17 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         for (int i = 0; i < icons.length; i++) {
             icons[i].setImageResource(i == index ? selected[i] : normal[i]);
             labels[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.blue_text_color : R.color.text_color_c7));
+        }
+        loadPage(index);
+    }
+
+    /**
+     * A tab page loads its data the first time it is shown, once its view exists.
+     */
+    private void loadPage(int index) {
+        BaseTabFragment page = (BaseTabFragment) pageAdapter.getItem(index);
+        if (page.getView() != null && !page.isLoaded()) {
+            page.loadData();
         }
     }
 

@@ -71,7 +71,7 @@ public abstract class ManagementAddressAdapter extends BaseListAdapter {
         holder.tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectAddress((ReceivingAddressData) items.get(position), position);
+                bindItem(items.get(position), position);
             }
         });
         holder.tvEdit.setOnClickListener(new View.OnClickListener() {

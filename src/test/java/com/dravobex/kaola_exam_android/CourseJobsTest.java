@@ -1,0 +1,328 @@
+package com.dravobex.kaola_exam_android;
+
+import static com.dravobex.kaola_exam_android.AppTestSupport.follow;
+import static com.dravobex.kaola_exam_android.AppTestSupport.startFromLauncher;
+import static com.dravobex.kaola_exam_android.AppTestSupport.visibleTexts;
+import static com.dravobex.kaola_exam_android.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.LinearLayout;
+
+import com.dravobex.kaola_exam_android.activity.CourseDetailsActivity;
+import com.dravobex.kaola_exam_android.activity.AddNewAddressActivity;
+import com.dravobex.kaola_exam_android.activity.MainActivity;
+import com.dravobex.kaola_exam_android.activity.ManagementAddressActivity;
+import com.dravobex.kaola_exam_android.activity.OrderConfirmActivity;
+import com.dravobex.kaola_exam_android.activity.VideoDetailsActivity;
+import com.dravobex.kaola_exam_android.aliyunview.AliyunVodPlayerView;
+import com.aliyun.vodplayer.media.AliyunVodPlayer;
+import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import examserver.ExamServer;
+import com.dravobex.kaola_exam_android.fragment.CoursesFragment2;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Course and video jobs (browse, watch, download, mini courses, search, my courses, buy, addresses,
+ * logistics) against the server replacement and the video player stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    /** The phone has already granted storage (the app's own request names no permission). */
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void browseCoursesAndOpenOne() throws Exception {
+        startFromLauncher();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("isNeedLogin", false)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.hasGetCore;
+            }
+        });
+        main.findViewById(R.id.layoutCourses).performClick();
+        final CoursesFragment2 courses = (CoursesFragment2) main.pageAdapter.getItem(2);
+        final LinearLayout titles = courses.getView().findViewById(R.id.layoutTitle);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return titles.getChildCount() > 0;
+            }
+        });
+        assertEquals("[行测, 申论]", visibleTexts(titles).toString());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return visibleTexts(courses.getView()).contains("行测系统精讲班");
+            }
+        });
+        RecyclerView list = courses.getView().findViewById(R.id.viewpager).findViewById(R.id.recyleView);
+        list.getChildAt(0).performClick();
+        CourseDetailsActivity details = follow(main, CourseDetailsActivity.class);
+        assertEquals(1, details.getIntent().getIntExtra("CourseId", 0));
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void waitUntil(final Callable<Boolean> condition) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return condition.call();
+            }
+        });
+    }
+
+    private static Callable<Boolean> shows(final android.app.Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(activity.getWindow().getDecorView()).toString().contains(text);
+            }
+        };
+    }
+
+    @Test
+    public void watchVideoTrialStopsAtLimitAndOffersPurchase() throws Exception {
+        AppTestSupport.newAccount("13800000801", "secret1");
+        AppTestSupport.logIn("13800000801", "secret1");
+        AliyunVodPlayer.setMediaDuration(240_000L);
+        final VideoDetailsActivity video = open(VideoDetailsActivity.class,
+                new Intent().putExtra("VideoId", 203));
+        waitUntil(shows(video, "图形推理入门"));
+        final AliyunVodPlayerView player = video.findViewById(R.id.aliView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertTrue(player.getPlayerState() != IAliyunVodPlayer.PlayerState.Started);
+        assertTrue(player.getCurrentPosition() / 1000 <= 62);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.tryLayout).getVisibility());
+        android.app.Dialog ending = ShadowDialog.getLatestDialog();
+        assertTrue(ending.isShowing());
+        ending.findViewById(R.id.btnBuy).performClick();
+        OrderConfirmActivity order = follow(video, OrderConfirmActivity.class);
+        assertEquals(203, order.getIntent().getIntExtra("CourseId", 0));
+    }
+
+    @Test
+    public void claimFreeCourse() throws Exception {
+        AppTestSupport.newAccount("13800000802", "secret1");
+        AppTestSupport.logIn("13800000802", "secret1");
+        final CourseDetailsActivity details = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 2));
+        final View get = details.findViewById(R.id.btnGet);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return get.getVisibility() == View.VISIBLE && get.isEnabled();
+            }
+        });
+        assertEquals(View.GONE, details.findViewById(R.id.btnPurchase).getVisibility());
+        get.performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !get.isEnabled();
+            }
+        });
+        // claimed (IsBought 10): the server lists it among my courses
+        final CourseDetailsActivity again = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 2));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View b = again.findViewById(R.id.btnGet);
+                return b.getVisibility() == View.VISIBLE && !b.isEnabled();
+            }
+        });
+    }
+
+    @Test
+    public void buyCourseNeedsAddressAndStaysUnpaid() throws Exception {
+        AppTestSupport.newAccount("13800000803", "secret1");
+        AppTestSupport.logIn("13800000803", "secret1");
+        final CourseDetailsActivity details = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 1));
+        final View buy = details.findViewById(R.id.btnPurchase);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return buy.getVisibility() == View.VISIBLE && buy.isEnabled();
+            }
+        });
+        buy.performClick();
+        final OrderConfirmActivity order = follow(details, OrderConfirmActivity.class);
+        waitUntil(shows(order, "行测系统精讲班"));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.addTAddress).getVisibility());
+        order.findViewById(R.id.btnPurchase).performClick();
+        waitUntil(shows(order, "请先添加收货地址"));
+
+        order.findViewById(R.id.addTAddress).performClick();
+        final AddNewAddressActivity add = follow(order, AddNewAddressActivity.class);
+        fillAddress(add, "张三", "13800000803", "人民路1号");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+        shadowOf(order).receiveResult(new Intent(order, AddNewAddressActivity.class),
+                shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.addressLayout).getVisibility());
+        assertTrue(((TextView) order.findViewById(R.id.tvAddress)).getText().toString().endsWith("人民路1号"));
+
+        order.findViewById(R.id.btnPurchase).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return order.findViewById(R.id.payFail).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertFalse(order.isFinishing());
+        // the payment stand-in answers unpaid: the course stays locked
+        final CourseDetailsActivity again = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 1));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View b = again.findViewById(R.id.btnPurchase);
+                return b.getVisibility() == View.VISIBLE && b.isEnabled();
+            }
+        });
+    }
+
+    private static void fillAddress(final AddNewAddressActivity add, String name, String phone, String street) throws Exception {
+        ((EditText) add.findViewById(R.id.etName)).setText(name);
+        ((EditText) add.findViewById(R.id.etPhone)).setText(phone);
+        add.findViewById(R.id.etAddress).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                android.app.Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.sure) != null;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertFalse(((EditText) add.findViewById(R.id.etAddress)).getText().toString().trim().isEmpty());
+        ((EditText) add.findViewById(R.id.etDetails)).setText(street);
+        add.findViewById(R.id.btnCommit).performClick();
+    }
+
+    @Test
+    public void manageAddressesDefaultAndDelete() throws Exception {
+        AppTestSupport.newAccount("13800000804", "secret1");
+        AppTestSupport.logIn("13800000804", "secret1");
+        final ManagementAddressActivity manage = open(ManagementAddressActivity.class, new Intent());
+        for (String street : new String[]{"人民路1号", "解放路2号"}) {
+            manage.findViewById(R.id.addNewAddress).performClick();
+            final AddNewAddressActivity add = follow(manage, AddNewAddressActivity.class);
+            fillAddress(add, "李四", "13800000804", street);
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return add.isFinishing();
+                }
+            });
+            shadowOf(manage).receiveResult(new Intent(manage, AddNewAddressActivity.class),
+                    shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        }
+        final RecyclerView list = manage.findViewById(R.id.recyleView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+        // the second one becomes the default
+        list.getChildAt(1).findViewById(R.id.tvSelect).performClick();
+        final ExamServer server = AppTestSupport.server();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return listed(server, "13800000804").matches("(?s).*\"IsDefault\":1[^}]*解放路2号.*|(?s).*解放路2号[^}]*\"IsDefault\":1.*");
+            }
+        });
+        // the first one is deleted
+        list.getChildAt(0).findViewById(R.id.tvDelete).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        clickText(confirm.getWindow().getDecorView(), "删除");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !listed(server, "13800000804").contains("人民路1号");
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 1;
+            }
+        });
+        assertTrue(visibleTexts(list).toString().contains("解放路2号"));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The account's addresses as the server replacement lists them. */
+    private static String listed(ExamServer server, String phone) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url()
+                + "api/User/ReceivingAddressMag").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", PrefsStore.getInstance().getString2("token", ""));
+        c.getOutputStream().close();
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+}

@@ -1,0 +1,614 @@
+package com.dravobex.kaola_exam_android;
+
+import static com.dravobex.kaola_exam_android.AppTestSupport.follow;
+import static com.dravobex.kaola_exam_android.AppTestSupport.visibleTexts;
+import static com.dravobex.kaola_exam_android.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.dravobex.kaola_exam_android.activity.AboutUsActivity;
+import com.dravobex.kaola_exam_android.activity.AppUpDataDialogActivity;
+import com.dravobex.kaola_exam_android.activity.DailyTasksActivity;
+import com.dravobex.kaola_exam_android.activity.MainActivity;
+import com.dravobex.kaola_exam_android.activity.MyFeedbackActivity;
+import com.dravobex.kaola_exam_android.activity.RewardDescriptionActivity;
+import com.dravobex.kaola_exam_android.activity.SettingActivity;
+import com.dravobex.kaola_exam_android.activity.SignedActivity;
+import com.dravobex.kaola_exam_android.activity.TaskGrowthActivity;
+import com.dravobex.kaola_exam_android.activity.YourFeedBackActivity;
+import com.dravobex.kaola_exam_android.customview.CustomLinearLayout;
+import com.dravobex.kaola_exam_android.customview.ToastManager;
+import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
+import com.dravobex.kaola_exam_android.utils.MD5;
+import com.sina.weibo.sdk.share.WbShareHandler;
+import com.tencent.android.tpush.XGPushConfig;
+import com.tencent.tauth.Tencent;
+
+import examserver.ExamServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The main screen's own jobs and the Myself tab's: profile, growth (daily tasks, level ladder,
+ * reward notes, check-in), share, feedback, about us, session expiry, app update and push token,
+ * against the server replacement and the SDK stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    private static int nextPhone = 1000;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    /**
+     * State that outlives a test in the sandbox: PrefsStore keeps the first test's preferences
+     * object, and ButterKnife's click debouncing stays off when a test ends before its re-enable
+     * ran; the toast overlay is bound to the first activity of a class; FileProvider's roots.
+     */
+    @Before
+    public void freshState() throws Exception {
+        PrefsStore.getInstance().clear2();
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        ToastManager.reset();
+        // FileProvider caches each authority's roots, i.e. an earlier test's data directory.
+        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** A new account, logged in through the login screen. */
+    private static String loggedIn() throws Exception {
+        String phone = "1380000" + (nextPhone++);
+        AppTestSupport.newAccount(phone, "secret9");
+        AppTestSupport.logIn(phone, "secret9");
+        return phone;
+    }
+
+    private static MainActivity main(boolean ifUpdate) throws Exception {
+        AppTestSupport.startFromLauncher();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("ifUpdate", ifUpdate).putExtra("isNeedLogin", false)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.hasGetCore;
+            }
+        });
+        while (!ifUpdate && shadowOf(main).getNextStartedActivity() != null) {
+            // what the launcher started before
+        }
+        return main;
+    }
+
+    /**
+     * The Myself tab, shown and loaded. (MainActivity's tab switch does not call the tab's
+     * BaseTabFragment.loadData yet: reported to the lead; the test does it when it did not.)
+     */
+    private static MyselfFragment myself(MainActivity main) throws Exception {
+        final MyselfFragment myself = (MyselfFragment) main.pageAdapter.getItem(3);
+        main.switchContent(3);
+        if (!myself.isLoaded()) {
+            myself.loadData();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return myself;
+    }
+
+    private static void waitForProfile(final MyselfFragment myself) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return myself.getView().findViewById(R.id.layoutLogin1).getVisibility() == View.VISIBLE
+                        && ((TextView) myself.getView().findViewById(R.id.nickName)).getText().toString()
+                        .equals("考生" + PrefsStore.getInstance().getString2("phone", "").substring(7));
+            }
+        });
+    }
+
+    private static void click(MyselfFragment myself, int id) {
+        myself.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast(Activity activity) {
+        TextView message = activity.findViewById(R.id.mbMessage);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** A call to the server replacement with the token the app holds (to read what it recorded). */
+    private static JSONObject serverCall(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppTestSupport.server().url() + "api/" + path)
+                .openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setRequestProperty("token", PrefsStore.getInstance().getString2("token", ""));
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    private static JSONObject task(int taskId) throws Exception {
+        JSONArray tasks = serverCall("DailyTask/List", "").getJSONArray("Data");
+        for (int i = 0; i < tasks.length(); i++) {
+            if (tasks.getJSONObject(i).getInt("TaskId") == taskId) {
+                return tasks.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no task " + taskId);
+    }
+
+    // ------------------------------------------------------------------ 42 profile page
+
+    @Test
+    public void profilePageShowsTheAccountAndSendsTheLocatedProvince() throws Exception {
+        String phone = loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        assertEquals("考生" + phone.substring(7), ((TextView) myself.getView().findViewById(R.id.nickName)).getText().toString());
+        assertEquals("0", ((TextView) myself.getView().findViewById(R.id.tvCredit)).getText().toString());
+        assertEquals("0/10", ((TextView) myself.getView().findViewById(R.id.progressText)).getText().toString());
+
+        // The location client starts when the user comes back from the system settings screen.
+        BDLocation location = new BDLocation();
+        Address address = new Address.Builder().province("广东省").city("广州市").district("天河区").build();
+        location.setAddr(address);
+        LocationClient.setLocation(location);
+        try {
+            myself.onActivityResult(888, Activity.RESULT_CANCELED, null);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() throws Exception {
+                    JSONArray zones = serverCall("Mine/ExamChooseResult", "").getJSONObject("Data")
+                            .getJSONArray("ActivateExamQesZoneList");
+                    for (int i = 0; i < zones.length(); i++) {
+                        if (zones.getJSONObject(i).getInt("IsCurrentLocation") == 1) {
+                            return "广东".equals(zones.getJSONObject(i).getString("AdminName"));
+                        }
+                    }
+                    return false;
+                }
+            });
+        } finally {
+            LocationClient.setLocation(null);
+        }
+        assertEquals("广东省", PrefsStore.getInstance().getString2("local", ""));
+    }
+
+    @Test
+    public void levelGateRefusesAnAvatarChangeBelowItsLevel() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        click(myself, R.id.avadar);
+        assertEquals("等级达到举人后才能修改头像", toast(main));
+        assertEquals(0, PrefsStore.getInstance().getInt2("enableUpdateHeadPortrait", -1));
+    }
+
+    // ------------------------------------------------------------------ 39 daily tasks
+
+    @Test
+    public void dailyTasksShowTheDoneTasksPrizeAndRecordIt() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        click(myself, R.id.layoutDailyTasks);
+        DailyTasksActivity tasks = follow(main, DailyTasksActivity.class);
+        final RecyclerView list = tasks.findViewById(R.id.taskRclv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 3 && ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        // Logging in checked the user in today: its prize is shown, then marked as shown.
+        Dialog prize = ShadowDialog.getLatestDialog();
+        assertEquals("每日签到", ((TextView) prize.findViewById(R.id.titie)).getText().toString());
+        assertEquals("5", ((TextView) prize.findViewById(R.id.xuefenText)).getText().toString());
+        prize.dismiss();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return task(1).getInt("TaskStatus") == 10;
+            }
+        });
+        assertEquals(5, serverCall("User/Mine", "").getJSONObject("Data").getInt("Credit"));
+    }
+
+    @Test
+    public void dailyTaskStatusesDecideTheRowAndWhereATapLeads() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        click(myself, R.id.layoutDailyTasks);
+        Intent opened = shadowOf(main).peekNextStartedActivityForResult().intent;
+        DailyTasksActivity tasks = follow(main, DailyTasksActivity.class);
+        final RecyclerView list = tasks.findViewById(R.id.taskRclv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // Room for all three rows (the placeholder layout leaves the list a short strip).
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3;
+            }
+        });
+        // Row 0: check-in done (status 0): corner badge. Row 1: practice not done (-1): no badge.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ivJiaoBiao).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.ivJiaoBiao).getVisibility());
+        assertEquals("0/10", ((TextView) list.getChildAt(1).findViewById(R.id.progressText)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A done row does nothing on a tap; the practice row sends the user to the Practise tab.
+        list.getChildAt(0).performClick();
+        assertFalse(tasks.isFinishing());
+        list.getChildAt(1).performClick();
+        assertTrue(tasks.isFinishing());
+        assertEquals(0, shadowOf(tasks).getResultIntent().getIntExtra("current", -1));
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK,
+                shadowOf(tasks).getResultIntent());
+        assertEquals(0, main.pos);
+    }
+
+    // ------------------------------------------------------------------ 40 level ladder, 38 growth notes
+
+    @Test
+    public void levelLadderShowsTheTenLevelsWithTheCurrentOneLit() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        click(myself, R.id.loginKaola);
+        final TaskGrowthActivity ladder = follow(main, TaskGrowthActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) ladder.findViewById(R.id.textLv1)).getText().length() > 0;
+            }
+        });
+        assertEquals("Lv.1 学童", ((TextView) ladder.findViewById(R.id.textLv1)).getText().toString());
+        assertEquals("Lv.10 宰相", ((TextView) ladder.findViewById(R.id.textLv10)).getText().toString());
+        assertEquals(View.VISIBLE, ladder.findViewById(R.id.lightLv1).getVisibility());
+        assertTrue(visibleTexts(ladder.findViewById(R.id.layout2)).contains("可修改昵称"));
+    }
+
+    @Test
+    public void growthNotesOpenOnTheCreditPageFromTheCredit() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        click(myself, R.id.tvCredit);
+        RewardDescriptionActivity notes = follow(main, RewardDescriptionActivity.class);
+        ViewPager pager = notes.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        notes.findViewById(R.id.levelLayout).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    // ------------------------------------------------------------------ 41 check-in calendar
+
+    @Test
+    public void checkInCalendarPagesByWeekAndOffersMakeUpDays() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        click(myself, R.id.signed);
+        SignedActivity signed = follow(main, SignedActivity.class);
+        ViewPager pager = signed.findViewById(R.id.viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        signed.findViewById(R.id.day21).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.findViewById(R.id.tvRetroactive1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("补签需要学分交换呢~"));
+    }
+
+    // ------------------------------------------------------------------ 43 share the app
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(packageName,
+                new android.graphics.drawable.ColorDrawable(0xff3366cc));
+    }
+
+    private static void shareThrough(MainActivity main, MyselfFragment myself, String title) {
+        click(myself, R.id.layoutShare);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = dialog.findViewById(R.id.share_list);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((com.dravobex.kaola_exam_android.bean.SettingItem) grid.getAdapter().getItem(i)).getTitle())) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no share item " + title);
+    }
+
+    @Test
+    public void shareTheAppThroughWeiboAndQqIsRecorded() throws Exception {
+        loggedIn();
+        install("com.sina.weibo");
+        install("com.tencent.mobileqq");
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        WbShareHandler.setShareResult(WbShareHandler.ERR_OK);
+        Tencent.setShareResult(Tencent.RESULT_COMPLETE);
+        try {
+            shareThrough(main, myself, "微博");
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() throws Exception {
+                    return WbShareHandler.getLastMessage() != null && task(3).getInt("DoneAmount") == 1;
+                }
+            });
+            assertTrue(WbShareHandler.getLastMessage().textObject.text.contains("share?from="));
+
+            shareThrough(main, myself, "QQ");
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return Tencent.getLastShareParams() != null;
+                }
+            });
+            assertEquals(3, PrefsStore.getInstance().getShareToWhere());
+        } finally {
+            WbShareHandler.setShareResult(WbShareHandler.ERR_FAIL);
+            Tencent.setShareResult(Tencent.RESULT_ERROR);
+        }
+    }
+
+    // ------------------------------------------------------------------ 44 feedback
+
+    @Test
+    public void feedbackWithTextImageAndVoiceReachesTheList() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        click(myself, R.id.layoutFeeckBack);
+        MyFeedbackActivity mine = follow(main, MyFeedbackActivity.class);
+        mine.findViewById(R.id.feeckBack).performClick();
+        YourFeedBackActivity form = follow(mine, YourFeedBackActivity.class);
+        View send = form.findViewById(R.id.btnFeekBack);
+        assertFalse(send.isEnabled());
+
+        ((EditText) form.findViewById(R.id.etFeedBack)).setText("第3题答案有误");
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The gallery's answer to the form's pick request (325).
+        java.lang.reflect.Method result = YourFeedBackActivity.class.getDeclaredMethod("onActivityResult",
+                int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(form, 325, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        // The recorder finishing a note (there is no microphone under Robolectric).
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.amr");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        }
+        Field listener = CustomLinearLayout.class.getDeclaredField("finishListener");
+        listener.setAccessible(true);
+        ((CustomLinearLayout.AudioFinishListener) listener.get(form.findViewById(R.id.voiceBtnLayout)))
+                .onAudioFinished(3.2f, voice.getPath());
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return serverCall("Mine/FeedbackList", "").getJSONArray("Data").length() == 1;
+            }
+        });
+        JSONObject sent = serverCall("Mine/FeedbackList", "").getJSONArray("Data").getJSONObject(0);
+        assertEquals("第3题答案有误", sent.getString("FeedbackContent"));
+        assertEquals(1, sent.getJSONArray("FDImageList").length());
+        assertTrue(sent.getString("FDAudioURL").endsWith(".amr"));
+    }
+
+    @Test
+    public void feedbackIsRefusedWhenEmpty() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        click(myself, R.id.layoutFeeckBack);
+        MyFeedbackActivity mine = follow(main, MyFeedbackActivity.class);
+        mine.findViewById(R.id.feeckBack).performClick();
+        YourFeedBackActivity form = follow(mine, YourFeedBackActivity.class);
+        EditText text = form.findViewById(R.id.etFeedBack);
+        assertFalse(form.findViewById(R.id.btnFeekBack).isEnabled());
+        text.setText("x");
+        text.setText("");
+        assertFalse(form.findViewById(R.id.btnFeekBack).isEnabled());
+        JSONObject refused = serverCall("User/UserFeedbackOnlyCon", "FeedbackContent=&FeedbackType=1");
+        assertEquals(0, refused.getInt("State"));
+    }
+
+    // ------------------------------------------------------------------ 45 about us
+
+    @Test
+    public void aboutUsFromTheSettingsShowsVersionAndWeChat() throws Exception {
+        loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        click(myself, R.id.layoutSetting);
+        SettingActivity settings = follow(main, SettingActivity.class);
+        settings.findViewById(R.id.aboutUs).performClick();
+        final AboutUsActivity about = follow(settings, AboutUsActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return about.findViewById(R.id.weChatNoLayout).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("kaolakaoshi", ((TextView) about.findViewById(R.id.weChatNo)).getText().toString());
+        assertEquals("已是最新版本", ((TextView) about.findViewById(R.id.appVersionInfo)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ 4 session expiry
+
+    private static void staleToken(String phone) throws Exception {
+        serverCall("User/Login", "loginAccount=" + phone + "&loginPsd=" + MD5.getMd5("secret9"));
+    }
+
+    @Test
+    public void staleTokenOffersReLoginWithTheStoredAccount() throws Exception {
+        String phone = loggedIn();
+        String oldToken = PrefsStore.getInstance().getString2("token", "");
+        staleToken(phone);
+        AppTestSupport.startFromLauncher();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("ifUpdate", false).putExtra("isNeedLogin", false)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && !PrefsStore.getInstance().getString2("token", "").isEmpty();
+            }
+        });
+        assertEquals(10, PrefsStore.getInstance().getInt2("userLoginState", 0));
+        assertFalse(oldToken.equals(PrefsStore.getInstance().getString2("token", "")));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.be_Offline)));
+        // Its "log in" button logs in again with the stored phone and "psd": LoginActivity stores
+        // the password under "" (reported to the account helper), so that step is not asserted.
+        assertEquals(phone, PrefsStore.getInstance().getString2("phone", ""));
+    }
+
+    @Test
+    public void staleTokenClosedOnAnotherScreenGoesBackToMainLoggedOut() throws Exception {
+        String phone = loggedIn();
+        MainActivity main = main(false);
+        MyselfFragment myself = myself(main);
+        waitForProfile(myself);
+        staleToken(phone);
+        click(myself, R.id.layoutDailyTasks);
+        final DailyTasksActivity tasks = follow(main, DailyTasksActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tasks.isShowLoginDialog;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        Intent back = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("isLoginOut", false));
+        assertEquals(10, PrefsStore.getInstance().getInt2("userLoginState", 0));
+    }
+
+    // ------------------------------------------------------------------ 5 app update
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
+        final ExamServer server = AppTestSupport.server();
+        server.publishRelease("9.9.9", false, new byte[]{'P', 'K', 3, 4, 1, 2, 3});
+        try {
+            final MainActivity main = main(true);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Intent next = shadowOf(main).peekNextStartedActivity();
+                    return next != null && AppUpDataDialogActivity.class.getName().equals(next.getComponent().getClassName());
+                }
+            });
+            Intent offer = shadowOf(main).getNextStartedActivityForResult().intent;
+            AppUpDataDialogActivity dialog = Robolectric.buildActivity(AppUpDataDialogActivity.class, offer).setup().get();
+            assertEquals("V9.9.9", ((TextView) dialog.findViewById(R.id.app_gradle)).getText().toString());
+            dialog.findViewById(R.id.update_btn).performClick();
+            assertTrue(dialog.isFinishing());
+            shadowOf(main).receiveResult(offer, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Intent next = shadowOf(main).peekNextStartedActivity();
+                    return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+                }
+            });
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+            assertEquals(7, new File(main.getCacheDir(), "temp.apk").length());
+        } finally {
+            server.publishRelease(null, false, null);
+        }
+    }
+
+    // ------------------------------------------------------------------ 6 push token
+
+    @Test
+    public void pushTokenIsSentAfterLogIn() throws Exception {
+        final String phone = loggedIn();
+        final String token = XGPushConfig.getToken(RuntimeEnvironment.getApplication());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return token.equals(ExamServer.pushToken(phone));
+            }
+        });
+        assertNotNull(token);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+}
