@@ -126,12 +126,13 @@ final class ExamData {
     static final List<ExamType> EXAM_TYPES = Arrays.asList(new ExamType(1, "公务员"), new ExamType(2, "事业单位"));
     static final List<Region> REGIONS = Arrays.asList(new Region(110000, "北京"), new Region(440000, "广东"),
             new Region(450000, "广西"));
-    /** Three levels: subject tabs, sections (the "root"/"1st" category of a question), leaf categories. */
+    /** Three levels: subject tabs (the practise screen's five), sections (the "root"/"1st" category of a question), leaves. */
     static final List<Category> CATEGORIES = Arrays.asList(
-            new Category(100, 0, "行测"), new Category(200, 0, "公基"),
+            new Category(200, 0, "常识判断"), new Category(100, 0, "言语理解与表达"), new Category(300, 0, "数量关系"),
+            new Category(400, 0, "判断推理"), new Category(500, 0, "资料分析"),
             new Category(1, 100, "言语理解与表达"), new Category(11, 1, "逻辑填空"), new Category(12, 1, "片段阅读"),
-            new Category(2, 100, "数量关系"), new Category(21, 2, "数字推理"), new Category(22, 2, "数学运算"),
-            new Category(3, 100, "判断推理"), new Category(31, 3, "逻辑判断"), new Category(32, 3, "定义判断"),
+            new Category(2, 300, "数量关系"), new Category(21, 2, "数字推理"), new Category(22, 2, "数学运算"),
+            new Category(3, 400, "判断推理"), new Category(31, 3, "逻辑判断"), new Category(32, 3, "定义判断"),
             new Category(4, 200, "常识判断"), new Category(41, 4, "法律常识"));
     static final List<Question> QUESTIONS = Arrays.asList(
             new Question(101, 11, "他做事一向____，从不拖泥带水。", 0, "“雷厉风行”形容办事果断迅速，与“从不拖泥带水”相符。",

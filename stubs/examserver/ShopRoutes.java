@@ -149,7 +149,7 @@ final class ShopRoutes {
             }
             List<Object> handouts = new ArrayList<>();
             byte[] pdf = d.files.get("handout-" + course.id + ".pdf");
-            handouts.add(m("HandoutTitle", course.title + "讲义", "FileSize", (long) pdf.length, "FileExtension", "pdf",
+            handouts.add(m("HandoutTitle", course.title + "讲义", "FileSize", (long) pdf.length, "FileExtension", ".pdf",
                     "HandoutURL", c.url("files/handout-" + course.id + ".pdf"), "HandoutId", course.id));
             String today = ExamData.day(System.currentTimeMillis());
             return m("CourseOverview", m("CoursePrice", course.price, "IsBought", bought(u, course), "FalseLearnTime", 0,

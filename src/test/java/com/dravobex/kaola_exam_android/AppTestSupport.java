@@ -6,14 +6,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.activity.LoginActivity;
+import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.activity.SplashActivity;
 import com.dravobex.kaola_exam_android.utils.MD5;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import examserver.ExamServer;
 
@@ -28,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -59,6 +64,8 @@ public final class AppTestSupport {
     public static void startFromLauncher() {
         // Each test has a fresh application; the app's preference singleton is made once per
         // class loader, so it is pointed at this test's preferences here.
+        // Other process-wide state a test can leave behind: ButterKnife's click debouncing (a
+        // static flag re-enabled from the main looper) and FileProvider's cached roots.
         if (!sameContext()) {
             try {
                 Constructor<PrefsStore> constructor = PrefsStore.class.getDeclaredConstructor();
@@ -66,9 +73,16 @@ public final class AppTestSupport {
                 Field instance = PrefsStore.class.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, constructor.newInstance());
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.set(null, true);
+                Field roots = FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((Map<?, ?>) roots.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            ToastManager.reset();
         }
         Robolectric.buildActivity(SplashActivity.class).setup();
     }

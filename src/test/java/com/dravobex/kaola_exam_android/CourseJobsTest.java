@@ -20,15 +20,23 @@ import android.widget.LinearLayout;
 
 import com.dravobex.kaola_exam_android.activity.CourseDetailsActivity;
 import com.dravobex.kaola_exam_android.activity.AddNewAddressActivity;
+import com.dravobex.kaola_exam_android.activity.HandOutActivity;
+import com.dravobex.kaola_exam_android.activity.LogisticsInformationActivity;
 import com.dravobex.kaola_exam_android.activity.MainActivity;
+import com.dravobex.kaola_exam_android.activity.MiniCoursesVideoListActivity;
+import com.dravobex.kaola_exam_android.activity.MyCourseListActivity;
 import com.dravobex.kaola_exam_android.activity.ManagementAddressActivity;
 import com.dravobex.kaola_exam_android.activity.OrderConfirmActivity;
+import com.dravobex.kaola_exam_android.activity.SearchPageCourseActivity;
 import com.dravobex.kaola_exam_android.activity.VideoDetailsActivity;
 import com.dravobex.kaola_exam_android.aliyunview.AliyunVodPlayerView;
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import examserver.ExamServer;
+import com.dravobex.kaola_exam_android.fragment.AlreadyDownLoadFragment;
 import com.dravobex.kaola_exam_android.fragment.CoursesFragment2;
+import com.dravobex.kaola_exam_android.fragment.MyCourseListFragment;
+import com.dravobex.kaola_exam_android.fragment.UniversalVideoListPageFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -251,6 +260,13 @@ public class CourseJobsTest {
         AppTestSupport.newAccount("13800000804", "secret1");
         AppTestSupport.logIn("13800000804", "secret1");
         final ManagementAddressActivity manage = open(ManagementAddressActivity.class, new Intent());
+        // adding waits for the address list to load
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return manage.findViewById(R.id.animationLoading).getVisibility() == View.GONE;
+            }
+        });
         for (String street : new String[]{"人民路1号", "解放路2号"}) {
             manage.findViewById(R.id.addNewAddress).performClick();
             final AddNewAddressActivity add = follow(manage, AddNewAddressActivity.class);
@@ -297,6 +313,174 @@ public class CourseJobsTest {
             }
         });
         assertTrue(visibleTexts(list).toString().contains("解放路2号"));
+    }
+
+    /** Claims the free course (IsBought 10) through its details screen and opens it again. */
+    private static CourseDetailsActivity claimedCourse(String phone) throws Exception {
+        AppTestSupport.newAccount(phone, "secret1");
+        AppTestSupport.logIn(phone, "secret1");
+        final CourseDetailsActivity details = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 2));
+        final View get = details.findViewById(R.id.btnGet);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return get.getVisibility() == View.VISIBLE && get.isEnabled();
+            }
+        });
+        get.performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !get.isEnabled();
+            }
+        });
+        return open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 2));
+    }
+
+    @Test
+    public void downloadHandoutAndVideoThenOpenOffline() throws Exception {
+        final CourseDetailsActivity details = claimedCourse("13800000850");
+        final RecyclerView handouts = details.findViewById(R.id.recyleViewHandout);
+        final RecyclerView videos = details.findViewById(R.id.recyleView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return handouts.getChildCount() > 0 && videos.getChildCount() > 0
+                        && handouts.getChildAt(0).findViewById(R.id.ivDownload).getVisibility() == View.VISIBLE
+                        && videos.getChildAt(0).findViewById(R.id.ivDownload).getVisibility() == View.VISIBLE;
+            }
+        });
+        // the handout, resumable through FileService (Range) from the server's files
+        handouts.getChildAt(0).findViewById(R.id.ivDownload).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return handouts.getChildAt(0).findViewById(R.id.tvDownLoadSign).getVisibility() == View.VISIBLE;
+            }
+        });
+        handouts.getChildAt(0).performClick();
+        // the reader screen is opened with the saved file (the TBS reader itself does not run here)
+        Intent reader = shadowOf(details).getNextStartedActivity();
+        assertEquals(HandOutActivity.class.getName(), reader.getComponent().getClassName());
+        java.io.File file = new java.io.File(reader.getStringExtra("fileName"));
+        assertEquals("handout-2.pdf", file.getName());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").contains("申论入门课 讲义"));
+        // the first video, through the video downloader stand-in
+        videos.getChildAt(0).findViewById(R.id.ivDownload).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return videos.getChildAt(0).findViewById(R.id.tvDownLoadSign).getVisibility() == View.VISIBLE;
+            }
+        });
+        // offline: my courses, downloaded page
+        final MyCourseListActivity mine = open(MyCourseListActivity.class, new Intent().putExtra("pos", 2));
+        final RecyclerView downloaded = page(mine, AlreadyDownLoadFragment.class).findViewById(R.id.recyleView);
+        List<String> shown = visibleTexts(downloaded);
+        assertTrue(shown.toString(), shown.contains("1. 申论审题"));
+        assertTrue(shown.toString(), shown.contains("申论入门课讲义  .pdf"));
+        clickText(downloaded, "1. 申论审题");
+        CourseDetailsActivity offline = follow(mine, CourseDetailsActivity.class);
+        assertEquals(2, offline.getIntent().getIntExtra("CourseId", 0));
+        assertEquals("vid-21", offline.getIntent().getStringExtra("vid"));
+    }
+
+    @Test
+    public void myCoursesListTheClaimedCourse() throws Exception {
+        claimedCourse("13800000851");
+        final MyCourseListActivity mine = open(MyCourseListActivity.class, new Intent());
+        final View pages = mine.findViewById(R.id.viewpager);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(pages).contains("暂无微课");
+            }
+        });
+        mine.findViewById(R.id.tvCourse).performClick();
+        final RecyclerView courses = page(mine, MyCourseListFragment.class).findViewById(R.id.recyleView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return courses.getChildCount() == 1 && visibleTexts(courses).contains("申论入门课");
+            }
+        });
+        courses.getChildAt(0).performClick();
+        CourseDetailsActivity course = follow(mine, CourseDetailsActivity.class);
+        assertEquals(2, course.getIntent().getIntExtra("CourseId", 0));
+    }
+
+    @Test
+    public void miniCourseListOpensAVideo() throws Exception {
+        startFromLauncher();
+        final MiniCoursesVideoListActivity list = open(MiniCoursesVideoListActivity.class, new Intent());
+        final LinearLayout titles = list.findViewById(R.id.layoutTitle);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(titles).contains("全部(3)");
+            }
+        });
+        final View page = page(list, UniversalVideoListPageFragment.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(page).contains("三分钟学会比例法");
+            }
+        });
+        assertTrue(clickText(page, "三分钟学会比例法"));
+        VideoDetailsActivity video = follow(list, VideoDetailsActivity.class);
+        assertEquals(201, video.getIntent().getIntExtra("VideoId", 0));
+    }
+
+    @Test
+    public void searchCoursesByHotKeywordAndOpenOne() throws Exception {
+        startFromLauncher();
+        final SearchPageCourseActivity search = open(SearchPageCourseActivity.class, new Intent());
+        final android.view.ViewGroup hot = search.findViewById(R.id.layout_popular_search);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(hot).toString().equals("[行测, 申论, 数量关系]");
+            }
+        });
+        hot.getChildAt(1).performClick();
+        final RecyclerView results = search.findViewById(R.id.recyleView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return results.getVisibility() == View.VISIBLE && results.getChildCount() > 0;
+            }
+        });
+        assertEquals("共找到1条记录", ((TextView) search.findViewById(R.id.tv_find_count)).getText().toString());
+        assertTrue(visibleTexts(results.getChildAt(0)).contains("申论入门课"));
+        results.getChildAt(0).performClick();
+        CourseDetailsActivity course = follow(search, CourseDetailsActivity.class);
+        assertEquals(2, course.getIntent().getIntExtra("CourseId", 0));
+    }
+
+    /** The server lists only paid orders and no order is ever paid: the claimed course ships nothing. */
+    @Test
+    public void logisticsListIsEmptyWithoutPaidOrders() throws Exception {
+        claimedCourse("13800000852");
+        final LogisticsInformationActivity logistics = open(LogisticsInformationActivity.class, new Intent());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return logistics.findViewById(R.id.noContent).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, logistics.findViewById(R.id.recyleView).getVisibility());
+        assertTrue(visibleTexts(logistics.getWindow().getDecorView()).contains("暂无物流信息"));
+    }
+
+    /** The view of the screen's page of the given type. */
+    private static View page(android.support.v4.app.FragmentActivity activity, Class<?> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     private static boolean clickText(View view, String text) {

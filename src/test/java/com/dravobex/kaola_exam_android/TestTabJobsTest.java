@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,7 +66,22 @@ public class TestTabJobsTest {
     public void pastPaperHandedInShowsItsScore() throws Exception {
         AppTestSupport.newAccount("13800000600", "secret6");
         AppTestSupport.logIn("13800000600", "secret6");
+        // what the launch and the log-in start a second later (the exam region choice, this user has none)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // not this job's screens
+        }
         final MainActivity main = openMain();
+        // the day's course ad comes up over the first tab; the tabs switch once it is closed
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog ad = ShadowDialog.getLatestDialog();
+                return ad != null && ad.isShowing() && ad.findViewById(R.id.ivAD) != null;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.layoutTest).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -301,15 +301,18 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
 
 
     @Override
-    public void responeSuc(MineCourseResp data) {
+    public void responeSuc(final MineCourseResp data) {
         // A null response leaves the loading overlay visible and courseData unchanged.
         if (data != null && animationLoading != null) {
             animationLoading.setVisibility(View.GONE);
             this.courseData = data;
 
             if (pagerAdapter != null && pagerAdapter.getCount() == 3) {
+                // the pages' views exist only after the pager's first layout
+                viewpager.post(new Runnable() { public void run() {
                 ((MyVideoListFragment)pagerAdapter.getFragment(0)).showVideos(data.getMineMiniVideoList());
                 ((MyCourseListFragment)pagerAdapter.getFragment(1)).showCourses(data.getMineCourseList(), data.getCourseADList());
+                }});
             }
         }
     }
