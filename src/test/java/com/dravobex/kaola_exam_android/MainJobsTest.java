@@ -38,7 +38,6 @@ import com.dravobex.kaola_exam_android.activity.SignedActivity;
 import com.dravobex.kaola_exam_android.activity.TaskGrowthActivity;
 import com.dravobex.kaola_exam_android.activity.YourFeedBackActivity;
 import com.dravobex.kaola_exam_android.customview.CustomLinearLayout;
-import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
 import com.dravobex.kaola_exam_android.utils.MD5;
 import com.sina.weibo.sdk.share.WbShareHandler;
@@ -49,7 +48,6 @@ import examserver.ExamServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,24 +80,6 @@ public class MainJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.server();
-    }
-
-    /**
-     * State that outlives a test in the sandbox: PrefsStore keeps the first test's preferences
-     * object, and ButterKnife's click debouncing stays off when a test ends before its re-enable
-     * ran; the toast overlay is bound to the first activity of a class; FileProvider's roots.
-     */
-    @Before
-    public void freshState() throws Exception {
-        PrefsStore.getInstance().clear2();
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        ToastManager.reset();
-        // FileProvider caches each authority's roots, i.e. an earlier test's data directory.
-        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A new account, logged in through the login screen. */

@@ -1,6 +1,5 @@
 package com.dravobex.kaola_exam_android.activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,13 +10,8 @@ import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,20 +25,16 @@ import com.dravobex.kaola_exam_android.BaseTopActivity;
 import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.FragmentListPagerAdapter;
-import com.dravobex.kaola_exam_android.adapter.ShareItemAdapter;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QuestionResp;
-import com.dravobex.kaola_exam_android.bean.SettingItem;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.ExerciseTestFragment;
 import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.DialogUtility;
-import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
-import com.dravobex.kaola_exam_android.utils.WeChatShare;
 import com.dravobex.kaola_exam_android.view.ErrorView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -365,45 +355,12 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
      * of the current question is requested; responeT3 then shares to it.
      */
     public void initSharePopupWindow() {
-        View contentView = CommonUtils.getLayoutInflater(this).inflate(R.layout.pop_share, null);
-        GridView shareList = (GridView) contentView.findViewById(R.id.share_list);
-        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(contentView).create();
-        shareList.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareItems(this)));
-        shareList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        QuestionShareSheet.show(this, new Runnable() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SettingItem item = (SettingItem) parent.getAdapter().getItem(position);
-                if (item.isSelected()) {
-                    prefs.setShareObjectId(2);
-                    prefs.setActivityName(ExerciseTestActivity.this.getClass().getName());
-                    if (item.getSubtitle().equals("com.tencent.mm")) {
-                        prefs.setShareToWhere(item.getTitle().equals("朋友圈") ? 10 : 1);
-                    } else if (item.getSubtitle().equals("com.tencent.mobileqq")) {
-                        prefs.setShareToWhere(3);
-                    } else if (item.getSubtitle().equals("com.sina.weibo")) {
-                        prefs.setShareToWhere(2);
-                    }
-                    shareQuestion();
-                } else {
-                    showToast("您还没有安装" + item.getTitle() + "请先安装再分享");
-                }
-                dialog.dismiss();
+            public void run() {
+                shareQuestion();
             }
         });
-        contentView.findViewById(R.id.cancal).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.AnimBottom);
-        dialog.show();
-        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = CommonUtils.getScreenWidth(this);
-        dialog.getWindow().setAttributes(params);
     }
 
     private void shareQuestion() {
@@ -445,17 +402,7 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
     @Override
     public void responeT3(AppShareDataGetResp data) {
         requestType = -1;
-        prefs.setParameterString(data.getParameterString());
-        int shareToWhere = prefs.getShareToWhere();
-        if (shareToWhere == 1) {
-            WeChatShare.shareWebPage(this, false, data);
-        } else if (shareToWhere == 2) {
-            doSinaShare(data);
-        } else if (shareToWhere == 3) {
-            share(data);
-        } else if (shareToWhere == 10) {
-            WeChatShare.shareWebPage(this, true, data);
-        }
+        QuestionShareSheet.shareTo(this, data);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dravobex.kaola_exam_android.activity;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,10 +17,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,7 +30,6 @@ import com.dravobex.kaola_exam_android.BaseTopActivity;
 import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.FragmentListPagerAdapter;
-import com.dravobex.kaola_exam_android.adapter.ShareItemAdapter;
 import com.dravobex.kaola_exam_android.adapter.SpeedTrainingAnswerSheetAdapter;
 import com.dravobex.kaola_exam_android.bean.AnswerSheetBean;
 import com.dravobex.kaola_exam_android.bean.AnswerSheetResp;
@@ -44,16 +38,13 @@ import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QuickExeQSListResp;
 import com.dravobex.kaola_exam_android.bean.QuickQuestionResp;
-import com.dravobex.kaola_exam_android.bean.SettingItem;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.SpeedTrainingFragment;
 import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
 import com.dravobex.kaola_exam_android.utils.CommonUtils;
 import com.dravobex.kaola_exam_android.utils.DialogUtility;
-import com.dravobex.kaola_exam_android.utils.ShareAppUtils;
 import com.dravobex.kaola_exam_android.utils.ThemeUtils;
-import com.dravobex.kaola_exam_android.utils.WeChatShare;
 import com.dravobex.kaola_exam_android.view.ExamCallback;
 
 import java.util.ArrayList;
@@ -265,9 +256,7 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
         popup.setOutsideTouchable(true);
         AppCompatImageView collect = (AppCompatImageView) contentView.findViewById(R.id.collect);
         AppCompatTextView collectText = (AppCompatTextView) contentView.findViewById(R.id.collectText);
-        boolean collected = currentQuestion().getFavoriteID() > 0;
-        collect.setImageResource(collected ? R.mipmap.btn_collected : ThemeUtils.isNightMode ? R.mipmap.btn_collect_2 : R.mipmap.btn_collect);
-        collectText.setText(collected ? "已收藏" : "收藏");
+        QuestionShareSheet.showCollect(collect, collectText, currentQuestion().getFavoriteID() > 0);
         contentView.findViewById(R.id.collectLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -392,45 +381,12 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
      * The "ask for help" share sheet of the pages; responeT3 shares to the picked target.
      */
     public void initSharePopupWindow() {
-        View contentView = CommonUtils.getLayoutInflater(this).inflate(R.layout.pop_share, null);
-        GridView shareList = (GridView) contentView.findViewById(R.id.share_list);
-        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setView(contentView).create();
-        shareList.setAdapter(new ShareItemAdapter(this, ShareAppUtils.getShareItems(this)));
-        shareList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        QuestionShareSheet.show(this, new Runnable() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SettingItem item = (SettingItem) parent.getAdapter().getItem(position);
-                if (item.isSelected()) {
-                    prefs.setShareObjectId(2);
-                    prefs.setActivityName(SpeedTrainingActivity.this.getClass().getName());
-                    if (item.getSubtitle().equals("com.tencent.mm")) {
-                        prefs.setShareToWhere(item.getTitle().equals("朋友圈") ? 10 : 1);
-                    } else if (item.getSubtitle().equals("com.tencent.mobileqq")) {
-                        prefs.setShareToWhere(3);
-                    } else if (item.getSubtitle().equals("com.sina.weibo")) {
-                        prefs.setShareToWhere(2);
-                    }
-                    shareQuestion();
-                } else {
-                    showToast("您还没有安装" + item.getTitle() + "请先安装再分享");
-                }
-                dialog.dismiss();
+            public void run() {
+                shareQuestion();
             }
         });
-        contentView.findViewById(R.id.cancal).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.AnimBottom);
-        dialog.show();
-        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = CommonUtils.getScreenWidth(this);
-        dialog.getWindow().setAttributes(params);
     }
 
     private void shareQuestion() {
@@ -516,17 +472,7 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
     @Override
     public void responeT3(AppShareDataGetResp data) {
         requestType = -1;
-        prefs.setParameterString(data.getParameterString());
-        int shareToWhere = prefs.getShareToWhere();
-        if (shareToWhere == 1) {
-            WeChatShare.shareWebPage(this, false, data);
-        } else if (shareToWhere == 2) {
-            doSinaShare(data);
-        } else if (shareToWhere == 3) {
-            share(data);
-        } else if (shareToWhere == 10) {
-            WeChatShare.shareWebPage(this, true, data);
-        }
+        QuestionShareSheet.shareTo(this, data);
     }
 
     @Override
