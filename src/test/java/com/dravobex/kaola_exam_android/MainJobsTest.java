@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -30,7 +32,9 @@ import com.baidu.location.LocationClient;
 import com.dravobex.kaola_exam_android.activity.AboutUsActivity;
 import com.dravobex.kaola_exam_android.activity.AppUpDataDialogActivity;
 import com.dravobex.kaola_exam_android.activity.DailyTasksActivity;
+import com.dravobex.kaola_exam_android.activity.LoginActivity;
 import com.dravobex.kaola_exam_android.activity.MainActivity;
+import com.dravobex.kaola_exam_android.netUtils.NetWorkReceiver;
 import com.dravobex.kaola_exam_android.activity.MyFeedbackActivity;
 import com.dravobex.kaola_exam_android.activity.RewardDescriptionActivity;
 import com.dravobex.kaola_exam_android.activity.SettingActivity;
@@ -590,5 +594,16 @@ public class MainJobsTest {
         });
         assertNotNull(token);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    /** Every open screen hears when the network goes: the login screen shows its offline banner. */
+    @Test
+    public void losingTheNetworkShowsTheOfflineBannerOnOpenScreens() {
+        AppTestSupport.startFromLauncher();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        new NetWorkReceiver().onReceive(login, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.no_net_has_data_layout).getVisibility());
     }
 }
