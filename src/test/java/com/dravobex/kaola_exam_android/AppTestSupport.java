@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dravobex.kaola_exam_android.activity.LoginActivity;
 import com.dravobex.kaola_exam_android.customview.ToastManager;
+import com.dravobex.kaola_exam_android.netUtils.NetWorkReceiver;
 import com.dravobex.kaola_exam_android.activity.SplashActivity;
 import com.dravobex.kaola_exam_android.utils.MD5;
 
@@ -65,7 +66,8 @@ public final class AppTestSupport {
         // Each test has a fresh application; the app's preference singleton is made once per
         // class loader, so it is pointed at this test's preferences here.
         // Other process-wide state a test can leave behind: ButterKnife's click debouncing (a
-        // static flag re-enabled from the main looper) and FileProvider's cached roots.
+        // static flag re-enabled from the main looper), FileProvider's cached roots, the toast
+        // overlay and the network listeners.
         if (!sameContext()) {
             try {
                 Constructor<PrefsStore> constructor = PrefsStore.class.getDeclaredConstructor();
@@ -83,6 +85,8 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
             ToastManager.reset();
+            // Screens of earlier tests were never destroyed, so they are still listening.
+            NetWorkReceiver.listeners.clear();
         }
         Robolectric.buildActivity(SplashActivity.class).setup();
     }
