@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -110,16 +111,10 @@ public class MainJobsTest {
         return main;
     }
 
-    /**
-     * The Myself tab, shown and loaded. (MainActivity's tab switch does not call the tab's
-     * BaseTabFragment.loadData yet: reported to the lead; the test does it when it did not.)
-     */
+    /** The Myself tab, shown (the tab loads when it is first shown). */
     private static MyselfFragment myself(MainActivity main) throws Exception {
         final MyselfFragment myself = (MyselfFragment) main.pageAdapter.getItem(3);
         main.switchContent(3);
-        if (!myself.isLoaded()) {
-            myself.loadData();
-        }
         shadowOf(Looper.getMainLooper()).idle();
         return myself;
     }
@@ -605,5 +600,16 @@ public class MainJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         new NetWorkReceiver().onReceive(login, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals(View.VISIBLE, login.findViewById(R.id.no_net_has_data_layout).getVisibility());
+    }
+
+    /** Job 3: the news tab shows the page the core data names. */
+    @Test
+    public void examNewsShowsTheCoreDataPage() throws Exception {
+        MainActivity main = main(false);
+        main.findViewById(R.id.layoutInformation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = main.pageAdapter.getItem(4).getView().findViewById(R.id.webView);
+        assertEquals(main.testCoreData.getNewsURL(), shadowOf(page).getLastLoadedUrl());
+        assertTrue(main.testCoreData.getNewsURL().endsWith("files/news.html"));
     }
 }

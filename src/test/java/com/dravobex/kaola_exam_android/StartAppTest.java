@@ -70,8 +70,8 @@ public class StartAppTest {
                 return main.hasGetCore;
             }
         });
-        assertEquals(4, main.pageAdapter.getCount());
-        assertEquals(Arrays.asList("练习", "测试", "课程", "我的"), visibleTexts(main.findViewById(R.id.layout)));
+        assertEquals(5, main.pageAdapter.getCount());
+        assertEquals(Arrays.asList("练习", "测试", "课程", "资讯", "我的"), visibleTexts(main.findViewById(R.id.layout)));
 
         View root = main.getWindow().getDecorView();
         System.out.println("Screen: " + main.getClass().getSimpleName() + " " + visibleTexts(root));

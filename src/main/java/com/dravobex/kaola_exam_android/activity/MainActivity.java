@@ -31,6 +31,7 @@ import com.dravobex.kaola_exam_android.customview.CustomNoScollViewPager;
 import com.dravobex.kaola_exam_android.download.ApkDownloadTask;
 import com.dravobex.kaola_exam_android.fragment.BaseTabFragment;
 import com.dravobex.kaola_exam_android.fragment.CoursesFragment2;
+import com.dravobex.kaola_exam_android.fragment.InformationFragment;
 import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
 import com.dravobex.kaola_exam_android.fragment.PractiseFragment;
 import com.dravobex.kaola_exam_android.fragment.TestFragment;
@@ -44,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Main screen: Practise | Test | Courses | Myself tabs over a pager that does not swipe. Loads the
+ * Main screen: Practise | Test | Courses | News | Myself tabs over a pager that does not swipe. Loads the
  * app's core data for the tabs, checks for a newer version when started with "ifUpdate", and signs
  * in anonymously when there is no token yet.
  */
@@ -74,6 +75,9 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     AppCompatImageView informationDot;
     AppCompatImageView myselfDot;
     RelativeLayout layout;
+    RelativeLayout layoutInformation;
+    AppCompatImageView ivInformation;
+    AppCompatTextView tvInformation;
 
     public FragmentListPagerAdapter2 pageAdapter;
     public AppCoreDataResp testCoreData;
@@ -95,12 +99,17 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         fragments.add(new TestFragment());
         fragments.add(new CoursesFragment2());
         fragments.add(new MyselfFragment());
+        fragments.add(new InformationFragment());
         pageAdapter = new FragmentListPagerAdapter2(getSupportFragmentManager());
         viewpager.setOffscreenPageLimit(fragments.size());
         viewpager.setAdapter(pageAdapter);
         pageAdapter.setFragments(fragments);
 
-        RelativeLayout[] tabs = {layoutPractise, layoutTest, layoutCourses, layoutMyself};
+        // The news tab is not among the binder's views.
+        layoutInformation = (RelativeLayout) findViewById(R.id.layoutInformation);
+        ivInformation = (AppCompatImageView) findViewById(R.id.ivInformation);
+        tvInformation = (AppCompatTextView) findViewById(R.id.tvInformation);
+        RelativeLayout[] tabs = {layoutPractise, layoutTest, layoutCourses, layoutMyself, layoutInformation};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {
@@ -140,15 +149,17 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     }
 
     /**
-     * Shows page index (0 practise, 1 test, 2 courses, 3 myself) and marks its tab as selected.
+     * Shows page index (0 practise, 1 test, 2 courses, 3 myself, 4 news) and marks its tab as selected.
      */
     public void switchContent(int index) {
         pos = index;
         viewpager.setCurrentItem(index, false);
-        AppCompatImageView[] icons = {ivPractise, ivTest, ivCourses, ivMyself};
-        AppCompatTextView[] labels = {tvPractise, tvTest, tvCourses, tvMyself};
-        int[] selected = {R.mipmap.practise_select, R.mipmap.test_select, R.mipmap.courses_select, R.mipmap.myself_select};
-        int[] normal = {R.mipmap.practise_unselect, R.mipmap.test_unselect, R.mipmap.courses_unselect, R.mipmap.myself_unselect};
+        AppCompatImageView[] icons = {ivPractise, ivTest, ivCourses, ivMyself, ivInformation};
+        AppCompatTextView[] labels = {tvPractise, tvTest, tvCourses, tvMyself, tvInformation};
+        int[] selected = {R.mipmap.practise_select, R.mipmap.test_select, R.mipmap.courses_select, R.mipmap.myself_select,
+                R.mipmap.information_select};
+        int[] normal = {R.mipmap.practise_unselect, R.mipmap.test_unselect, R.mipmap.courses_unselect, R.mipmap.myself_unselect,
+                R.mipmap.information_unselect};
         for (int i = 0; i < icons.length; i++) {
             icons[i].setImageResource(i == index ? selected[i] : normal[i]);
             labels[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.blue_text_color : R.color.text_color_c7));
@@ -157,12 +168,13 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     }
 
     /**
-     * A tab page loads its data the first time it is shown, once its view exists.
+     * A tab page loads its data the first time it is shown, once its view exists (the news page
+     * loads itself when it becomes visible).
      */
     private void loadPage(int index) {
-        BaseTabFragment page = (BaseTabFragment) pageAdapter.getItem(index);
-        if (page.getView() != null && !page.isLoaded()) {
-            page.loadData();
+        Fragment page = pageAdapter.getItem(index);
+        if (page instanceof BaseTabFragment && page.getView() != null && !((BaseTabFragment) page).isLoaded()) {
+            ((BaseTabFragment) page).loadData();
         }
     }
 
