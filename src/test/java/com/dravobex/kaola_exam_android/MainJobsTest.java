@@ -575,6 +575,27 @@ public class MainJobsTest {
         }
     }
 
+    /** A forced update is not offered: it downloads at once and goes to the install. */
+    @Test
+    public void forcedUpdateDownloadsWithoutAsking() throws Exception {
+        final ExamServer server = AppTestSupport.server();
+        server.publishRelease("9.9.9", true, new byte[]{'P', 'K', 3, 4});
+        try {
+            final MainActivity main = main(true);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shadowOf(main).peekNextStartedActivity() != null;
+                }
+            });
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            server.publishRelease(null, false, null);
+        }
+    }
+
     // ------------------------------------------------------------------ 6 push token
 
     @Test

@@ -224,7 +224,12 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         String latest = appVersionBean.getLatestVersionInfo().getVersonNO();
         if (appVersionBean.getVersonUpdateStatus() != 0 && latest != null
                 && latest.compareToIgnoreCase(PhoneMsgUtils.getAppVersion(this)) > 0) {
-            startActivityForResult(new Intent(this, AppUpDataDialogActivity.class).putExtra("resp", appVersionBean), REQUEST_UPDATE);
+            // A forced update downloads at once, as the login screen does; otherwise the user chooses.
+            if (appVersionBean.getLatestVersionInfo().getForceUpdate() == 1) {
+                download(appVersionBean.getLatestVersionInfo().getDownloadUrl());
+            } else {
+                startActivityForResult(new Intent(this, AppUpDataDialogActivity.class).putExtra("resp", appVersionBean), REQUEST_UPDATE);
+            }
         }
     }
 
@@ -277,12 +282,16 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_UPDATE && resultCode == RESULT_OK && data != null) {
-            View contentView = getLayoutInflater().inflate(R.layout.download_dialog, null);
-            downloadDialog = new AlertDialog.Builder(this).setView(contentView).setCancelable(false).create();
-            downloadDialog.show();
-            new ApkDownloadTask(this, downloadHandler).execute(data.getStringExtra("url"),
-                    contentView.findViewById(R.id.percents), contentView.findViewById(R.id.download_bar));
+            download(data.getStringExtra("url"));
         }
+    }
+
+    private void download(String url) {
+        View contentView = getLayoutInflater().inflate(R.layout.download_dialog, null);
+        downloadDialog = new AlertDialog.Builder(this).setView(contentView).setCancelable(false).create();
+        downloadDialog.show();
+        new ApkDownloadTask(this, downloadHandler).execute(url,
+                contentView.findViewById(R.id.percents), contentView.findViewById(R.id.download_bar));
     }
 
     private AlertDialog downloadDialog;
