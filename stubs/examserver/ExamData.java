@@ -172,7 +172,8 @@ final class ExamData {
             new Video(22, 2, "申论写作", 1000, 1000),
             // mini courses: course 0 (single videos)
             new Video(201, 0, "三分钟学会比例法", 180, 180), new Video(202, 0, "常见病句速记", 200, 200),
-            new Video(203, 0, "图形推理入门", 240, 60));
+            new Video(203, 0, "图形推理入门", 240, 60),
+            new Video(204, 0, "资料分析速算", 300, 0), new Video(205, 0, "片段阅读精讲", 300, 9999));
     static final String[] LEVEL_NAMES = {"学童", "秀才", "举人", "进士", "状元", "翰林", "学士", "侍郎", "尚书", "宰相"};
     static final int[] LEVEL_ABILITY = {0, 10, 30, 80, 200, 400, 700, 1100, 1600, 2200};
     /** Level from which the nickname (2) and the avatar (3) may be changed. */

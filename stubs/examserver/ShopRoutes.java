@@ -172,7 +172,7 @@ final class ShopRoutes {
             if (v == null) {
                 throw new Reject(0, "没有这个视频");
             }
-            boolean own = v.tryToSee >= v.duration || (u != null && u.owned.contains(-v.id));
+            boolean own = v.tryToSee == v.duration || (u != null && u.owned.contains(-v.id));
             return m("AliVODPlayer", player(d), "VideoInfo", m("VideoId", v.id, "PreEndTime", "", "TryToSeeTime", (long) v.tryToSee,
                     "ServiceWeiXin", "kaolakaoshi", "FalseLearnAmount", String.valueOf(800 + d.byPhone.size()),
                     "VideoTitle", v.title, "Vid", "vid-" + v.id, "VideoPrice", own ? "0.00" : "9.90",
@@ -447,7 +447,7 @@ final class ShopRoutes {
     }
 
     private static Map<String, Object> videoItem(Call c, User u, Video v) {
-        boolean own = v.tryToSee >= v.duration || (u != null && u.owned.contains(-v.id));
+        boolean own = v.tryToSee == v.duration || (u != null && u.owned.contains(-v.id));
         return m("ObjectId", v.id, "ObjectTitle", v.title, "ObjectImage", c.url("files/video.png"),
                 "ObjectPrice", own ? "0.00" : "9.90", "ObjectOriginalPrice", "19.90", "CategoryId", 0, "LearnAmount", 800,
                 "IsBought", own ? BOUGHT : NOT_BOUGHT, "Vid", "vid-" + v.id, "TryToSeeTime", (long) v.tryToSee,

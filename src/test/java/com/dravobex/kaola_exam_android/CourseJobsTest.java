@@ -155,6 +155,46 @@ public class CourseJobsTest {
         assertEquals(203, order.getIntent().getIntExtra("CourseId", 0));
     }
 
+    /**
+     * The trial rules of an unbought paid video: trial time 0 cannot play and asks to buy; 9999 (no limit) plays on
+     * with no countdown, no stop and no purchase offer, the purchase itself still open. (No video can become
+     * IsBought 100 here: the payment stand-in answers unpaid.)
+     */
+    @Test
+    public void trialRulesFollowPurchaseState() throws Exception {
+        AppTestSupport.newAccount("13800000900", "secret1");
+        AppTestSupport.logIn("13800000900", "secret1");
+        AliyunVodPlayer.setMediaDuration(300_000L);
+        final VideoDetailsActivity locked = open(VideoDetailsActivity.class, new Intent().putExtra("VideoId", 204));
+        waitUntil(shows(locked, "资料分析速算"));
+        waitUntil(shows(locked, "购买后观看"));
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.tryLayout).getVisibility());
+        locked.findViewById(R.id.tryLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AliyunVodPlayerView lockedPlayer = locked.findViewById(R.id.aliView);
+        assertTrue(lockedPlayer.getPlayerState() != IAliyunVodPlayer.PlayerState.Started);
+        assertTrue(locked.findViewById(R.id.btnPurchase).isEnabled());
+        locked.finish();
+
+        final android.app.Dialog before = ShadowDialog.getLatestDialog();
+        final VideoDetailsActivity open = open(VideoDetailsActivity.class, new Intent().putExtra("VideoId", 205));
+        waitUntil(shows(open, "片段阅读精讲"));
+        final AliyunVodPlayerView player = open.findViewById(R.id.aliView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        assertEquals(IAliyunVodPlayer.PlayerState.Started, player.getPlayerState());
+        assertTrue(player.getCurrentPosition() / 1000 >= 200);
+        assertEquals(View.GONE, open.findViewById(R.id.tryLayout).getVisibility());
+        assertEquals(View.GONE, open.findViewById(R.id.trySeeTime).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        assertTrue(open.findViewById(R.id.btnPurchase).isEnabled());
+    }
+
     @Test
     public void claimFreeCourse() throws Exception {
         AppTestSupport.newAccount("13800000802", "secret1");
@@ -417,7 +457,7 @@ public class CourseJobsTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return visibleTexts(titles).contains("全部(3)");
+                return visibleTexts(titles).contains("全部(5)");
             }
         });
         final View page = page(list, UniversalVideoListPageFragment.class);

@@ -289,7 +289,7 @@ public class VideoDetailsActivity extends BaseTopActivity implements
         VideoInfoData info = videoDetail.getVideoInfo();
         videoKey = videoId + "#" + info.getVideoTitle();
         storeSts(videoDetail.getAliVODPlayer());
-        isTrial = info.getIsBought() != 100 && new BigDecimal(info.getVideoPrice()).compareTo(BigDecimal.ZERO) > 0;
+        isTrial = info.getIsBought() != 100 && new BigDecimal(info.getVideoPrice()).compareTo(BigDecimal.ZERO) > 0 && info.getTryToSeeTime() != 9999;
         canPlay = !isTrial || info.getTryToSeeTime() > 0;
         tryLayout.setVisibility(View.GONE);
         trySeeTime.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class VideoDetailsActivity extends BaseTopActivity implements
             originalPrice.setText(info.getVideoOriginalPrice());
         }
         purchaseNumber.setText(info.getFalseLearnAmount());
-        boolean bought = info.getIsBought() == 100 || !isTrial;
+        boolean bought = info.getIsBought() == 100 || new BigDecimal(info.getVideoPrice()).compareTo(BigDecimal.ZERO) <= 0;
         btnPurchase.setClickable(!bought);
         btnPurchase.setEnabled(!bought);
         btnPurchase.setBackgroundResource(bought ? R.drawable.already_purchase_bg_left_conner : R.drawable.purchase_bg_left_conner);
