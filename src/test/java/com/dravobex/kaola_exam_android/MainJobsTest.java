@@ -297,7 +297,7 @@ public class MainJobsTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((TextView) ladder.findViewById(R.id.textLv1)).getText().length() > 0;
+                return ((TextView) ladder.findViewById(R.id.textLv1)).getText().toString().startsWith("Lv.");
             }
         });
         assertEquals("Lv.1 学童", ((TextView) ladder.findViewById(R.id.textLv1)).getText().toString());

@@ -131,7 +131,7 @@ public class TestTabJobsTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(report, R.id.score).length() > 0;
+                return text(report, R.id.score).matches("[0-9.]+");
             }
         });
         assertEquals("14.3", text(report, R.id.score));
@@ -233,7 +233,7 @@ public class TestTabJobsTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(report, R.id.score).length() > 0;
+                return text(report, R.id.score).endsWith("分");
             }
         });
         assertEquals("14.3分", text(report, R.id.score));

@@ -3,13 +3,11 @@ package com.dravobex.kaola_exam_android.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,14 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.dravobex.kaola_exam_android.BaseTopActivity;
-import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.FragmentListPagerAdapter;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
-import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QuestionResp;
-import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.ExerciseTestFragment;
 import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
@@ -51,7 +45,7 @@ import java.util.List;
  * extra (from the report card) it shows those questions in analysis mode instead, with the picks
  * from "map", opened at "current".
  */
-public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<List<QuestionResp>, Object, AppShareDataGetResp> {
+public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorView<List<QuestionResp>, Object, AppShareDataGetResp> {
 
     @BindView(R.id.top_bar_title)
     TextView topBarTitle;
@@ -83,8 +77,6 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
     LinearLayout layoutProgress3;
     @BindView(R.id.relaouyProgress)
     RelativeLayout relaouyProgress;
-    @BindView(R.id.animationLoading)
-    LinearLayout animationLoading;
     @BindView(R.id.error_back)
     AppCompatTextView errorBack;
     @BindView(R.id.feeckBack)
@@ -108,18 +100,6 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
     private String categoryName;
     private boolean isUpdateCheckPointList;
     private RequestPresenter presenter = new RequestPresenter(this);
-    private PrefsStore prefs = PrefsStore.getInstance();
-    /**
-     * The request to replay after login or reconnect: 0 load, 2 share, -1 none.
-     */
-    private int requestType = -1;
-    private Handler loginHandler = new Handler() {
-        @Override
-        public void dispatchMessage(Message msg) {
-            super.dispatchMessage(msg);
-            startActivityForResult(new Intent(ExerciseTestActivity.this, LoginActivity.class), 1888);
-        }
-    };
     /**
      * Seconds spent on the current page, restarted on every page change; see getRecLen.
      */
@@ -183,12 +163,7 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
 
     private void loadQuestions() {
         requestType = 0;
-        if (!NetUtil.isNetConnected(this)) {
-            return;
-        }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
-            showToast(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
+        if (!NetUtil.isNetConnected(this) || !loggedIn()) {
             return;
         }
         errorBack.setVisibility(View.VISIBLE);
@@ -350,32 +325,21 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
         return super.onKeyDown(keyCode, event);
     }
 
-    /**
-     * The "ask for help" share sheet of the pages: the picked target is stored and the share data
-     * of the current question is requested; responeT3 then shares to it.
-     */
-    public void initSharePopupWindow() {
-        QuestionShareSheet.show(this, new Runnable() {
-            @Override
-            public void run() {
-                shareQuestion();
-            }
-        });
+    @Override
+    protected int shareQuestionId() {
+        return respList.get(viewpager.getCurrentItem()).getQuestionId();
     }
 
-    private void shareQuestion() {
-        requestType = 2;
-        if (!NetUtil.isNetConnected(this)) {
-            showNoNetLayout(false);
-            return;
-        }
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("QuestionId", respList.get(viewpager.getCurrentItem()).getQuestionId());
-        params.put("ShareToWhere", prefs.getShareToWhere());
+    @Override
+    protected void requestShareData(HashMap<String, Object> params) {
         presenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
     }
 
-    private void replay() {
+    /**
+     * The request to replay after login or reconnect: 0 load, 2 share.
+     */
+    @Override
+    protected void replay() {
         if (requestType == 0) {
             loadQuestions();
         } else if (requestType == 2) {
@@ -400,90 +364,18 @@ public class ExerciseTestActivity extends BaseTopActivity implements ErrorView<L
     }
 
     @Override
-    public void responeT3(AppShareDataGetResp data) {
-        requestType = -1;
-        QuestionShareSheet.shareTo(this, data);
-    }
-
-    @Override
-    public void showError(String msg) {
-        if (animationLoading == null) {
-            return;
-        }
-        animationLoading.setVisibility(View.GONE);
-        if (size == 0) {
-            showLoadingError(true, msg);
-        } else {
-            showToast(msg);
-        }
-    }
-
-    @Override
-    public void oneShowError(String msg) {
-        super.oneShowError(msg);
-        if (isNowLogin) {
-            showToast(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
-            isNowLogin = false;
-        }
-        if (animationLoading != null) {
-            animationLoading.setVisibility(View.GONE);
-        }
+    protected boolean hasContent() {
+        return size > 0;
     }
 
     @Override
     public void tokenInvalid() {
-        if (animationLoading != null) {
-            errorBack.setVisibility(View.GONE);
-            animationLoading.setVisibility(View.GONE);
-        }
-        isShowLoginDialog = false;
-        super.tokenInvalid();
-    }
-
-    @Override
-    public void loginSuc(LoginResp loginResp) {
-        super.loginSuc(loginResp);
-        showToast("登录成功");
-        replay();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100) {
-            replay();
-        }
-    }
-
-    @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
-        loadQuestions();
-    }
-
-    @Override
-    public void onNetChange(boolean isConnected) {
-        super.onNetChange(isConnected);
-        if (size == 0) {
-            showNoNetLoading(isConnected);
-        } else {
-            showNoNetLayout(isConnected);
-        }
-        if (isConnected && animationLoading != null && requestType != -1) {
-            replay();
-        }
+        tokenInvalid(errorBack);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         timerHandler.removeCallbacks(timer);
-    }
-
-    private void showToast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastManager.show(this, msg, 1, 2).fadeIn();
-        }
     }
 }

@@ -299,7 +299,7 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
     }
 
     private void onDeleted(BaseResponse response) {
-        toastMessage(response.getMsg());
+        showToast(response.getMsg());
         removedFromBook();
         if (totalPage <= 0) {
             leave();
@@ -321,16 +321,8 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
     }
 
     @Override
-    protected void shareQuestion() {
-        requestType = 2;
-        if (!NetUtil.isNetConnected(this)) {
-            showNoNetLayout(false);
-            return;
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("QuestionId", question.getQuestionId());
-        map.put("ShareToWhere", prefs.getShareToWhere());
-        presenter.loadShareData(System.currentTimeMillis(), map);
+    protected void requestShareData(HashMap<String, Object> params) {
+        presenter.loadShareData(System.currentTimeMillis(), params);
     }
 
     @Override

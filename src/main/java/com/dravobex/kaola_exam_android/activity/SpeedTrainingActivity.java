@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
@@ -26,8 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.dravobex.kaola_exam_android.BaseTopActivity;
-import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.FragmentListPagerAdapter;
 import com.dravobex.kaola_exam_android.adapter.SpeedTrainingAnswerSheetAdapter;
@@ -35,10 +32,8 @@ import com.dravobex.kaola_exam_android.bean.AnswerSheetBean;
 import com.dravobex.kaola_exam_android.bean.AnswerSheetResp;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
-import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QuickExeQSListResp;
 import com.dravobex.kaola_exam_android.bean.QuickQuestionResp;
-import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.fragment.SpeedTrainingFragment;
 import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
@@ -57,7 +52,7 @@ import java.util.List;
  * (getZhentiData) after the last one; its commit button opens SpeedTrainingSchoolReportActivity.
  * Started with a "bean" extra (the report's analysis) it shows those questions in analysis mode.
  */
-public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallback<QuickExeQSListResp, AnswerSheetResp, BaseResponse, AppShareDataGetResp> {
+public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamCallback<QuickExeQSListResp, AnswerSheetResp, BaseResponse, AppShareDataGetResp> {
 
     @BindView(R.id.viewpager)
     ViewPager viewpager;
@@ -81,8 +76,6 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
     LinearLayout noNetHasDataLayout;
     @BindView(R.id.no_net_loading_layout)
     LinearLayout noNetLoadingLayout;
-    @BindView(R.id.animationLoading)
-    LinearLayout animationLoading;
 
     public int CategoryNoteId;
     /**
@@ -101,21 +94,8 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
     private QuickExeQSListResp examResp;
     private boolean isAnalysisMode;
     private RequestPresenter presenter = new RequestPresenter(this);
-    private PrefsStore prefs = PrefsStore.getInstance();
     private PopupWindow answerSheetPopup;
     private SpeedTrainingAnswerSheetAdapter answerSheetAdapter;
-    /**
-     * The request to replay after login or reconnect: 0 load, 1 answer sheet, 2 share, 3
-     * favourite, -1 none.
-     */
-    private int requestType = -1;
-    private Handler loginHandler = new Handler() {
-        @Override
-        public void dispatchMessage(Message msg) {
-            super.dispatchMessage(msg);
-            startActivityForResult(new Intent(SpeedTrainingActivity.this, LoginActivity.class), 1888);
-        }
-    };
     private int recLen;
     private Handler timerHandler = new Handler();
     private Runnable timer = new Runnable() {
@@ -165,15 +145,6 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this, getString(R.string.speed_training));
-    }
-
-    private boolean loggedIn() {
-        if (prefs.getInt2("userLoginState", 0) != 100) {
-            showToast(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
-            return false;
-        }
-        return true;
     }
 
     private void loadQuestions() {
@@ -377,31 +348,22 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
         finish();
     }
 
-    /**
-     * The "ask for help" share sheet of the pages; responeT3 shares to the picked target.
-     */
-    public void initSharePopupWindow() {
-        QuestionShareSheet.show(this, new Runnable() {
-            @Override
-            public void run() {
-                shareQuestion();
-            }
-        });
+    @Override
+    protected int shareQuestionId() {
+        return currentQuestion().getQuestionId();
     }
 
-    private void shareQuestion() {
-        requestType = 2;
-        if (!NetUtil.isNetConnected(this)) {
-            showNoNetLayout(false);
-            return;
-        }
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("QuestionId", currentQuestion().getQuestionId());
-        params.put("ShareToWhere", prefs.getShareToWhere());
+    @Override
+    protected void requestShareData(HashMap<String, Object> params) {
         presenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
     }
 
-    private void replay() {
+    /**
+     * The request to replay after login or reconnect: 0 load, 1 answer sheet, 2 share, 3
+     * favourite.
+     */
+    @Override
+    protected void replay() {
         if (requestType == 0) {
             loadQuestions();
         } else if (requestType == 1) {
@@ -470,79 +432,13 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
     }
 
     @Override
-    public void responeT3(AppShareDataGetResp data) {
-        requestType = -1;
-        QuestionShareSheet.shareTo(this, data);
-    }
-
-    @Override
-    public void showError(String msg) {
-        if (animationLoading == null) {
-            return;
-        }
-        animationLoading.setVisibility(View.GONE);
-        if (examResp == null) {
-            showLoadingError(true, msg);
-        } else {
-            showToast(msg);
-        }
-    }
-
-    @Override
-    public void oneShowError(String msg) {
-        super.oneShowError(msg);
-        if (isNowLogin) {
-            showToast(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
-            isNowLogin = false;
-        }
-        if (animationLoading != null) {
-            animationLoading.setVisibility(View.GONE);
-        }
+    protected boolean hasContent() {
+        return examResp != null;
     }
 
     @Override
     public void tokenInvalid() {
-        if (animationLoading != null) {
-            errorBack.setVisibility(View.GONE);
-            animationLoading.setVisibility(View.GONE);
-        }
-        isShowLoginDialog = false;
-        super.tokenInvalid();
-    }
-
-    @Override
-    public void loginSuc(LoginResp loginResp) {
-        super.loginSuc(loginResp);
-        showToast("登录成功");
-        replay();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100) {
-            replay();
-        }
-    }
-
-    @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
-        loadQuestions();
-    }
-
-    @Override
-    public void onNetChange(boolean isConnected) {
-        super.onNetChange(isConnected);
-        if (examResp == null) {
-            showNoNetLoading(isConnected);
-        } else {
-            showNoNetLayout(isConnected);
-        }
-        if (isConnected && animationLoading != null && requestType != -1) {
-            replay();
-        }
+        tokenInvalid(errorBack);
     }
 
     @Override
@@ -551,12 +447,6 @@ public class SpeedTrainingActivity extends BaseTopActivity implements ExamCallba
         timerHandler.removeCallbacks(timer);
         if (answerSheetPopup != null && answerSheetPopup.isShowing()) {
             answerSheetPopup.dismiss();
-        }
-    }
-
-    private void showToast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastManager.show(this, msg, 1, 2).fadeIn();
         }
     }
 }

@@ -4,10 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,8 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.dravobex.kaola_exam_android.BaseTopActivity;
-import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.SpeedTrainingAnswerSheetAdapter;
 import com.dravobex.kaola_exam_android.api.QuestionApi2;
@@ -28,13 +24,11 @@ import com.dravobex.kaola_exam_android.banner.Banner;
 import com.dravobex.kaola_exam_android.banner.BannerClickListener;
 import com.dravobex.kaola_exam_android.bean.AnswerSheetBean;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
-import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QuickExeQSListResp;
 import com.dravobex.kaola_exam_android.bean.QuickExeReportCardResp;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
 import com.dravobex.kaola_exam_android.customview.DrawableCenterTextView;
 import com.dravobex.kaola_exam_android.customview.MyScrollView;
-import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.netUtils.NetUtil;
 import com.dravobex.kaola_exam_android.network.ExamQuestionApi;
 import com.dravobex.kaola_exam_android.presenter.RequestPresenter;
@@ -52,7 +46,7 @@ import java.util.HashMap;
  * tap on the sheet load QuickExe/QSAnalysis and show it in SpeedTrainingActivity; "try again"
  * starts a new run of the same category.
  */
-public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implements ReportCallback<QuickExeReportCardResp, Object>, BannerClickListener {
+public class SpeedTrainingSchoolReportActivity extends BaseReplayActivity implements ReportCallback<QuickExeReportCardResp, Object>, BannerClickListener {
 
     @BindView(R.id.top_bar_back_button)
     AppCompatTextView topBarBackButton;
@@ -84,33 +78,19 @@ public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implement
     DrawableCenterTextView errorAnalysis;
     @BindView(R.id.banner)
     Banner banner;
-    @BindView(R.id.animationLoading)
-    LinearLayout animationLoading;
 
     private int quickExeId;
     private int categoryNoteId;
     private QuickExeReportCardResp reportCard;
     private RequestPresenter reportPresenter = new RequestPresenter(this);
     private QuestionApi2 analysisApi = new ExamQuestionApi();
-    private PrefsStore prefs = PrefsStore.getInstance();
     private Dialog loadingDialog;
     /**
      * 0 wrong questions only, 1 all; qsOrdinal is the 1-based question to open, -1 for the first.
      */
     private int analysisType;
     private int qsOrdinal = -1;
-    /**
-     * The request to replay after login or reconnect: 0 report, 2 analysis, -1 none.
-     */
-    private int loadState = -1;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
-    private Handler loginHandler = new Handler() {
-        @Override
-        public void dispatchMessage(Message msg) {
-            super.dispatchMessage(msg);
-            startActivityForResult(new Intent(SpeedTrainingSchoolReportActivity.this, LoginActivity.class), 1888);
-        }
-    };
     private int remainingAbility;
     private Handler handler = new Handler();
     /**
@@ -161,17 +141,8 @@ public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implement
         StatService.onPageEnd(this, getString(R.string.speed_training_school_report));
     }
 
-    private boolean loggedIn() {
-        if (prefs.getInt2("userLoginState", 0) != 100) {
-            showToast(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
-            return false;
-        }
-        return true;
-    }
-
     private void loadReport() {
-        loadState = 0;
+        requestType = 0;
         if (!NetUtil.isNetConnected(this) || !loggedIn()) {
             return;
         }
@@ -182,7 +153,7 @@ public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implement
     }
 
     private void requestAnalysis() {
-        loadState = 2;
+        requestType = 2;
         if (!NetUtil.isNetConnected(this)) {
             showNoNetLayout(false);
             return;
@@ -217,7 +188,7 @@ public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implement
     }
 
     private void showAnalysis(QuickExeQSListResp analysis) {
-        loadState = -1;
+        requestType = -1;
         Intent intent = new Intent(this, SpeedTrainingActivity.class)
                 .putExtra("bean", analysis)
                 .putExtra("AnalysisType", analysisType)
@@ -269,7 +240,7 @@ public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implement
 
     @Override
     public void responeT1(QuickExeReportCardResp model) {
-        loadState = -1;
+        requestType = -1;
         reportCard = model;
         animationLoading.setVisibility(View.GONE);
         tvNumber.setText(model.getAnswerRightAmount() + "");
@@ -328,91 +299,26 @@ public class SpeedTrainingSchoolReportActivity extends BaseTopActivity implement
         startActivity(new Intent(this, VideoDetailsActivity.class).putExtra("VideoId", reportCard.getVideoADList().get(position).getVideoId()));
     }
 
-    private void replay() {
-        if (loadState == 0) {
+    /**
+     * The request to replay after login or reconnect: 0 report, 2 analysis.
+     */
+    @Override
+    protected void replay() {
+        if (requestType == 0) {
             loadReport();
-        } else if (loadState == 2) {
+        } else if (requestType == 2) {
             requestAnalysis();
         }
     }
 
     @Override
-    public void showError(String msg) {
-        if (animationLoading == null) {
-            return;
-        }
-        animationLoading.setVisibility(View.GONE);
-        if (reportCard == null) {
-            showLoadingError(true, msg);
-        } else {
-            showToast(msg);
-        }
-    }
-
-    @Override
-    public void oneShowError(String msg) {
-        super.oneShowError(msg);
-        if (isNowLogin) {
-            showToast(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
-            isNowLogin = false;
-        }
-        if (animationLoading != null) {
-            animationLoading.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void tokenInvalid() {
-        if (animationLoading != null) {
-            animationLoading.setVisibility(View.GONE);
-        }
-        super.tokenInvalid();
-    }
-
-    @Override
-    public void loginSuc(LoginResp loginResp) {
-        super.loginSuc(loginResp);
-        showToast("登录成功");
-        replay();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100) {
-            replay();
-        }
-    }
-
-    @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
-        loadReport();
-    }
-
-    @Override
-    public void onNetChange(boolean isConnected) {
-        super.onNetChange(isConnected);
-        if (reportCard == null) {
-            showNoNetLoading(isConnected);
-        } else {
-            showNoNetLayout(isConnected);
-        }
-        if (isConnected && animationLoading != null && loadState != -1) {
-            replay();
-        }
+    protected boolean hasContent() {
+        return reportCard != null;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(progressRunnable);
-    }
-
-    private void showToast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastManager.show(this, msg, 1, 2).fadeIn();
-        }
     }
 }

@@ -2,8 +2,6 @@ package com.dravobex.kaola_exam_android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -24,19 +22,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.dravobex.kaola_exam_android.BaseTopActivity;
-import com.dravobex.kaola_exam_android.PrefsStore;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.adapter.ImageListAdapter;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.GetFavoriteIdBean;
-import com.dravobex.kaola_exam_android.bean.LoginResp;
 import com.dravobex.kaola_exam_android.bean.QuestionImageListBean;
 import com.dravobex.kaola_exam_android.bean.QuestionResp;
 import com.dravobex.kaola_exam_android.customview.CustomRatingBar;
 import com.dravobex.kaola_exam_android.customview.CustomRecyleView;
-import com.dravobex.kaola_exam_android.customview.ToastManager;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlImageGetter;
 import com.dravobex.kaola_exam_android.htmltextview.HtmlTextView;
 import com.dravobex.kaola_exam_android.netUtils.NetUtil;
@@ -53,7 +47,7 @@ import java.util.HashMap;
  * ZhentiCommonInterfaceActivity and NewWrongQuestionActivity show their questions the same way
  * and extend this screen; their binders fill the fields they share with it.
  */
-public class TiMuAnalysisActivity extends BaseTopActivity implements ApiCallback<BaseResponse<GetFavoriteIdBean>, AppShareDataGetResp> {
+public class TiMuAnalysisActivity extends BaseQuestionActivity implements ApiCallback<BaseResponse<GetFavoriteIdBean>, AppShareDataGetResp> {
 
     @BindView(R.id.top_bar_back_button)
     AppCompatImageView topBarBackButton;
@@ -93,35 +87,17 @@ public class TiMuAnalysisActivity extends BaseTopActivity implements ApiCallback
     AppCompatTextView comeFrom;
     @BindView(R.id.come_from_text)
     AppCompatTextView comeFromText;
-    @BindView(R.id.animationLoading)
-    LinearLayout animationLoading;
 
     protected int questionId;
     /**
      * The question on screen; null until the first load answers.
      */
     protected QuestionResp question;
-    protected PrefsStore prefs = PrefsStore.getInstance();
     private ExamPresenter presenter = new ExamPresenter(this);
     /**
      * An option picked on this screen (NewWrongQuestionActivity's practice), -1 for none.
      */
     protected int pickedIndex = -1;
-    /**
-     * The request to replay after login or reconnect: 0 load, 2 share, -1 none.
-     */
-    protected int requestType = -1;
-
-    /**
-     * Message 0 opens login for request 1888, after which the pending request is replayed.
-     */
-    protected Handler loginHandler = new Handler() {
-        @Override
-        public void dispatchMessage(Message msg) {
-            super.dispatchMessage(msg);
-            startActivityForResult(new Intent(TiMuAnalysisActivity.this, LoginActivity.class), 1888);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,12 +143,7 @@ public class TiMuAnalysisActivity extends BaseTopActivity implements ApiCallback
 
     protected void loadQuestion() {
         requestType = 0;
-        if (!NetUtil.isNetConnected(this)) {
-            return;
-        }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
-            toastMessage(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
+        if (!NetUtil.isNetConnected(this) || !loggedIn()) {
             return;
         }
         animationLoading.setVisibility(View.VISIBLE);
@@ -319,34 +290,20 @@ public class TiMuAnalysisActivity extends BaseTopActivity implements ApiCallback
         }
     }
 
-    /**
-     * The share sheet for "ask for help": the picked target is stored and the share data of the
-     * question is requested; responeT3 then shares to it.
-     */
-    public void initSharePopupWindow() {
-        QuestionShareSheet.show(this, new Runnable() {
-            @Override
-            public void run() {
-                shareQuestion();
-            }
-        });
+    @Override
+    protected int shareQuestionId() {
+        return question.getQuestionId();
     }
 
-    protected void shareQuestion() {
-        requestType = 2;
-        if (!NetUtil.isNetConnected(this)) {
-            showNoNetLayout(false);
-            return;
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("QuestionId", question.getQuestionId());
-        map.put("ShareToWhere", prefs.getShareToWhere());
-        presenter.getShareData(System.currentTimeMillis(), map);
+    @Override
+    protected void requestShareData(HashMap<String, Object> params) {
+        presenter.getShareData(System.currentTimeMillis(), params);
     }
 
     /**
-     * Replays the request that waited for login or the network.
+     * Replays the request that waited for login or the network: 0 load, 2 share.
      */
+    @Override
     protected void replay() {
         if (requestType == 0) {
             loadQuestion();
@@ -369,86 +326,11 @@ public class TiMuAnalysisActivity extends BaseTopActivity implements ApiCallback
     }
 
     @Override
-    public void responeT3(AppShareDataGetResp data) {
-        requestType = -1;
-        QuestionShareSheet.shareTo(this, data);
-    }
-
-    @Override
     public void commitSuccess() {
     }
 
     @Override
-    public void showError(String msg) {
-        if (animationLoading == null) {
-            return;
-        }
-        animationLoading.setVisibility(View.GONE);
-        if (question == null) {
-            showLoadingError(true, msg);
-        } else {
-            toastMessage(msg);
-        }
-    }
-
-    @Override
-    public void oneShowError(String msg) {
-        super.oneShowError(msg);
-        if (isNowLogin) {
-            toastMessage(getString(R.string.login_first));
-            loginHandler.sendEmptyMessageDelayed(0, 1000);
-            isNowLogin = false;
-        }
-        if (animationLoading != null) {
-            animationLoading.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void tokenInvalid() {
-        if (animationLoading != null) {
-            animationLoading.setVisibility(View.GONE);
-        }
-        super.tokenInvalid();
-    }
-
-    @Override
-    public void loginSuc(LoginResp loginResp) {
-        super.loginSuc(loginResp);
-        toastMessage("登录成功");
-        replay();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100) {
-            replay();
-        }
-    }
-
-    @Override
-    protected void onRetryLoad() {
-        super.onRetryLoad();
-        loadQuestion();
-    }
-
-    @Override
-    public void onNetChange(boolean isConnected) {
-        super.onNetChange(isConnected);
-        if (question == null) {
-            showNoNetLoading(isConnected);
-        } else {
-            showNoNetLayout(isConnected);
-        }
-        if (isConnected && animationLoading != null && requestType != -1) {
-            replay();
-        }
-    }
-
-    protected void toastMessage(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastManager.show(this, msg, 1, 2).fadeIn();
-        }
+    protected boolean hasContent() {
+        return question != null;
     }
 }

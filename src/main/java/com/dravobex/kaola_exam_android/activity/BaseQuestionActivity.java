@@ -1,0 +1,68 @@
+package com.dravobex.kaola_exam_android.activity;
+
+import android.view.View;
+
+import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
+import com.dravobex.kaola_exam_android.netUtils.NetUtil;
+
+import java.util.HashMap;
+
+/**
+ * The question screens (ExerciseTestActivity, SpeedTrainingActivity, TiMuAnalysisActivity): their
+ * "ask for help" share of the question on screen, replayed as request 2, and the token expiry of
+ * the paged ones.
+ */
+public abstract class BaseQuestionActivity extends BaseReplayActivity {
+
+    /**
+     * The share sheet of the help button: the picked target is stored and the share data of the
+     * question is requested; responeT3 then shares to it.
+     */
+    public void initSharePopupWindow() {
+        QuestionShareSheet.show(this, new Runnable() {
+            @Override
+            public void run() {
+                shareQuestion();
+            }
+        });
+    }
+
+    protected void shareQuestion() {
+        requestType = 2;
+        if (!NetUtil.isNetConnected(this)) {
+            showNoNetLayout(false);
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("QuestionId", shareQuestionId());
+        params.put("ShareToWhere", prefs.getShareToWhere());
+        requestShareData(params);
+    }
+
+    /**
+     * The question on screen, to share.
+     */
+    protected abstract int shareQuestionId();
+
+    /**
+     * Requests the share data with the screen's presenter.
+     */
+    protected abstract void requestShareData(HashMap<String, Object> params);
+
+    public void responeT3(AppShareDataGetResp data) {
+        requestType = -1;
+        QuestionShareSheet.shareTo(this, data);
+    }
+
+    /**
+     * Token expiry on the paged screens: the back word of the loading panel goes with it, and
+     * their leave dialog no longer holds back the expiry dialog.
+     */
+    protected void tokenInvalid(View errorBack) {
+        if (animationLoading != null) {
+            errorBack.setVisibility(View.GONE);
+        }
+        isShowLoginDialog = false;
+        super.tokenInvalid();
+    }
+}
