@@ -63,11 +63,11 @@ public final class AppTestSupport {
      * screen checks (BaseTopActivity).
      */
     public static void startFromLauncher() {
-        // Each test has a fresh application; the app's preference singleton is made once per
-        // class loader, so it is pointed at this test's preferences here.
-        // Other process-wide state a test can leave behind: ButterKnife's click debouncing (a
-        // static flag re-enabled from the main looper), FileProvider's cached roots, the toast
-        // overlay and the network listeners.
+        // Each test has a fresh application, but process-wide state outlives it: the app's
+        // preference singleton (made once per class loader) still holds the last test's
+        // preferences, ButterKnife's click debouncing (a static flag re-enabled from the main
+        // looper) may still be off, FileProvider caches the last data directory, and the toast
+        // overlay and the network listeners hold the last test's screens.
         if (!sameContext()) {
             try {
                 Constructor<PrefsStore> constructor = PrefsStore.class.getDeclaredConstructor();
@@ -85,7 +85,6 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
             ToastManager.reset();
-            // Screens of earlier tests were never destroyed, so they are still listening.
             NetWorkReceiver.listeners.clear();
         }
         Robolectric.buildActivity(SplashActivity.class).setup();

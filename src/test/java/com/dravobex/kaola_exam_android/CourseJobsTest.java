@@ -232,6 +232,7 @@ public class CourseJobsTest {
         AppTestSupport.logIn("13800000803", "secret1");
         final CourseDetailsActivity details = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 1));
         final View buy = details.findViewById(R.id.btnPurchase);
+        waitUntil(shows(details, "行测系统精讲班"));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
