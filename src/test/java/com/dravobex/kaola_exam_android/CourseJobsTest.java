@@ -270,6 +270,7 @@ public class CourseJobsTest {
         assertFalse(order.isFinishing());
         // the payment stand-in answers unpaid: the course stays locked
         final CourseDetailsActivity again = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 1));
+        waitUntil(shows(again, "行测系统精讲班"));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
