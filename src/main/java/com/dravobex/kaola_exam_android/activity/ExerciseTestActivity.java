@@ -2,7 +2,6 @@ package com.dravobex.kaola_exam_android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
@@ -100,18 +99,6 @@ public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorV
     private String categoryName;
     private boolean isUpdateCheckPointList;
     private RequestPresenter presenter = new RequestPresenter(this);
-    /**
-     * Seconds spent on the current page, restarted on every page change; see getRecLen.
-     */
-    private int recLen;
-    private Handler timerHandler = new Handler();
-    private Runnable timer = new Runnable() {
-        @Override
-        public void run() {
-            recLen++;
-            timerHandler.postDelayed(this, 1000);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,11 +116,7 @@ public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorV
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                recLen = 0;
-                timerHandler.removeCallbacks(timer);
-                if (!isAnalysisMode) {
-                    timerHandler.postDelayed(timer, 1000);
-                }
+                restartQuestionTimer(!isAnalysisMode);
             }
         });
         if (getIntent().hasExtra("list")) {
@@ -200,7 +183,7 @@ public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorV
             }
         }
         if (!isAnalysisMode) {
-            timerHandler.postDelayed(timer, 1000);
+            startQuestionTimer();
         }
     }
 
@@ -219,10 +202,6 @@ public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorV
 
     public void showCommitButton() {
         commit.setVisibility(View.VISIBLE);
-    }
-
-    public int getRecLen() {
-        return recLen;
     }
 
     public void setNoNetHasDataLayout(boolean isConnected) {
@@ -371,11 +350,5 @@ public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorV
     @Override
     public void tokenInvalid() {
         tokenInvalid(errorBack);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        timerHandler.removeCallbacks(timer);
     }
 }

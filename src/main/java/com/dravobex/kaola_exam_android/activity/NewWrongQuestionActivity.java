@@ -2,7 +2,6 @@ package com.dravobex.kaola_exam_android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.KeyEvent;
@@ -125,18 +124,6 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
      * it moved up, so the next question now has its ordinal.
      */
     private boolean currentRemoved;
-    /**
-     * Seconds spent on the current question, sent as WithTime with a practice answer.
-     */
-    private int recLen;
-    private Handler timerHandler = new Handler();
-    private Runnable timer = new Runnable() {
-        @Override
-        public void run() {
-            recLen++;
-            timerHandler.postDelayed(this, 1000);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,12 +219,12 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
             return;
         }
         pickedIndex = index;
-        timerHandler.removeCallbacks(timer);
+        stopQuestionTimer();
         HashMap<String, Object> map = new HashMap<>();
         map.put("QuestionId", question.getQuestionId());
         map.put("ChooseAnswerId", question.getAnswerOptionList().get(index).getAnswerId());
         map.put("IsRight", question.getAnswerOptionList().get(index).getIsRight());
-        map.put("WithTime", recLen <= 0 ? 1 : recLen);
+        map.put("WithTime", getRecLen() <= 0 ? 1 : getRecLen());
         presenter.loadRawSecondPage(System.currentTimeMillis(), map);
         markOptions(question);
         HashMap<String, Integer> picked = new HashMap<>();
@@ -283,9 +270,7 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
                 }
             });
         }
-        recLen = 0;
-        timerHandler.removeCallbacks(timer);
-        timerHandler.postDelayed(timer, 1000);
+        restartQuestionTimer(true);
     }
 
     /**
@@ -339,11 +324,5 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        timerHandler.removeCallbacks(timer);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
@@ -96,15 +95,6 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
     private RequestPresenter presenter = new RequestPresenter(this);
     private PopupWindow answerSheetPopup;
     private SpeedTrainingAnswerSheetAdapter answerSheetAdapter;
-    private int recLen;
-    private Handler timerHandler = new Handler();
-    private Runnable timer = new Runnable() {
-        @Override
-        public void run() {
-            recLen++;
-            timerHandler.postDelayed(this, 1000);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,11 +107,7 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                recLen = 0;
-                timerHandler.removeCallbacks(timer);
-                if (!isAnalysisMode) {
-                    timerHandler.postDelayed(timer, 1000);
-                }
+                restartQuestionTimer(!isAnalysisMode);
             }
         });
         if (getIntent().hasExtra("bean")) {
@@ -170,10 +156,6 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
         HashMap<String, Object> params = new HashMap<>();
         params.put("QuickExeId", examResp.getQuickExeId());
         presenter.getAnswerSheetById(System.currentTimeMillis(), params);
-    }
-
-    public int getRecLen() {
-        return recLen;
     }
 
     public void setNoNetHasDataLayout(boolean isConnected) {
@@ -410,7 +392,7 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
             viewpager.setCurrentItem(qSOrdinal - 1);
         }
         if (!isAnalysisMode) {
-            timerHandler.postDelayed(timer, 1000);
+            startQuestionTimer();
         }
     }
 
@@ -444,7 +426,6 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timerHandler.removeCallbacks(timer);
         if (answerSheetPopup != null && answerSheetPopup.isShowing()) {
             answerSheetPopup.dismiss();
         }
