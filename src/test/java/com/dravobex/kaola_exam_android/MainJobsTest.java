@@ -402,8 +402,8 @@ public class MainJobsTest {
 
     // ------------------------------------------------------------------ 44 feedback
 
-    @Test
-    public void feedbackWithTextImageAndVoiceReachesTheList() throws Exception {
+    /** A new account's feedback form: Myself tab -> my feedback -> write one. */
+    private static YourFeedBackActivity feedbackForm() throws Exception {
         loggedIn();
         MainActivity main = main(false);
         MyselfFragment myself = myself(main);
@@ -411,6 +411,12 @@ public class MainJobsTest {
         MyFeedbackActivity mine = follow(main, MyFeedbackActivity.class);
         mine.findViewById(R.id.feeckBack).performClick();
         YourFeedBackActivity form = follow(mine, YourFeedBackActivity.class);
+        return form;
+    }
+
+    @Test
+    public void feedbackWithTextImageAndVoiceReachesTheList() throws Exception {
+        YourFeedBackActivity form = feedbackForm();
         View send = form.findViewById(R.id.btnFeekBack);
         assertFalse(send.isEnabled());
 
@@ -449,13 +455,7 @@ public class MainJobsTest {
 
     @Test
     public void feedbackIsRefusedWhenEmpty() throws Exception {
-        loggedIn();
-        MainActivity main = main(false);
-        MyselfFragment myself = myself(main);
-        click(myself, R.id.layoutFeeckBack);
-        MyFeedbackActivity mine = follow(main, MyFeedbackActivity.class);
-        mine.findViewById(R.id.feeckBack).performClick();
-        YourFeedBackActivity form = follow(mine, YourFeedBackActivity.class);
+        YourFeedBackActivity form = feedbackForm();
         EditText text = form.findViewById(R.id.etFeedBack);
         assertFalse(form.findViewById(R.id.btnFeekBack).isEnabled());
         text.setText("x");

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravobex.kaola_exam_android.activity.BaseTimedPaperActivity;
 import com.dravobex.kaola_exam_android.activity.GuangxiASTestActivity;
 import com.dravobex.kaola_exam_android.activity.GuangxiASTestSchoolReportActivity;
 import com.dravobex.kaola_exam_android.activity.LoginActivity;
@@ -110,22 +111,7 @@ public class TestTabJobsTest {
             }
         });
         assertEquals("10:00", text(exam, R.id.top_bar_title));
-        choose(page(exam, 0), 0); // right (A)
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 1 && page(exam, 1) != null;
-            }
-        });
-        choose(page(exam, 1), 1); // wrong (B)
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 2;
-            }
-        });
-        exam.findViewById(R.id.commitTest).performClick();
-        confirm("题目还没做完哦，要交卷吗？");
+        answerTwoAndHandIn(exam, 0);
 
         final ZhenTiSchoolReportActivity report = follow(exam, ZhenTiSchoolReportActivity.class);
         waitFor(new Callable<Boolean>() {
@@ -207,28 +193,7 @@ public class TestTabJobsTest {
         });
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
         final MockExaminationTestActivity exam = follow(room, MockExaminationTestActivity.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return exam.size == 7 && page(exam, 0) != null;
-            }
-        });
-        choose(page(exam, 0), 1); // right (B)
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 1 && page(exam, 1) != null;
-            }
-        });
-        choose(page(exam, 1), 1); // wrong (B)
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 2;
-            }
-        });
-        exam.findViewById(R.id.commitTest).performClick();
-        confirm("题目还没做完哦，要交卷吗？");
+        answerTwoAndHandIn(exam, 1);
         final MockExamSchoolReportActivity report = follow(exam, MockExamSchoolReportActivity.class);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -334,6 +299,35 @@ public class TestTabJobsTest {
     }
 
     /** The question page at the position, once its view is made. */
+    /**
+     * On a 7-question paper: the first question answered right (its right option given), the
+     * second wrong (B), the rest left blank, then handed in through the confirm dialog.
+     */
+    private static void answerTwoAndHandIn(final BaseTimedPaperActivity exam, int rightOption) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return exam.size == 7 && page(exam, 0) != null;
+            }
+        });
+        choose(page(exam, 0), rightOption);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 1 && page(exam, 1) != null;
+            }
+        });
+        choose(page(exam, 1), 1); // wrong (B)
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 2;
+            }
+        });
+        exam.findViewById(R.id.commitTest).performClick();
+        confirm("题目还没做完哦，要交卷吗？");
+    }
+
     private static View page(FragmentActivity activity, int position) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("current", -1) == position && f.getView() != null) {
