@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -146,7 +147,11 @@ public class AccountJobsTest {
     @Test
     public void registerWithSmsCode() throws Exception {
         startFromLauncher();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MyselfFragment myself = myselfTab(main.get());
+        click(myself.getView().findViewById(R.id.btnGoToLogin));
+        main.pause();
+        LoginActivity login = follow(main.get(), LoginActivity.class);
         click(login.findViewById(R.id.btnRegister));
         RegisterActivity register = follow(login, RegisterActivity.class);
 
@@ -175,6 +180,8 @@ public class AccountJobsTest {
         assertEquals("13800000003", PrefsStore.getInstance().getString2("phone", ""));
         idle(2100);
         follow(setPsd, PractiseExaminationChoiceActivity.class);
+        main.resume(); // back on the Myself tab, which showed its logged-out look
+        waitForName(myself, "13800000003");
         assertEquals(1, serverState("User/Login", "loginAccount=13800000003&loginPsd=" + MD5.getMd5("secret3")));
     }
 
@@ -380,6 +387,21 @@ public class AccountJobsTest {
             }
         });
         assertEquals(10, PrefsStore.getInstance().getInt2("userLoginState", 0));
+
+        // Logging in as another account there: back on the Myself tab, it shows that account.
+        AppTestSupport.newAccount("13800000014", "secret14");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        EditText phone = login.findViewById(R.id.etPhone_a);
+        phone.setText("");
+        phone.setText("13800000014");
+        ((EditText) login.findViewById(R.id.etPsd_a)).setText("secret14");
+        click(login.findViewById(R.id.btnLogin_a));
+        loggedIn();
+        main.pause();
+        shadowOf(main.get()).receiveResult(new Intent(main.get(), SettingActivity.class), Activity.RESULT_OK,
+                shadowOf(setting).getResultIntent());
+        main.resume();
+        waitForName((MyselfFragment) main.get().pageAdapter.getFragment(3), "13800000014");
     }
 
     @Test
@@ -430,12 +452,8 @@ public class AccountJobsTest {
             AppTestSupport.logIn(phone, password);
         }
         PrefsStore.getInstance().putString2("nickName", "");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.layoutMyself));
-        MyselfFragment myself = (MyselfFragment) main.pageAdapter.getFragment(3);
-        if (!myself.isLoaded()) {
-            myself.loadData(); // what the tab switch is to do (MainActivity.switchContent)
-        }
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MyselfFragment myself = myselfTab(main.get());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -443,7 +461,31 @@ public class AccountJobsTest {
             }
         });
         click(myself.getView().findViewById(R.id.layoutSetting));
-        return follow(main, SettingActivity.class);
+        return follow(main.get(), SettingActivity.class);
+    }
+
+    /** The main screen that settingsOf opened settings from. */
+    private static ActivityController<MainActivity> main;
+
+    private static MyselfFragment myselfTab(MainActivity main) {
+        click(main.findViewById(R.id.layoutMyself));
+        MyselfFragment myself = (MyselfFragment) main.pageAdapter.getFragment(3);
+        if (!myself.isLoaded()) {
+            myself.loadData(); // what the tab switch is to do (MainActivity.switchContent)
+        }
+        return myself;
+    }
+
+    /** Waits until the Myself tab shows the account logged in (a new account is named after its phone). */
+    private static void waitForName(final MyselfFragment myself, final String phone) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return myself.getView().findViewById(R.id.layoutLogin1).getVisibility() == View.VISIBLE
+                        && ((TextView) myself.getView().findViewById(R.id.nickName)).getText().toString()
+                        .equals("考生" + phone.substring(7));
+            }
+        });
     }
 
     /** Answers questions on the server as the practise screen does; a wrong answer adds 1. */

@@ -197,6 +197,11 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
      * handler resets it to -1.
      */
     private int pendingRequest;
+    /**
+     * The token the tab last loaded with. Logging in, registering or logging out changes it, and
+     * onResume then loads the tab again.
+     */
+    private String loadedToken;
 
     @Override
     public void responeT1(Object obj) {
@@ -860,8 +865,9 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 pendingTarget = -1;
             }
         } else if (requestCode == REQUEST_CODE_SETTING && resultCode == Activity.RESULT_OK) {
-            // Logging out in settings sets login state 10 and lets MainActivity reload.
-            if (data != null && data.hasExtra("isLoginOut")) {
+            // Logging out in settings sets login state 10 and lets MainActivity reload, unless the
+            // user has logged in again on the login screen that settings opened.
+            if (data != null && data.hasExtra("isLoginOut") && prefs.getInt2("userLoginState", 0) != 100) {
                 ((MainActivity) getActivity()).setLoginState(10);
                 ((MainActivity) getActivity()).loginoutAndGetData();
             }
@@ -1142,6 +1148,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     public void onResume() {
         super.onResume();
         chatConnecting = false;
+        if (isLoaded() && !prefs.getString2("token", "").equals(loadedToken)) loadData();
         // Page start and end are counted only while the fragment is the visible tab.
         // setUserVisibleHint supplies the pair when tabs change.
         if (getUserVisibleHint()) {
@@ -1481,6 +1488,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     public void loadData() {
         // Marks the tab as loaded before refreshing, so later loads know data was requested.
         setLoaded(true);
+        loadedToken = prefs.getString2("token", "");
         refreshState();
     }
 
