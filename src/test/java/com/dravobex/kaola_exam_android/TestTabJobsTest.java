@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravobex.kaola_exam_android.activity.AnswerCardActivity;
 import com.dravobex.kaola_exam_android.activity.BaseTimedPaperActivity;
 import com.dravobex.kaola_exam_android.activity.GuangxiASTestActivity;
 import com.dravobex.kaola_exam_android.activity.GuangxiASTestSchoolReportActivity;
@@ -111,7 +112,7 @@ public class TestTabJobsTest {
             }
         });
         assertEquals("10:00", text(exam, R.id.top_bar_title));
-        answerTwoAndHandIn(exam, 0);
+        answerTwoAndHandIn(exam, 0, false);
 
         final ZhenTiSchoolReportActivity report = follow(exam, ZhenTiSchoolReportActivity.class);
         waitFor(new Callable<Boolean>() {
@@ -147,8 +148,8 @@ public class TestTabJobsTest {
 
     /**
      * Job 27: sign up while sign-up is open, then (the exam about to begin) the waiting room counts
-     * down into the exam; a paper with one right and one wrong answer is handed in; the report shows
-     * the score.
+     * down into the exam; a paper with one right and one wrong answer is handed in from its answer
+     * card; the report shows the score.
      */
     @Test
     public void mockExamSignUpWaitSitAndReport() throws Exception {
@@ -193,7 +194,7 @@ public class TestTabJobsTest {
         });
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
         final MockExaminationTestActivity exam = follow(room, MockExaminationTestActivity.class);
-        answerTwoAndHandIn(exam, 1);
+        answerTwoAndHandIn(exam, 1, true);
         final MockExamSchoolReportActivity report = follow(exam, MockExamSchoolReportActivity.class);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -301,9 +302,11 @@ public class TestTabJobsTest {
     /** The question page at the position, once its view is made. */
     /**
      * On a 7-question paper: the first question answered right (its right option given), the
-     * second wrong (B), the rest left blank, then handed in through the confirm dialog.
+     * second wrong (B), the rest left blank, then handed in through the confirm dialog, from the
+     * paper or from its answer card.
      */
-    private static void answerTwoAndHandIn(final BaseTimedPaperActivity exam, int rightOption) throws Exception {
+    private static void answerTwoAndHandIn(final BaseTimedPaperActivity exam, int rightOption, boolean fromCard)
+            throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -324,7 +327,12 @@ public class TestTabJobsTest {
                 return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 2;
             }
         });
-        exam.findViewById(R.id.commitTest).performClick();
+        if (fromCard) {
+            exam.findViewById(R.id.answerCard).performClick();
+            follow(exam, AnswerCardActivity.class).findViewById(R.id.commit).performClick();
+        } else {
+            exam.findViewById(R.id.commitTest).performClick();
+        }
         confirm("题目还没做完哦，要交卷吗？");
     }
 

@@ -76,10 +76,9 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
     //剩余时间
     private int remainingSeconds;
     /**
-     * Starts as true, so the timer cannot open the time-up dialog and the commit button does
-     * nothing until a dialog's buttons set it to false. It also blocks two dialogs from stacking.
+     * True while the hand-in or time-up dialog is open, so that two dialogs do not stack.
      */
-    private boolean isDialogShowing = true;
+    private boolean isDialogShowing = false;
     //已做过:不显示计时和交卷按钮
     private boolean isDoneMode;
     /**
