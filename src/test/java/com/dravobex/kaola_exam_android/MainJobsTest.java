@@ -68,6 +68,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -303,7 +304,9 @@ public class MainJobsTest {
         assertEquals("Lv.1 学童", ((TextView) ladder.findViewById(R.id.textLv1)).getText().toString());
         assertEquals("Lv.10 宰相", ((TextView) ladder.findViewById(R.id.textLv10)).getText().toString());
         assertEquals(View.VISIBLE, ladder.findViewById(R.id.lightLv1).getVisibility());
-        assertTrue(visibleTexts(ladder.findViewById(R.id.layout2)).contains("可修改昵称"));
+        Thread.sleep(500); // a second answer would have come by now
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(visibleTexts(ladder.findViewById(R.id.layout2)), "可修改昵称"));
     }
 
     @Test

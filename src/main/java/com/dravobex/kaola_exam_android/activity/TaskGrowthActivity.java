@@ -346,8 +346,8 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         loadData();
     }
     @Override
-    protected void onResumeFragments() {
-        super.onResumeFragments();
+    protected void onRetryLoad() {
+        super.onRetryLoad();
         if(NetUtil.isNetConnected(this)){
             animationLoading.setVisibility(View.VISIBLE);
         }
