@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,7 +45,9 @@ import com.dravobex.kaola_exam_android.activity.TaskGrowthActivity;
 import com.dravobex.kaola_exam_android.activity.YourFeedBackActivity;
 import com.dravobex.kaola_exam_android.customview.CustomLinearLayout;
 import com.dravobex.kaola_exam_android.fragment.MyselfFragment;
+import com.dravobex.kaola_exam_android.push.MyHWReceiver;
 import com.dravobex.kaola_exam_android.utils.MD5;
+import com.huawei.hms.support.api.push.PushReceiver;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.tauth.Tencent;
@@ -69,6 +72,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -613,6 +617,13 @@ public class MainJobsTest {
         });
         assertNotNull(token);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        // The push service's token, message and click broadcasts reach the manifest's push receiver.
+        for (String action : new String[]{PushReceiver.ACTION_TOKEN, PushReceiver.ACTION_PUSH_MSG, PushReceiver.ACTION_CLICK}) {
+            List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryBroadcastReceivers(new Intent(action), 0);
+            assertEquals(MyHWReceiver.class.getName(), receivers.get(0).activityInfo.name);
+            assertTrue(receivers.get(0).activityInfo.exported);
+        }
     }
 
     /** Every open screen hears when the network goes: the login screen shows its offline banner. */
