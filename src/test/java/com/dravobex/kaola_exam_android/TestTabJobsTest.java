@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -223,7 +224,8 @@ public class TestTabJobsTest {
         AppTestSupport.server().scheduleMockExam(System.currentTimeMillis() - 7200000L);
         main = openMain();
         main.findViewById(R.id.mock).performClick();
-        follow(main, MockExamsEndActivity.class);
+        MockExamsEndActivity end = follow(main, MockExamsEndActivity.class);
+        assertEquals(Arrays.asList("模考做题页", "返回", "本次模考已结束"), visibleTexts(end.getWindow().getDecorView()));
     }
 
     /**
