@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -91,6 +92,7 @@ public class CourseJobsTest {
             }
         });
         assertEquals("[行测, 申论]", visibleTexts(titles).toString());
+        assertTrue(visibleTexts(courses.getView()).containsAll(Arrays.asList("搜索", "我的课")));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -243,6 +245,7 @@ public class CourseJobsTest {
         final OrderConfirmActivity order = follow(details, OrderConfirmActivity.class);
         waitUntil(shows(order, "行测系统精讲班"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.addTAddress).getVisibility());
+        assertTrue(visibleTexts(order.getWindow().getDecorView()).containsAll(Arrays.asList("返回", "添加收货地址", "去支付")));
         order.findViewById(R.id.btnPurchase).performClick();
         waitUntil(shows(order, "请先添加收货地址"));
 
@@ -355,6 +358,7 @@ public class CourseJobsTest {
             }
         });
         assertTrue(visibleTexts(list).toString().contains("解放路2号"));
+        assertTrue(visibleTexts(list).containsAll(Arrays.asList("编辑", "删除")));
     }
 
     /** Claims the free course (IsBought 10) through its details screen and opens it again. */
@@ -376,7 +380,9 @@ public class CourseJobsTest {
                 return !get.isEnabled();
             }
         });
-        return open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 2));
+        CourseDetailsActivity again = open(CourseDetailsActivity.class, new Intent().putExtra("CourseId", 2));
+        waitUntil(shows(again, "申论入门课"));
+        return again;
     }
 
     @Test
@@ -512,7 +518,7 @@ public class CourseJobsTest {
             }
         });
         assertEquals(View.GONE, logistics.findViewById(R.id.recyleView).getVisibility());
-        assertTrue(visibleTexts(logistics.getWindow().getDecorView()).contains("暂无物流信息"));
+        assertEquals("[返回, 物流信息, 暂无物流信息]", visibleTexts(logistics.getWindow().getDecorView()).toString());
     }
 
     /** The view of the screen's page of the given type. */
