@@ -444,6 +444,7 @@ public class CourseJobsTest {
                 return visibleTexts(pages).contains("暂无微课");
             }
         });
+        assertTrue(visibleTexts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("返回", "微课", "课程", "已下载")));
         mine.findViewById(R.id.tvCourse).performClick();
         final RecyclerView courses = page(mine, MyCourseListFragment.class).findViewById(R.id.recyleView);
         waitUntil(new Callable<Boolean>() {
