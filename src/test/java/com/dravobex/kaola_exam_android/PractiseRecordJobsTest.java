@@ -220,6 +220,7 @@ public class PractiseRecordJobsTest {
         PractiseFragment practise = practiseTab("13800000430");
         practise.getView().findViewById(R.id.layoutReportVip).performClick();
         final OpeningVIPInstructionsActivity vip = follow(practise.getActivity(), OpeningVIPInstructionsActivity.class);
+        assertEquals("[关闭, 开通VIP, 立即开通]", visibleTexts(vip.getWindow().getDecorView()).toString());
         final Dialog before = ShadowDialog.getLatestDialog();
         waitFor(new Callable<Boolean>() {
             @Override
