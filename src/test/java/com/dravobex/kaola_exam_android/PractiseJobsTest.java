@@ -4,6 +4,7 @@ import static com.dravobex.kaola_exam_android.AppTestSupport.follow;
 import static com.dravobex.kaola_exam_android.AppTestSupport.visibleTexts;
 import static com.dravobex.kaola_exam_android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
@@ -172,6 +174,9 @@ public class PractiseJobsTest {
         final View root = answer.getWindow().getDecorView();
         waitForOptions(root);
         assertTrue(visibleTexts(root).toString().contains("他做事一向____，从不拖泥带水。"));
+        // Its entries are labelled, and the analysis waits for the right answer.
+        assertTrue(visibleTexts(root).containsAll(Arrays.asList("草稿纸", "解题求助", "纠错")));
+        assertFalse(visibleTexts(root).toString().contains("形容办事果断迅速"));
         // The first-use guide comes up over the first question.
         assertEquals(6, follow(answer, NoviceBootPageActivity.class).getIntent().getIntExtra("type", 0));
 
@@ -274,6 +279,7 @@ public class PractiseJobsTest {
             }
         });
         assertEquals("2", text(report, R.id.tv_number));
+        assertTrue(visibleTexts(report.getWindow().getDecorView()).containsAll(Arrays.asList("第1题", "重新挑战", "下一关")));
         // Two of three right passes the test: the tree shows every checkpoint passed.
         ExerciseTreeActivity after = openTree(11, "逻辑填空", 100);
         assertEquals("4/4", text(after, R.id.tvProgress));
@@ -316,6 +322,7 @@ public class PractiseJobsTest {
         });
         assertEquals("3", text(report, R.id.tv_number));
         assertEquals("75%", text(report, R.id.rightPercent));
+        assertTrue(visibleTexts(report.getWindow().getDecorView()).containsAll(Arrays.asList("错题解析", "再练一次")));
     }
 
     @Test

@@ -155,6 +155,7 @@ public class PractiseRecordJobsTest {
             }
         });
         assertTrue(post("Mine/WrongQS2018", "").contains("\"WrongQSSumAmount\":0,"));
+        assertTrue(visibleTexts(book.findViewById(R.id.noContentLayout)).contains("去做题"));
     }
 
     @Test
@@ -172,6 +173,7 @@ public class PractiseRecordJobsTest {
         });
         assertEquals("50%", ((TextView) record.findViewById(R.id.correctPercent)).getText().toString());
         assertEquals("1", ((TextView) record.findViewById(R.id.leaningTime)).getText().toString());
+        assertTrue(visibleTexts(record.getWindow().getDecorView()).containsAll(Arrays.asList("做题数", "正确率")));
         final List<Fragment> pages = record.getSupportFragmentManager().getFragments();
         waitFor(new Callable<Boolean>() {
             @Override
