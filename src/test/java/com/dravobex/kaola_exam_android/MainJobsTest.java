@@ -303,6 +303,7 @@ public class MainJobsTest {
         assertEquals("Lv.1 学童", ((TextView) ladder.findViewById(R.id.textLv1)).getText().toString());
         assertEquals("Lv.10 宰相", ((TextView) ladder.findViewById(R.id.textLv10)).getText().toString());
         assertEquals(View.VISIBLE, ladder.findViewById(R.id.lightLv1).getVisibility());
+        assertEquals(View.INVISIBLE, ladder.findViewById(R.id.lightLv2).getVisibility());
         assertTrue(visibleTexts(ladder.findViewById(R.id.layout2)).contains("可修改昵称"));
     }
 

@@ -57,6 +57,9 @@ public class StartAppTest {
         OpenScreenGuideActivity guide = follow(launch(), OpenScreenGuideActivity.class);
         ViewPager pager = guide.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.GONE, guide.findViewById(R.id.gonow).getVisibility());
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.gonow).getVisibility());
     }
 
     @Test
@@ -71,7 +74,10 @@ public class StartAppTest {
             }
         });
         assertEquals(5, main.pageAdapter.getCount());
-        assertEquals(Arrays.asList("练习", "测试", "课程", "资讯", "我的"), visibleTexts(main.findViewById(R.id.layout)));
+        assertEquals(Arrays.asList("练习", "测试", "课程", "资讯", "我的"), visibleTexts((View) main.findViewById(R.id.layoutPractise).getParent()));
+        // Entries hold their labels: a subject tab of the practise tab, favourites on the Myself tab.
+        assertEquals(Arrays.asList("言语理解与表达"), visibleTexts(main.findViewById(R.id.yanLayout)));
+        assertEquals(Arrays.asList("我的收藏"), visibleTexts(main.findViewById(R.id.layoutCollect)));
 
         View root = main.getWindow().getDecorView();
         System.out.println("Screen: " + main.getClass().getSimpleName() + " " + visibleTexts(root));
