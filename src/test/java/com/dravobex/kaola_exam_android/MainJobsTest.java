@@ -308,6 +308,7 @@ public class MainJobsTest {
         assertEquals("Lv.1 学童", ((TextView) ladder.findViewById(R.id.textLv1)).getText().toString());
         assertEquals("Lv.10 宰相", ((TextView) ladder.findViewById(R.id.textLv10)).getText().toString());
         assertEquals(View.VISIBLE, ladder.findViewById(R.id.lightLv1).getVisibility());
+        assertEquals(View.INVISIBLE, ladder.findViewById(R.id.lightLv2).getVisibility());
         Thread.sleep(500); // a second answer would have come by now
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Collections.frequency(visibleTexts(ladder.findViewById(R.id.layout2)), "可修改昵称"));
