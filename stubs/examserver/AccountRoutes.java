@@ -180,8 +180,8 @@ final class AccountRoutes {
                     "ExamTypeList", examTypes(u), "MockExamInfo", StudyRoutes.mockExamInfo(u),
                     "RemindLittleRedDot", m("RemindExercise", 0, "RemindTest", 0, "RemindCourse", 0, "RemindNews", 0,
                             "RemindMine", unseenWrong > 0 ? 1 : 0),
-                    "StudentRemindInfo", m("WrongQSRemContent", unseenWrong > 0 ? "你有" + unseenWrong + "道错题待复习" : "",
-                            "WrongQSRemNumber", unseenWrong, "LearningLogRemContent", "",
+                    "StudentRemindInfo", m("WrongQSRemContent", "你有{0}道错题待复习",
+                            "WrongQSRemNumber", unseenWrong, "LearningLogRemContent", "今天已练习{0}道题",
                             "LearningLogRemNumber", u == null ? 0 : ExamData.answeredToday(u)));
         };
         s.on("App/AppCoreData20190410", core::handle);

@@ -76,6 +76,11 @@ public class PractiseRecordJobsTest {
     private static PractiseFragment practiseTab(String phone) throws Exception {
         AppTestSupport.newAccount(phone, "secret1");
         AppTestSupport.logIn(phone, "secret1");
+        return practiseTab();
+    }
+
+    /** Opens the main screen again (a later start) on its Practise tab. */
+    private static PractiseFragment practiseTab() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -109,9 +114,12 @@ public class PractiseRecordJobsTest {
 
     @Test
     public void wrongQuestionBookPractisedAndCleared() throws Exception {
-        PractiseFragment practise = practiseTab("13800000400");
+        practiseTab("13800000400");
         answer(101, 1);
         answer(106, 0);
+        // A later start reminds of them on the Practise tab.
+        PractiseFragment practise = practiseTab();
+        assertEquals("你有2道错题待复习", ((TextView) practise.getView().findViewById(R.id.textError)).getText().toString());
         practise.getView().findViewById(R.id.layoutWrongBook).performClick();
         final WrongQuestionSecondActivity book = follow(practise.getActivity(), WrongQuestionSecondActivity.class);
         final ViewPager pager = book.findViewById(R.id.viewpager);
