@@ -927,7 +927,7 @@ final class StudyRoutes {
                 "Ability", 5, "QueAmount", 1, "DataContent", "", "QuestionImageList", new ArrayList<Object>(),
                 "AnswerOptionList", options, "Analysis", q.analysis,
                 "Category2ndName", ExamData.category(root).name, "Category3rdName", cat.name,
-                "Category1stId", root, "Category2ndId", root, "CategoryRootId", root, "CategoryId", q.categoryId,
+                "Category1stId", root, "Category2ndId", root, "CategoryRootId", root, "CategoryId", root,
                 "FavoriteId", f == null ? 0 : f.id, "FavoriteID", f == null ? 0 : f.id, "FavoriteType", 1,
                 "ErrorRate", percent(wrong, done), "Accuracy", 100 - percent(wrong, done), "ErrorProneAnswerId", errorProne,
                 "ClearState", 0, "LittleRedDotChanged", 0, "QSOrdinal", ordinal);
@@ -983,7 +983,7 @@ final class StudyRoutes {
                 continue;
             }
             Answer a = ss.answers.get(q.id);
-            out.add(m("CategoryId", q.categoryId, "QSOrdinal", i + 1, "DoneResult", a == null ? 2 : a.right ? 1 : 0,
+            out.add(m("CategoryId", root, "QSOrdinal", i + 1, "DoneResult", a == null ? 2 : a.right ? 1 : 0,
                     "IsDone", a == null ? 0 : 1, "Category1stId", root, "QuestionId", q.id));
         }
         return out;

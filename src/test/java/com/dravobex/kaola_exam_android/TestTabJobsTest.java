@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravobex.kaola_exam_android.activity.AnswerCardActivity;
 import com.dravobex.kaola_exam_android.activity.BaseTimedPaperActivity;
 import com.dravobex.kaola_exam_android.activity.GuangxiASTestActivity;
 import com.dravobex.kaola_exam_android.activity.GuangxiASTestSchoolReportActivity;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -255,6 +257,17 @@ public class TestTabJobsTest {
                 return ((ViewPager) test.findViewById(R.id.viewpager)).getCurrentItem() == 2;
             }
         });
+        // The answer card opens at the section of the question shown, numbering its questions.
+        test.findViewById(R.id.answerCard).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return latestPopup() != null && latestPopup().isShowing();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("数量关系", "3"), visibleTexts(latestPopup().getContentView().findViewById(R.id.contentList)));
+        latestPopup().dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(241, TimeUnit.SECONDS);
         confirm("考试时间已到，要交卷吗？");
         final GuangxiASTestSchoolReportActivity report = follow(test, GuangxiASTestSchoolReportActivity.class);
@@ -265,6 +278,10 @@ public class TestTabJobsTest {
             }
         });
         assertEquals("25%", text(report, R.id.rightPercent));
+    }
+
+    private static android.widget.PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static MainActivity openMain() throws Exception {
@@ -324,6 +341,16 @@ public class TestTabJobsTest {
                 return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 2;
             }
         });
+        // The answer card numbers every question under its section.
+        exam.findViewById(R.id.answerCard).performClick();
+        final AnswerCardActivity card = follow(exam, AnswerCardActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return card.findViewById(R.id.animationLoading).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(Arrays.asList("言语理解与表达", "1", "2"), visibleTexts(card.findViewById(R.id.contentList)));
         exam.findViewById(R.id.commitTest).performClick();
         confirm("题目还没做完哦，要交卷吗？");
     }
