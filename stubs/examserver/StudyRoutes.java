@@ -126,7 +126,12 @@ final class StudyRoutes {
         });
         s.on("Question/QSInfoGetById2018", c -> {
             User u = c.user();
-            return question(d, u, questionParam(c), 1, lastAnswer(u, questionParam(c).id));
+            List<Integer> list = viewList(u, c.num("QSViewModule", 0));
+            int ordinal = c.num("QSOrdinal", 0);
+            Question q = ordinal >= 0 && ordinal < list.size() ? ExamData.question(list.get(ordinal)) : questionParam(c);
+            Map<String, Object> out = question(d, u, q, ordinal + 1, lastAnswer(u, q.id));
+            out.put("QueAmount", Math.max(1, list.size()));
+            return out;
         });
 
         // ------------------------------------------------------------ checkpoint test
@@ -867,6 +872,22 @@ final class StudyRoutes {
             }
         }
         return false;
+    }
+
+    /** The list a question screen steps through (QSViewModule): 1 recent answers, 2 practice answers, 3 favourites. */
+    private static List<Integer> viewList(User u, int module) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = u.answers.size() - 1; i >= 0 && (module == 1 || module == 2); i--) {
+            if (module == 1 || u.answers.get(i).mode == EXERCISE) {
+                ids.add(u.answers.get(i).questionId);
+            }
+        }
+        for (ExamData.Favorite f : u.favorites.values()) {
+            if (module == 3) {
+                ids.add(0, f.objectId); // newest first, as Mine/FavoriteList
+            }
+        }
+        return ids;
     }
 
     private static Answer lastAnswer(User u, int questionId) {

@@ -347,6 +347,41 @@ public class PractiseJobsTest {
         ExerciseTreeActivity tree = openTree(41, "法律常识", 200);
         clickCheckPoint(tree, 1);
         final AnswerInterfaceActivity answer = follow(tree, AnswerInterfaceActivity.class);
+        collect(answer);
+        // and the next level's question too
+        answerRight(answer, 0);
+        nextLevel(answer);
+        collect(answer);
+
+        final MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        final RecyclerView list = collect.findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null;
+            }
+        });
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(visibleTexts(list).toString().contains("我国的根本大法是"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final ZhentiCommonInterfaceActivity detail = follow(collect, ZhentiCommonInterfaceActivity.class);
+        final View root = detail.getWindow().getDecorView();
+        waitForOptions(root);
+        assertTrue(visibleTexts(root).toString().contains("宪法是国家的根本大法。"));
+        assertEquals("2/2", text(detail, R.id.pageDes));
+        // The previous one in the list is the favourite added last.
+        detail.findViewById(R.id.backtopic).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(root).toString().contains("完全民事行为能力人的年龄起点一般是");
+            }
+        });
+        assertEquals("1/2", text(detail, R.id.pageDes));
+    }
+
+    /** Marks the question shown as a favourite through the question screen's menu. */
+    private static void collect(AnswerInterfaceActivity answer) throws Exception {
         waitForOptions(answer.getWindow().getDecorView());
         answer.findViewById(R.id.popMenu).performClick();
         final View menu = latestPopup().getContentView();
@@ -357,21 +392,5 @@ public class PractiseJobsTest {
                 return ((TextView) menu.findViewById(R.id.collectText)).getText().toString().equals("已收藏");
             }
         });
-
-        final MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        final RecyclerView list = collect.findViewById(R.id.recycler_view);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null;
-            }
-        });
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(visibleTexts(list).toString().contains("我国的根本大法是"));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ZhentiCommonInterfaceActivity detail = follow(collect, ZhentiCommonInterfaceActivity.class);
-        final View root = detail.getWindow().getDecorView();
-        waitForOptions(root);
-        assertTrue(visibleTexts(root).toString().contains("宪法是国家的根本大法。"));
     }
 }
