@@ -361,7 +361,7 @@ final class ExamData {
         int id;
         boolean anonymous;
         String phone, psd, petName = "", headPortrait = "", token, uuid;
-        int districtId, examTypeId, ability, credit, shownLevel = 1;
+        int districtId, examTypeId, ability, credit, shownLevel = 1, reportRanking;
         String pushToken = "", adminZone = "";
         final List<Answer> answers = new ArrayList<>();
         final Map<Integer, Favorite> favorites = new LinkedHashMap<>();

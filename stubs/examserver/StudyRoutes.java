@@ -679,9 +679,20 @@ final class StudyRoutes {
                 rates.add(m("AccuracyRate", percent(ok, done), "CategoryId", root.id, "CategoryName", root.name,
                         "DoneAmount", done, "DoneRightAmount", ok));
             }
+            int lower = 0, higher = 0, others = 0;
+            for (User x : d.byPhone.values()) { // the others who answered, by their forecast score
+                if (x != u && !x.answers.isEmpty()) {
+                    others++;
+                    lower += forecast(x) < forecast(u) ? 1 : 0;
+                    higher += forecast(x) > forecast(u) ? 1 : 0;
+                }
+            }
+            int rank = higher + 1, latest = u.reportRanking == 0 ? rank : u.reportRanking; // latest: at the last report
+            u.reportRanking = rank;
             return m("FreePersonalReport", m("ForecastScore", String.valueOf(percent(right, u.answers.size())),
-                    "ForecastTime", ExamData.time(System.currentTimeMillis()), "ForecastScoreNowRanking", 0,
-                    "ForecastScoreLatestRanking", 0, "BeatRatio", "0%", "TestHighestScore", String.valueOf(best),
+                    "ForecastTime", ExamData.time(System.currentTimeMillis()), "ForecastScoreNowRanking", rank,
+                    "ForecastScoreLatestRanking", latest, "BeatRatio", String.valueOf(percent(lower, others)),
+                    "TestHighestScore", String.valueOf(best),
                     "DoneTotalAmount", u.answers.size(), "AccuracyRate", String.valueOf(percent(right, u.answers.size())),
                     "ExerciseSumTime", (long) time), "CategoryExerciseQSAccuracyRateList", rates,
                     "VIPMemberInfo", "".equals(ShopRoutes.vipInfo(u).get("EndDate")) ? null : ShopRoutes.vipInfo(u),
@@ -800,6 +811,15 @@ final class StudyRoutes {
             }
         }
         return percent(right, done);
+    }
+
+    /** The forecast score of a user: the share of right answers. */
+    private static int forecast(User u) {
+        int right = 0;
+        for (Answer a : u.answers) {
+            right += a.right ? 1 : 0;
+        }
+        return percent(right, u.answers.size());
     }
 
     static int percent(int part, int whole) {

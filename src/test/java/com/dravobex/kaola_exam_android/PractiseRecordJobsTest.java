@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,9 +204,11 @@ public class PractiseRecordJobsTest {
 
     @Test
     public void freePersonalReportShowsTheRadarAndLeadsToVip() throws Exception {
+        practiseTab("13800000421");
+        answer(101, 1); // another candidate, who scores lower
         PractiseFragment practise = practiseTab("13800000420");
         answer(101, 0);
-        answer(106, 0);
+        answer(106, 2);
         practise.getView().findViewById(R.id.reportFree).performClick();
         final PersonalReportFreeActivity report = follow(practise.getActivity(), PersonalReportFreeActivity.class);
         waitFor(new Callable<Boolean>() {
@@ -214,7 +217,15 @@ public class PractiseRecordJobsTest {
                 return "2".equals(((TextView) report.findViewById(R.id.textTotal)).getText().toString());
             }
         });
-        assertEquals("50%", ((TextView) report.findViewById(R.id.textRate)).getText().toString());
+        assertEquals("100%", ((TextView) report.findViewById(R.id.textRate)).getText().toString());
+        // Beaten candidates and ranking, worked out from everyone's answers.
+        RecyclerView rows = report.findViewById(R.id.recyleView);
+        List<String> figures = visibleTexts(rows);
+        assertTrue(figures.toString(), figures.get(1).matches("[1-9][0-9]*%"));
+        rows.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        figures = visibleTexts(rows);
+        assertEquals("1", figures.get(figures.indexOf("我的排名") + 1));
         assertEquals(View.VISIBLE, report.findViewById(R.id.radarChart).getVisibility());
         TextView button = report.findViewById(R.id.button);
         assertEquals("查看你更详细的练习报告", button.getText().toString());
