@@ -331,7 +331,7 @@ final class AccountRoutes {
             String title = what.startsWith("QS") ? "这道题你会做吗？" : what.contains("ReportCard") ? "看看我的考试成绩"
                     : "考拉考试：公考刷题神器";
             return m("ShareTitle", title, "ImageURL", c.url("files/share.png"), "ShareContent", "和我一起备考吧",
-                    "HttpURL", c.url("share?" + param), "ParameterString", param);
+                    "HttpURL", c.url("share"), "ParameterString", param);
         };
         s.on("Share/AppShareDataGet", share::handle);
         s.on("Share/QSShareDataGet", share::handle);

@@ -384,7 +384,8 @@ public class MainJobsTest {
                     return WbShareHandler.getLastMessage() != null && task(3).getInt("DoneAmount") == 1;
                 }
             });
-            assertTrue(WbShareHandler.getLastMessage().textObject.text.contains("share?from="));
+            String text = WbShareHandler.getLastMessage().textObject.text;
+            assertTrue(text, text.matches("和我一起备考吧http://.*/share\\?from=\\d+&what=AppShareDataGet&id= \\(分享来自@示例应用\\)"));
 
             shareThrough(main, myself, "QQ");
             waitFor(new Callable<Boolean>() {
