@@ -66,6 +66,9 @@ final class ShopRoutes {
         });
         s.on("Course/Index2019Last", c -> {
             User u = c.viewer();
+            if (c.num("ExamTypeID", 0) <= 0) { // a first visit: the user's own exam type, or the first
+                c.form.put("ExamTypeID", String.valueOf(u != null && u.examTypeId > 0 ? u.examTypeId : ExamData.EXAM_TYPES.get(0).id));
+            }
             List<Object> list = new ArrayList<>();
             for (Course course : coursesFor(c)) {
                 list.add(courseItem(d, c, u, course));

@@ -91,6 +91,7 @@ public class CourseJobsTest {
             }
         });
         assertEquals("[行测, 申论]", visibleTexts(titles).toString());
+        assertEquals("公务员", ((TextView) courses.getView().findViewById(R.id.tvCategorySelect)).getText().toString());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
