@@ -454,7 +454,7 @@ final class ShopRoutes {
         return m("ObjectId", v.id, "ObjectTitle", v.title, "ObjectImage", c.url("files/video.png"),
                 "ObjectPrice", own ? "0.00" : "9.90", "ObjectOriginalPrice", "19.90", "CategoryId", 0, "LearnAmount", 800,
                 "IsBought", own ? BOUGHT : NOT_BOUGHT, "Vid", "vid-" + v.id, "TryToSeeTime", (long) v.tryToSee,
-                "VideoType", 200, "CourseChapters", 1, "CourseDuration", String.valueOf(v.duration / 60), "LableId", 0,
+                "VideoType", 200, "CourseChapters", 1, "CourseDuration", String.valueOf(v.duration), "LableId", 0,
                 "VideoDuration", v.duration);
     }
 

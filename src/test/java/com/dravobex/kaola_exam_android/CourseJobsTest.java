@@ -499,6 +499,12 @@ public class CourseJobsTest {
         results.getChildAt(0).performClick();
         CourseDetailsActivity course = follow(search, CourseDetailsActivity.class);
         assertEquals(2, course.getIntent().getIntExtra("CourseId", 0));
+        // A typed search finds a video, its row showing its length in minutes and seconds.
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("图形推理");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(shows(search, "图形推理入门"));
+        assertEquals("[图形推理入门, 时长:4:00]", visibleTexts(results.getChildAt(0)).toString());
     }
 
     /** The server lists only paid orders and no order is ever paid: the claimed course ships nothing. */
