@@ -372,7 +372,7 @@ final class ShopRoutes {
         List<Object> out = new ArrayList<>();
         for (String v : ExamData.VIP_CLASSES) {
             String[] p = v.split(":");
-            out.add(m("IsRecommend", "3".equals(p[0]) ? 1 : 0, "VIPClass", Integer.parseInt(p[0]), "VIPMemberName", p[1],
+            out.add(m("IsRecommend", "3".equals(p[0]) ? 100 : 0, "VIPClass", Integer.parseInt(p[0]), "VIPMemberName", p[1],
                     "VIPMemberPrice", p[2]));
         }
         return out;

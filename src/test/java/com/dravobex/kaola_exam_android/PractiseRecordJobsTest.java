@@ -249,6 +249,8 @@ public class PractiseRecordJobsTest {
                 return ShadowDialog.getLatestDialog() != before;
             }
         });
+        // The year plan carries the "recommended" mark.
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tvRecommend12).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
         final TextView banner = vip.findViewById(R.id.payRepone);
         waitFor(new Callable<Boolean>() {
