@@ -251,7 +251,7 @@ final class AccountRoutes {
                     "RefuseMsg4PetName", level >= ExamData.PET_NAME_LEVEL ? "" : petNameRefusal(),
                     "WrongQSRemind", StudyRoutes.wrongIds(u, 0).isEmpty() ? 0 : 1, "MineFavoriteRemind", 0,
                     "DailyTaskRemind", taskRemind(u), "MineFeedbackRemind", 0);
-            out.putAll(upgrade(u));
+            out.putAll(upgrade(u, false)); // the Myself tab never shows the notice
             return out;
         });
         s.on("Growth/Index", c -> {
@@ -264,7 +264,7 @@ final class AccountRoutes {
                     "CurrentStatus", done >= ExamData.DAILY_PRACTICE ? 1 : 0,
                     "PracticePrizeInfo", m("Gradient", 1, "QSNumber", ExamData.DAILY_PRACTICE, "PrizeTitle", "每日练习奖励",
                             "GetAbility", 5, "GetCredit", 10));
-            out.putAll(upgrade(u));
+            out.putAll(upgrade(u, true));
             return out;
         });
         s.on("Growth/PracticeCreate", c -> {
@@ -417,12 +417,12 @@ final class AccountRoutes {
                 "EnableUpdateHeadPortrait", level >= ExamData.HEAD_PORTRAIT_LEVEL ? 1 : 0);
     }
 
-    /** OldLevel/PromptedUpgrade: a level reached since the user was last told is announced once. */
-    static Map<String, Object> upgrade(ExamData.User u) {
+    /** OldLevel/PromptedUpgrade: a level reached is announced once, used up only by answers whose screen shows it. */
+    static Map<String, Object> upgrade(ExamData.User u, boolean useUp) {
         int level = u.level();
         Map<String, Object> out = m("OldLevel", u.shownLevel, "OldLevelName", ExamData.LEVEL_NAMES[u.shownLevel - 1],
                 "PromptedUpgrade", level > u.shownLevel ? 1 : 0);
-        u.shownLevel = level;
+        u.shownLevel = useUp ? level : u.shownLevel;
         return out;
     }
 

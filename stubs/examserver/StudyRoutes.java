@@ -1164,7 +1164,7 @@ final class StudyRoutes {
         int level = u.level();
         Map<String, Object> out = m("LevelId", level, "levelNumber", level, "LevelName", ExamData.LEVEL_NAMES[level - 1],
                 "NextLevelRequestAbility", ExamData.nextLevelAbility(u.ability), "GetAbility", gotAbility, "Ability", u.ability);
-        out.putAll(AccountRoutes.upgrade(u));
+        out.putAll(AccountRoutes.upgrade(u, true));
         return out;
     }
 

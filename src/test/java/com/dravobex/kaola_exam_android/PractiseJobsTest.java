@@ -25,8 +25,10 @@ import com.dravobex.kaola_exam_android.activity.ExerciseTestActivity;
 import com.dravobex.kaola_exam_android.activity.ExerciseTestLoadingActivity;
 import com.dravobex.kaola_exam_android.activity.ExerciseTreeActivity;
 import com.dravobex.kaola_exam_android.activity.LoginActivity;
+import com.dravobex.kaola_exam_android.activity.MainActivity;
 import com.dravobex.kaola_exam_android.activity.MyCollectActivity;
 import com.dravobex.kaola_exam_android.activity.NoviceBootPageActivity;
+import com.dravobex.kaola_exam_android.activity.PromptedUpgradeActivity;
 import com.dravobex.kaola_exam_android.activity.SchoolReportActivity;
 import com.dravobex.kaola_exam_android.activity.SearchPageTiMuActivity;
 import com.dravobex.kaola_exam_android.activity.SpeedTrainingActivity;
@@ -237,6 +239,15 @@ public class PractiseJobsTest {
         answerRight(answer, 0);
         nextLevel(answer);
         answerRight(answer, 1);
+        // On the way the user looks at the Myself tab, which leaves the level reached to be announced.
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchContent(3);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(main, R.id.progressText).equals("15/30");
+            }
+        });
         // After the third level comes the checkpoint test.
         answer.findViewById(R.id.sure).performClick();
         ExerciseTestLoadingActivity loading = follow(answer, ExerciseTestLoadingActivity.class);
@@ -274,6 +285,7 @@ public class PractiseJobsTest {
             }
         });
         assertEquals("2", text(report, R.id.tv_number));
+        assertEquals("Lv.2 秀才", text(follow(report, PromptedUpgradeActivity.class), R.id.tvGrade));
         // Two of three right passes the test: the tree shows every checkpoint passed.
         ExerciseTreeActivity after = openTree(11, "逻辑填空", 100);
         assertEquals("4/4", text(after, R.id.tvProgress));
