@@ -206,9 +206,11 @@ public class PractiseRecordJobsTest {
     public void freePersonalReportShowsTheRadarAndLeadsToVip() throws Exception {
         practiseTab("13800000421");
         answer(101, 1); // another candidate, who scores lower
-        PractiseFragment practise = practiseTab("13800000420");
+        practiseTab("13800000420");
         answer(101, 0);
         answer(106, 2);
+        PractiseFragment practise = practiseTab(); // a later start tells of the day's practice
+        assertEquals("今天已练习2道题", ((TextView) practise.getView().findViewById(R.id.textReport)).getText().toString());
         practise.getView().findViewById(R.id.reportFree).performClick();
         final PersonalReportFreeActivity report = follow(practise.getActivity(), PersonalReportFreeActivity.class);
         waitFor(new Callable<Boolean>() {
