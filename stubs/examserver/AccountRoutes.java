@@ -180,8 +180,8 @@ final class AccountRoutes {
                     "ExamTypeList", examTypes(u), "MockExamInfo", StudyRoutes.mockExamInfo(u),
                     "RemindLittleRedDot", m("RemindExercise", 0, "RemindTest", 0, "RemindCourse", 0, "RemindNews", 0,
                             "RemindMine", unseenWrong > 0 ? 1 : 0),
-                    "StudentRemindInfo", m("WrongQSRemContent", unseenWrong > 0 ? "你有" + unseenWrong + "道错题待复习" : "",
-                            "WrongQSRemNumber", unseenWrong, "LearningLogRemContent", "",
+                    "StudentRemindInfo", m("WrongQSRemContent", "你有{0}道错题待复习",
+                            "WrongQSRemNumber", unseenWrong, "LearningLogRemContent", "今天已练习{0}道题",
                             "LearningLogRemNumber", u == null ? 0 : ExamData.answeredToday(u)));
         };
         s.on("App/AppCoreData20190410", core::handle);
@@ -251,7 +251,7 @@ final class AccountRoutes {
                     "RefuseMsg4PetName", level >= ExamData.PET_NAME_LEVEL ? "" : petNameRefusal(),
                     "WrongQSRemind", StudyRoutes.wrongIds(u, 0).isEmpty() ? 0 : 1, "MineFavoriteRemind", 0,
                     "DailyTaskRemind", taskRemind(u), "MineFeedbackRemind", 0);
-            out.putAll(upgrade(u));
+            out.putAll(upgrade(u, false)); // the Myself tab never shows the notice
             return out;
         });
         s.on("Growth/Index", c -> {
@@ -264,7 +264,7 @@ final class AccountRoutes {
                     "CurrentStatus", done >= ExamData.DAILY_PRACTICE ? 1 : 0,
                     "PracticePrizeInfo", m("Gradient", 1, "QSNumber", ExamData.DAILY_PRACTICE, "PrizeTitle", "每日练习奖励",
                             "GetAbility", 5, "GetCredit", 10));
-            out.putAll(upgrade(u));
+            out.putAll(upgrade(u, true));
             return out;
         });
         s.on("Growth/PracticeCreate", c -> {
@@ -331,7 +331,7 @@ final class AccountRoutes {
             String title = what.startsWith("QS") ? "这道题你会做吗？" : what.contains("ReportCard") ? "看看我的考试成绩"
                     : "考拉考试：公考刷题神器";
             return m("ShareTitle", title, "ImageURL", c.url("files/share.png"), "ShareContent", "和我一起备考吧",
-                    "HttpURL", c.url("share?" + param), "ParameterString", param);
+                    "HttpURL", c.url("share"), "ParameterString", param);
         };
         s.on("Share/AppShareDataGet", share::handle);
         s.on("Share/QSShareDataGet", share::handle);
@@ -417,12 +417,12 @@ final class AccountRoutes {
                 "EnableUpdateHeadPortrait", level >= ExamData.HEAD_PORTRAIT_LEVEL ? 1 : 0);
     }
 
-    /** OldLevel/PromptedUpgrade: a level reached since the user was last told is announced once. */
-    static Map<String, Object> upgrade(ExamData.User u) {
+    /** OldLevel/PromptedUpgrade: a level reached is announced once, used up only by answers whose screen shows it. */
+    static Map<String, Object> upgrade(ExamData.User u, boolean useUp) {
         int level = u.level();
         Map<String, Object> out = m("OldLevel", u.shownLevel, "OldLevelName", ExamData.LEVEL_NAMES[u.shownLevel - 1],
                 "PromptedUpgrade", level > u.shownLevel ? 1 : 0);
-        u.shownLevel = level;
+        u.shownLevel = useUp ? level : u.shownLevel;
         return out;
     }
 

@@ -66,6 +66,9 @@ final class ShopRoutes {
         });
         s.on("Course/Index2019Last", c -> {
             User u = c.viewer();
+            if (c.num("ExamTypeID", 0) <= 0) { // a first visit: the user's own exam type, or the first
+                c.form.put("ExamTypeID", String.valueOf(u != null && u.examTypeId > 0 ? u.examTypeId : ExamData.EXAM_TYPES.get(0).id));
+            }
             List<Object> list = new ArrayList<>();
             for (Course course : coursesFor(c)) {
                 list.add(courseItem(d, c, u, course));
@@ -369,7 +372,7 @@ final class ShopRoutes {
         List<Object> out = new ArrayList<>();
         for (String v : ExamData.VIP_CLASSES) {
             String[] p = v.split(":");
-            out.add(m("IsRecommend", "3".equals(p[0]) ? 1 : 0, "VIPClass", Integer.parseInt(p[0]), "VIPMemberName", p[1],
+            out.add(m("IsRecommend", "3".equals(p[0]) ? 100 : 0, "VIPClass", Integer.parseInt(p[0]), "VIPMemberName", p[1],
                     "VIPMemberPrice", p[2]));
         }
         return out;
@@ -451,7 +454,7 @@ final class ShopRoutes {
         return m("ObjectId", v.id, "ObjectTitle", v.title, "ObjectImage", c.url("files/video.png"),
                 "ObjectPrice", own ? "0.00" : "9.90", "ObjectOriginalPrice", "19.90", "CategoryId", 0, "LearnAmount", 800,
                 "IsBought", own ? BOUGHT : NOT_BOUGHT, "Vid", "vid-" + v.id, "TryToSeeTime", (long) v.tryToSee,
-                "VideoType", 200, "CourseChapters", 1, "CourseDuration", String.valueOf(v.duration / 60), "LableId", 0,
+                "VideoType", 200, "CourseChapters", 1, "CourseDuration", String.valueOf(v.duration), "LableId", 0,
                 "VideoDuration", v.duration);
     }
 

@@ -126,7 +126,12 @@ final class StudyRoutes {
         });
         s.on("Question/QSInfoGetById2018", c -> {
             User u = c.user();
-            return question(d, u, questionParam(c), 1, lastAnswer(u, questionParam(c).id));
+            List<Integer> list = viewList(u, c.num("QSViewModule", 0));
+            int ordinal = c.num("QSOrdinal", 0);
+            Question q = ordinal >= 0 && ordinal < list.size() ? ExamData.question(list.get(ordinal)) : questionParam(c);
+            Map<String, Object> out = question(d, u, q, ordinal + 1, lastAnswer(u, q.id));
+            out.put("QueAmount", Math.max(1, list.size()));
+            return out;
         });
 
         // ------------------------------------------------------------ checkpoint test
@@ -674,9 +679,20 @@ final class StudyRoutes {
                 rates.add(m("AccuracyRate", percent(ok, done), "CategoryId", root.id, "CategoryName", root.name,
                         "DoneAmount", done, "DoneRightAmount", ok));
             }
+            int lower = 0, higher = 0, others = 0;
+            for (User x : d.byPhone.values()) { // the others who answered, by their forecast score
+                if (x != u && !x.answers.isEmpty()) {
+                    others++;
+                    lower += forecast(x) < forecast(u) ? 1 : 0;
+                    higher += forecast(x) > forecast(u) ? 1 : 0;
+                }
+            }
+            int rank = higher + 1, latest = u.reportRanking == 0 ? rank : u.reportRanking; // latest: at the last report
+            u.reportRanking = rank;
             return m("FreePersonalReport", m("ForecastScore", String.valueOf(percent(right, u.answers.size())),
-                    "ForecastTime", ExamData.time(System.currentTimeMillis()), "ForecastScoreNowRanking", 0,
-                    "ForecastScoreLatestRanking", 0, "BeatRatio", "0%", "TestHighestScore", String.valueOf(best),
+                    "ForecastTime", ExamData.time(System.currentTimeMillis()), "ForecastScoreNowRanking", rank,
+                    "ForecastScoreLatestRanking", latest, "BeatRatio", String.valueOf(percent(lower, others)),
+                    "TestHighestScore", String.valueOf(best),
                     "DoneTotalAmount", u.answers.size(), "AccuracyRate", String.valueOf(percent(right, u.answers.size())),
                     "ExerciseSumTime", (long) time), "CategoryExerciseQSAccuracyRateList", rates,
                     "VIPMemberInfo", "".equals(ShopRoutes.vipInfo(u).get("EndDate")) ? null : ShopRoutes.vipInfo(u),
@@ -797,6 +813,15 @@ final class StudyRoutes {
         return percent(right, done);
     }
 
+    /** The forecast score of a user: the share of right answers. */
+    private static int forecast(User u) {
+        int right = 0;
+        for (Answer a : u.answers) {
+            right += a.right ? 1 : 0;
+        }
+        return percent(right, u.answers.size());
+    }
+
     static int percent(int part, int whole) {
         return whole == 0 ? 0 : Math.round(part * 100f / whole);
     }
@@ -869,6 +894,22 @@ final class StudyRoutes {
         return false;
     }
 
+    /** The list a question screen steps through (QSViewModule): 1 recent answers, 2 practice answers, 3 favourites. */
+    private static List<Integer> viewList(User u, int module) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = u.answers.size() - 1; i >= 0 && (module == 1 || module == 2); i--) {
+            if (module == 1 || u.answers.get(i).mode == EXERCISE) {
+                ids.add(u.answers.get(i).questionId);
+            }
+        }
+        for (ExamData.Favorite f : u.favorites.values()) {
+            if (module == 3) {
+                ids.add(0, f.objectId); // newest first, as Mine/FavoriteList
+            }
+        }
+        return ids;
+    }
+
     private static Answer lastAnswer(User u, int questionId) {
         for (int i = u.answers.size() - 1; i >= 0; i--) {
             if (u.answers.get(i).questionId == questionId) {
@@ -927,7 +968,7 @@ final class StudyRoutes {
                 "Ability", 5, "QueAmount", 1, "DataContent", "", "QuestionImageList", new ArrayList<Object>(),
                 "AnswerOptionList", options, "Analysis", q.analysis,
                 "Category2ndName", ExamData.category(root).name, "Category3rdName", cat.name,
-                "Category1stId", root, "Category2ndId", root, "CategoryRootId", root, "CategoryId", q.categoryId,
+                "Category1stId", root, "Category2ndId", root, "CategoryRootId", root, "CategoryId", root,
                 "FavoriteId", f == null ? 0 : f.id, "FavoriteID", f == null ? 0 : f.id, "FavoriteType", 1,
                 "ErrorRate", percent(wrong, done), "Accuracy", 100 - percent(wrong, done), "ErrorProneAnswerId", errorProne,
                 "ClearState", 0, "LittleRedDotChanged", 0, "QSOrdinal", ordinal);
@@ -983,7 +1024,7 @@ final class StudyRoutes {
                 continue;
             }
             Answer a = ss.answers.get(q.id);
-            out.add(m("CategoryId", q.categoryId, "QSOrdinal", i + 1, "DoneResult", a == null ? 2 : a.right ? 1 : 0,
+            out.add(m("CategoryId", root, "QSOrdinal", i + 1, "DoneResult", a == null ? 2 : a.right ? 1 : 0,
                     "IsDone", a == null ? 0 : 1, "Category1stId", root, "QuestionId", q.id));
         }
         return out;
@@ -1123,7 +1164,7 @@ final class StudyRoutes {
         int level = u.level();
         Map<String, Object> out = m("LevelId", level, "levelNumber", level, "LevelName", ExamData.LEVEL_NAMES[level - 1],
                 "NextLevelRequestAbility", ExamData.nextLevelAbility(u.ability), "GetAbility", gotAbility, "Ability", u.ability);
-        out.putAll(AccountRoutes.upgrade(u));
+        out.putAll(AccountRoutes.upgrade(u, true));
         return out;
     }
 

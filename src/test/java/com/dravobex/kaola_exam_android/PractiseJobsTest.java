@@ -26,8 +26,10 @@ import com.dravobex.kaola_exam_android.activity.ExerciseTestActivity;
 import com.dravobex.kaola_exam_android.activity.ExerciseTestLoadingActivity;
 import com.dravobex.kaola_exam_android.activity.ExerciseTreeActivity;
 import com.dravobex.kaola_exam_android.activity.LoginActivity;
+import com.dravobex.kaola_exam_android.activity.MainActivity;
 import com.dravobex.kaola_exam_android.activity.MyCollectActivity;
 import com.dravobex.kaola_exam_android.activity.NoviceBootPageActivity;
+import com.dravobex.kaola_exam_android.activity.PromptedUpgradeActivity;
 import com.dravobex.kaola_exam_android.activity.SchoolReportActivity;
 import com.dravobex.kaola_exam_android.activity.SearchPageTiMuActivity;
 import com.dravobex.kaola_exam_android.activity.SpeedTrainingActivity;
@@ -242,6 +244,15 @@ public class PractiseJobsTest {
         answerRight(answer, 0);
         nextLevel(answer);
         answerRight(answer, 1);
+        // On the way the user looks at the Myself tab, which leaves the level reached to be announced.
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchContent(3);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(main, R.id.progressText).equals("15/30");
+            }
+        });
         // After the third level comes the checkpoint test.
         answer.findViewById(R.id.sure).performClick();
         ExerciseTestLoadingActivity loading = follow(answer, ExerciseTestLoadingActivity.class);
@@ -280,6 +291,7 @@ public class PractiseJobsTest {
         });
         assertEquals("2", text(report, R.id.tv_number));
         assertTrue(visibleTexts(report.getWindow().getDecorView()).containsAll(Arrays.asList("第1题", "重新挑战", "下一关")));
+        assertEquals("Lv.2 秀才", text(follow(report, PromptedUpgradeActivity.class), R.id.tvGrade));
         // Two of three right passes the test: the tree shows every checkpoint passed.
         ExerciseTreeActivity after = openTree(11, "逻辑填空", 100);
         assertEquals("4/4", text(after, R.id.tvProgress));
@@ -354,6 +366,41 @@ public class PractiseJobsTest {
         ExerciseTreeActivity tree = openTree(41, "法律常识", 200);
         clickCheckPoint(tree, 1);
         final AnswerInterfaceActivity answer = follow(tree, AnswerInterfaceActivity.class);
+        collect(answer);
+        // and the next level's question too
+        answerRight(answer, 0);
+        nextLevel(answer);
+        collect(answer);
+
+        final MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        final RecyclerView list = collect.findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null;
+            }
+        });
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(visibleTexts(list).toString().contains("我国的根本大法是"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final ZhentiCommonInterfaceActivity detail = follow(collect, ZhentiCommonInterfaceActivity.class);
+        final View root = detail.getWindow().getDecorView();
+        waitForOptions(root);
+        assertTrue(visibleTexts(root).toString().contains("宪法是国家的根本大法。"));
+        assertEquals("2/2", text(detail, R.id.pageDes));
+        // The previous one in the list is the favourite added last.
+        detail.findViewById(R.id.backtopic).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(root).toString().contains("完全民事行为能力人的年龄起点一般是");
+            }
+        });
+        assertEquals("1/2", text(detail, R.id.pageDes));
+    }
+
+    /** Marks the question shown as a favourite through the question screen's menu. */
+    private static void collect(AnswerInterfaceActivity answer) throws Exception {
         waitForOptions(answer.getWindow().getDecorView());
         answer.findViewById(R.id.popMenu).performClick();
         final View menu = latestPopup().getContentView();
@@ -364,21 +411,5 @@ public class PractiseJobsTest {
                 return ((TextView) menu.findViewById(R.id.collectText)).getText().toString().equals("已收藏");
             }
         });
-
-        final MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        final RecyclerView list = collect.findViewById(R.id.recycler_view);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null;
-            }
-        });
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(visibleTexts(list).toString().contains("我国的根本大法是"));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ZhentiCommonInterfaceActivity detail = follow(collect, ZhentiCommonInterfaceActivity.class);
-        final View root = detail.getWindow().getDecorView();
-        waitForOptions(root);
-        assertTrue(visibleTexts(root).toString().contains("宪法是国家的根本大法。"));
     }
 }

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,6 +77,11 @@ public class PractiseRecordJobsTest {
     private static PractiseFragment practiseTab(String phone) throws Exception {
         AppTestSupport.newAccount(phone, "secret1");
         AppTestSupport.logIn(phone, "secret1");
+        return practiseTab();
+    }
+
+    /** Opens the main screen again (a later start) on its Practise tab. */
+    private static PractiseFragment practiseTab() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -109,9 +115,12 @@ public class PractiseRecordJobsTest {
 
     @Test
     public void wrongQuestionBookPractisedAndCleared() throws Exception {
-        PractiseFragment practise = practiseTab("13800000400");
+        practiseTab("13800000400");
         answer(101, 1);
         answer(106, 0);
+        // A later start reminds of them on the Practise tab.
+        PractiseFragment practise = practiseTab();
+        assertEquals("你有2道错题待复习", ((TextView) practise.getView().findViewById(R.id.textError)).getText().toString());
         practise.getView().findViewById(R.id.layoutWrongBook).performClick();
         final WrongQuestionSecondActivity book = follow(practise.getActivity(), WrongQuestionSecondActivity.class);
         final ViewPager pager = book.findViewById(R.id.viewpager);
@@ -197,9 +206,13 @@ public class PractiseRecordJobsTest {
 
     @Test
     public void freePersonalReportShowsTheRadarAndLeadsToVip() throws Exception {
-        PractiseFragment practise = practiseTab("13800000420");
+        practiseTab("13800000421");
+        answer(101, 1); // another candidate, who scores lower
+        practiseTab("13800000420");
         answer(101, 0);
-        answer(106, 0);
+        answer(106, 2);
+        PractiseFragment practise = practiseTab(); // a later start tells of the day's practice
+        assertEquals("今天已练习2道题", ((TextView) practise.getView().findViewById(R.id.textReport)).getText().toString());
         practise.getView().findViewById(R.id.reportFree).performClick();
         final PersonalReportFreeActivity report = follow(practise.getActivity(), PersonalReportFreeActivity.class);
         waitFor(new Callable<Boolean>() {
@@ -208,7 +221,15 @@ public class PractiseRecordJobsTest {
                 return "2".equals(((TextView) report.findViewById(R.id.textTotal)).getText().toString());
             }
         });
-        assertEquals("50%", ((TextView) report.findViewById(R.id.textRate)).getText().toString());
+        assertEquals("100%", ((TextView) report.findViewById(R.id.textRate)).getText().toString());
+        // Beaten candidates and ranking, worked out from everyone's answers.
+        RecyclerView rows = report.findViewById(R.id.recyleView);
+        List<String> figures = visibleTexts(rows);
+        assertTrue(figures.toString(), figures.get(1).matches("[1-9][0-9]*%"));
+        rows.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        figures = visibleTexts(rows);
+        assertEquals("1", figures.get(figures.indexOf("我的排名") + 1));
         assertEquals(View.VISIBLE, report.findViewById(R.id.radarChart).getVisibility());
         TextView button = report.findViewById(R.id.button);
         assertEquals("查看你更详细的练习报告", button.getText().toString());
@@ -233,6 +254,8 @@ public class PractiseRecordJobsTest {
                 return ShadowDialog.getLatestDialog() != before;
             }
         });
+        // The year plan carries the "recommended" mark.
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tvRecommend12).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
         final TextView banner = vip.findViewById(R.id.payRepone);
         waitFor(new Callable<Boolean>() {

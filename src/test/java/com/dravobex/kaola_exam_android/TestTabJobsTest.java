@@ -258,6 +258,17 @@ public class TestTabJobsTest {
                 return ((ViewPager) test.findViewById(R.id.viewpager)).getCurrentItem() == 2;
             }
         });
+        // The answer card opens at the section of the question shown, numbering its questions.
+        test.findViewById(R.id.answerCard).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return latestPopup() != null && latestPopup().isShowing();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("数量关系", "3"), visibleTexts(latestPopup().getContentView().findViewById(R.id.contentList)));
+        latestPopup().dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(241, TimeUnit.SECONDS);
         confirm("考试时间已到，要交卷吗？");
         final GuangxiASTestSchoolReportActivity report = follow(test, GuangxiASTestSchoolReportActivity.class);
@@ -268,6 +279,10 @@ public class TestTabJobsTest {
             }
         });
         assertEquals("25%", text(report, R.id.rightPercent));
+    }
+
+    private static android.widget.PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static MainActivity openMain() throws Exception {
@@ -329,9 +344,18 @@ public class TestTabJobsTest {
                 return ((ViewPager) exam.findViewById(R.id.viewpager)).getCurrentItem() == 2;
             }
         });
+        // The answer card numbers every question under its section.
+        exam.findViewById(R.id.answerCard).performClick();
+        final AnswerCardActivity card = follow(exam, AnswerCardActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return card.findViewById(R.id.animationLoading).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(Arrays.asList("言语理解与表达", "1", "2"), visibleTexts(card.findViewById(R.id.contentList)));
         if (fromCard) {
-            exam.findViewById(R.id.answerCard).performClick();
-            follow(exam, AnswerCardActivity.class).findViewById(R.id.commit).performClick();
+            card.findViewById(R.id.commit).performClick();
         } else {
             exam.findViewById(R.id.commitTest).performClick();
         }
