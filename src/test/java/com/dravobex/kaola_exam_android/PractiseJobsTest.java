@@ -250,7 +250,8 @@ public class PractiseJobsTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(main, R.id.progressText).equals("15/30");
+                TextView progress = main.pageAdapter.getItem(3).getView().findViewById(R.id.progressText);
+                return progress.getText().toString().equals("15/30");
             }
         });
         // After the third level comes the checkpoint test.

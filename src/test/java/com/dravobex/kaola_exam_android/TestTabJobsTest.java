@@ -267,7 +267,7 @@ public class TestTabJobsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("数量关系", "3"), visibleTexts(latestPopup().getContentView().findViewById(R.id.contentList)));
+        assertEquals(Arrays.asList("数量关系", "3", "判断推理", "4"), visibleTexts(latestPopup().getContentView().findViewById(R.id.contentList)));
         latestPopup().dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(241, TimeUnit.SECONDS);
         confirm("考试时间已到，要交卷吗？");
@@ -353,7 +353,7 @@ public class TestTabJobsTest {
                 return card.findViewById(R.id.animationLoading).getVisibility() == View.GONE;
             }
         });
-        assertEquals(Arrays.asList("言语理解与表达", "1", "2"), visibleTexts(card.findViewById(R.id.contentList)));
+        assertEquals(Arrays.asList("言语理解与表达", "1", "2", "数量关系", "3", "4"), visibleTexts(card.findViewById(R.id.contentList)));
         if (fromCard) {
             card.findViewById(R.id.commit).performClick();
         } else {
