@@ -66,8 +66,9 @@ public final class AppTestSupport {
         // Each test has a fresh application, but process-wide state outlives it: the app's
         // preference singleton (made once per class loader) still holds the last test's
         // preferences, ButterKnife's click debouncing (a static flag re-enabled from the main
-        // looper) may still be off, FileProvider caches the last data directory, and the toast
-        // overlay and the network listeners hold the last test's screens.
+        // looper) may still be off, FileProvider caches the last data directory, the toast
+        // overlay and the network listeners hold the last test's screens, and a toast of the last
+        // test stays marked as showing (its fade-out went with that test's looper).
         if (!sameContext()) {
             try {
                 Constructor<PrefsStore> constructor = PrefsStore.class.getDeclaredConstructor();
@@ -84,6 +85,7 @@ public final class AppTestSupport {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            ToastManager.hide();
             ToastManager.reset();
             NetWorkReceiver.listeners.clear();
         }

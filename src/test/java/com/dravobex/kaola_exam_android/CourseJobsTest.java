@@ -51,6 +51,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Course and video jobs (browse, watch, download, mini courses, search, my courses, buy, addresses,
@@ -247,6 +248,7 @@ public class CourseJobsTest {
         waitUntil(shows(order, "行测系统精讲班"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.addTAddress).getVisibility());
         assertTrue(visibleTexts(order.getWindow().getDecorView()).containsAll(Arrays.asList("返回", "添加收货地址", "去支付")));
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS); // the toasts of the screens before have gone
         order.findViewById(R.id.btnPurchase).performClick();
         waitUntil(shows(order, "请先添加收货地址"));
 

@@ -46,14 +46,14 @@ public class ToastManager {
      */
     private static final Runnable hideRunnable = new Runnable() {
         public void run() {
+            // The flag clears when fading out begins, so fadeIn may start a new toast while the
+            // old one is still fading, or after its screen has closed and will not animate.
+            isShowing = false;
             fadeOutAnimation = new AlphaAnimation(1.0f, 0f);
             fadeOutAnimation.setDuration(600);
             fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    // The flag clears when fading out begins, so fadeIn may start a new toast
-                    // while the old one is still fading.
-                    isShowing = false;
                 }
 
                 @Override
