@@ -656,9 +656,8 @@ final class StudyRoutes {
         });
         s.on("PersonalReport/FreeReport", c -> {
             User u = c.user();
-            int right = 0, time = 0;
+            int time = 0, mine = forecast(u);
             for (Answer a : u.answers) {
-                right += a.right ? 1 : 0;
                 time += a.withTime;
             }
             double best = 0;
@@ -683,17 +682,17 @@ final class StudyRoutes {
             for (User x : d.byPhone.values()) { // the others who answered, by their forecast score
                 if (x != u && !x.answers.isEmpty()) {
                     others++;
-                    lower += forecast(x) < forecast(u) ? 1 : 0;
-                    higher += forecast(x) > forecast(u) ? 1 : 0;
+                    lower += forecast(x) < mine ? 1 : 0;
+                    higher += forecast(x) > mine ? 1 : 0;
                 }
             }
             int rank = higher + 1, latest = u.reportRanking == 0 ? rank : u.reportRanking; // latest: at the last report
             u.reportRanking = rank;
-            return m("FreePersonalReport", m("ForecastScore", String.valueOf(percent(right, u.answers.size())),
+            return m("FreePersonalReport", m("ForecastScore", String.valueOf(mine),
                     "ForecastTime", ExamData.time(System.currentTimeMillis()), "ForecastScoreNowRanking", rank,
                     "ForecastScoreLatestRanking", latest, "BeatRatio", String.valueOf(percent(lower, others)),
                     "TestHighestScore", String.valueOf(best),
-                    "DoneTotalAmount", u.answers.size(), "AccuracyRate", String.valueOf(percent(right, u.answers.size())),
+                    "DoneTotalAmount", u.answers.size(), "AccuracyRate", String.valueOf(mine),
                     "ExerciseSumTime", (long) time), "CategoryExerciseQSAccuracyRateList", rates,
                     "VIPMemberInfo", "".equals(ShopRoutes.vipInfo(u).get("EndDate")) ? null : ShopRoutes.vipInfo(u),
                     "VIPMemberPriceList", ShopRoutes.vipPrices());
