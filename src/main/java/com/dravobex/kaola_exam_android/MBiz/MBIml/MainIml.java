@@ -12,6 +12,7 @@ import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.dravobex.kaola_exam_android.bean.AppVersionBean;
 import com.dravobex.kaola_exam_android.bean.BaseResponse;
 import com.dravobex.kaola_exam_android.bean.DailyTaskResp;
+import com.dravobex.kaola_exam_android.bean.ExamChoiceResp;
 import com.dravobex.kaola_exam_android.bean.ExamRoomDivisionResp;
 import com.dravobex.kaola_exam_android.bean.ExerciseTreeResp;
 import com.dravobex.kaola_exam_android.bean.FavoriteInfoListResp;
