@@ -1157,9 +1157,7 @@ public class MainPresenter<T> {
     }
 
     /**
-     * This is the only method without a success check. Every state except -1 passes the data to
-     * responeSuc, including failure states. On those, getData may carry nothing, and the server
-     * message is never shown.
+     * Only state 1 passes the data to responeSuc. Failure states show the server message.
      */
     public void getSignUpFirstPage(long timeStamp, HashMap<String, Object> params) {
         mainBiz.getSignUpFirstPage(timeStamp, params, new BaseSubscriber<BaseResponse<SignUpFirstPageResp>>() {
@@ -1176,10 +1174,12 @@ public class MainPresenter<T> {
 
             @Override
             public void onNext(BaseResponse<SignUpFirstPageResp> resp) {
-                if (resp.getState() == -1) {
+                if (resp.getState() == 1) {
+                    mainView.responeSuc(resp.getData());
+                } else if (resp.getState() == -1) {
                     mainView.tokenInvalid();
                 } else {
-                    mainView.responeSuc(resp.getData());
+                    mainView.showError(resp.getMsg());
                 }
             }
         });
