@@ -367,6 +367,12 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
     }
 
     @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacks(timerRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void responeSuc(AnswerSheetResp answerSheetResp) {
         this.answerSheetResp = answerSheetResp;
         List<AnswerSheetBean> answerSheet = this.answerSheetResp.getAnswerSheet(); // 总答题卡list
