@@ -182,7 +182,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             // from 60 minutes on the display starts again at "00:00".
             topBarTitle.setText(timeFormat.format(seconds * 1000).toString());
             // The runnable schedules itself again every second. It stops only when removeCallbacks
-            // is called in showSavedAnalysis, responeSuc or commitSuccess.
+            // is called in showSavedAnalysis, responeSuc, commitSuccess or onDestroy.
             timerHandler.postDelayed(this, 1000);
         }
     };
@@ -1320,6 +1320,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
     @Override
     protected void onDestroy() {
 
+        timerHandler.removeCallbacks(timerRunnable);
         super.onDestroy();
         EventBus.getDefault().unregister(AnswerInterfaceActivity.this);
         if (popupWindow != null && popupWindow.isShowing())
