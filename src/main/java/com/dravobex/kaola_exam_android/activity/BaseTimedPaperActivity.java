@@ -334,6 +334,7 @@ public abstract class BaseTimedPaperActivity extends BaseTopActivity implements 
         }
         titleAdapter.setCategories(examResp.getqSCategory1stList());
         viewpager.setOffscreenPageLimit(1);
+        fragments.clear();
         for (int i = 0; i < questions.size(); i++) {
             Fragment fragment = newPage();
             Bundle args = new Bundle();
