@@ -377,7 +377,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
 
     /**
      * State for the dialog chain: how many dialogs have been shown, the ids gathered, and the
-     * tasks still unfinished. None of it is reset when the list loads again.
+     * tasks still unfinished. All of it is reset each time the list loads.
      */
     private int answeredCount = 0;
     private StringBuffer taskIdBuffer = new StringBuffer();
@@ -397,8 +397,11 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         animationLoading.setVisibility(View.GONE);
         adapter.clear();
         adapter.addItems(result);
-        // Only tasks with status 0 are queued for dialogs. Because this adds to pendingTasks, each
-        // new load appends more entries.
+        // Only tasks with status 0 are queued for dialogs. The chain state is cleared first, so
+        // each new load starts afresh.
+        pendingTasks.clear();
+        answeredCount = 0;
+        taskIdBuffer.setLength(0);
         for (int i = 0; i < result.size(); i++) {
             if (result.get(i).getTaskStatus() == 0) {
                 pendingTasks.add(result.get(i));
