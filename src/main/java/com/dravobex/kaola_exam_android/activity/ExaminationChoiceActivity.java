@@ -150,13 +150,15 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
     }
 
     /**
-     * Appends to the existing lists without clearing them, so each call adds the server's groups
-     * again. A null response leaves the list untouched.
+     * Clears the existing lists and fills them with the server's groups. A null response leaves
+     * the list untouched.
      */
     private void buildExpandList() {
         if (examChoiceResp == null) {
             return;
         }
+        examTypeList.clear();
+        zoneLists.clear();
         int currentLocationIndex = -1;
         for (int i = 0; i < examChoiceResp.getExamTypeList().size(); i++) {
             ExamTypeBean examTypeBean = examChoiceResp.getExamTypeList().get(i);
