@@ -390,12 +390,11 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1001) {
             if (exerciseTree == null) return;
-            // The && binds tighter than ||, so the write runs either when the current entry is not
-            // yet 10, or when the through count is beyond currentPosition. The second case does
-            // not check the list size.
+            // When the list holds currentPosition, the write runs either when the current entry is
+            // not yet 10, or when the through count is beyond currentPosition.
             if (checkPointList.size() > currentPosition &&
-                    checkPointList.get(currentPosition).getCheckPointStatus() != 10 ||
-                    exerciseTree.getThroughCheckpointCount() > currentPosition) {
+                    (checkPointList.get(currentPosition).getCheckPointStatus() != 10 ||
+                    exerciseTree.getThroughCheckpointCount() > currentPosition)) {
                 checkPointList.get(currentPosition).setCheckPointStatus(10);
                 adapter.notifyItemChanged(currentPosition, checkPointList.get(currentPosition));
             }
@@ -426,13 +425,14 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
 
     /**
      * Every message, whatever its what value, animates the indicators one step forward from
-     * currentPosition.
+     * currentPosition when a checkpoint exists after it.
      */
     private Handler advanceHandler = new Handler(){
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            animateIndicators(currentPosition + 1);
+            if (currentPosition + 1 < checkPointList.size())
+                animateIndicators(currentPosition + 1);
         }
     };
 
