@@ -406,8 +406,10 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             if (savedInstanceState != null) {
                 if (examResp != null) {
                     // Calling responeSuc again rebuilds the pages and restarts the countdown from
-                    // size * 60. The restored remainingTime is overwritten at this point.
+                    // size * 60. The restored remainingTime is put back right after it.
+                    int restoredTime = remainingTime;
                     responeSuc(examResp);
+                    remainingTime = restoredTime;
                     // the more menu is reopened once the window regains focus
                     pendingShowPopMenu = true;
                 }
@@ -558,6 +560,9 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                 } else {
                     StatService.onEvent(GuangxiASTestActivity.this, "guanxias_feedback", "广西区情-反馈");
                 }
+                if (examResp == null) {
+                    break;
+                }
                 // Feedback identifies the question on the current page together with the exam id.
                 QuestionResp questionResp1 = examResp.getFeatureQSList().get(viewpager.getCurrentItem());
                 startActivity(new Intent(this, YourFeedBackActivity.class)
@@ -675,9 +680,9 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
                 finish();
 
             }
+            return true;
         }
-        // This runs even after the dialog is shown or finish() is called, so the default back
-        // handling still follows.
+        // Other keys go to the default handling.
         return super.onKeyDown(keyCode, event);
     }
 
@@ -686,6 +691,9 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
      * "loading" from "has data" while the popup is open.
      */
     public void getZhentiData() {
+        if (examResp == null) {
+            return;
+        }
         pendingAction = 1;
         answerSheetResp = null;
         if (!NetUtil.isNetConnected(this)) {
@@ -987,6 +995,8 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacks(countdownRunnable);
+        timerHandler.removeCallbacks(elapsedRunnable);
         EventBus.getDefault().unregister(this);
         if (moreMenuPopup != null) {
             if (moreMenuPopup.isShowing()) {
@@ -1579,8 +1589,8 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
     }
 
     /**
-     * Builds one page per question and the category index. It appends to fragments, so calling it
-     * twice would duplicate the pages.
+     * Builds one page per question and the category index. The page list is cleared first, so
+     * calling it again does not duplicate the pages.
      */
     private void setupFragments() {
         if (examResp.getqSCategoryList() != null) {
@@ -1592,6 +1602,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         // Only the neighbouring pages are kept alive, to limit memory use with many questions.
         viewpager.setOffscreenPageLimit(1);
 
+        fragments.clear();
         for (int i = 0; i < examResp.getFeatureQSList().size(); i++) {
             Fragment fragment = new GuangxiASTestFragment();
             Bundle args = new Bundle();
