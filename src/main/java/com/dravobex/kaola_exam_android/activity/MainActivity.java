@@ -223,7 +223,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
         }
         String latest = appVersionBean.getLatestVersionInfo().getVersonNO();
         if (appVersionBean.getVersonUpdateStatus() != 0 && latest != null
-                && latest.compareToIgnoreCase(PhoneMsgUtils.getAppVersion(this)) > 0) {
+                && compareVersions(latest, PhoneMsgUtils.getAppVersion(this)) > 0) {
             // A forced update downloads at once, as the login screen does; otherwise the user chooses.
             if (appVersionBean.getLatestVersionInfo().getForceUpdate() == 1) {
                 download(appVersionBean.getLatestVersionInfo().getDownloadUrl());
@@ -231,6 +231,24 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
                 startActivityForResult(new Intent(this, AppUpDataDialogActivity.class).putExtra("resp", appVersionBean), REQUEST_UPDATE);
             }
         }
+    }
+
+    /**
+     * Compares dotted versions part by part, numerically where both parts are numbers.
+     */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c = p.matches("\\d{1,18}") && q.matches("\\d{1,18}")
+                    ? Long.compare(Long.parseLong(p), Long.parseLong(q)) : p.compareToIgnoreCase(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
