@@ -254,13 +254,12 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
                 finish();
                 break;
             case R.id.addNewAddress:
-                // Caps the list at ten addresses. This throws if the list was never loaded,
-                // because addressList is then null.
-                if (addressList.size() >= 10) {
+                // Caps the list at ten addresses. A list that was never loaded counts as empty.
+                if (addressList != null && addressList.size() >= 10) {
                     ToastManager.show(ManagementAddressActivity.this, "地址数量已满", 0, 2).fadeIn();
                     return;
                 }
-                startActivityForResult(new Intent(this, AddNewAddressActivity.class).putExtra("size", addressList.size()), 1001);
+                startActivityForResult(new Intent(this, AddNewAddressActivity.class).putExtra("size", addressList == null ? 0 : addressList.size()), 1001);
                 break;
         }
     }
