@@ -213,7 +213,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
 
         pagerAdapter.clearFragments();
         fragments.clear();
-        if (categoryVideoMap != null) {
+        if (categoryVideoMap != null && courseListResp.getCategoryList() != null) {
             // Builds one page per category and takes its videos from categoryVideoMap by the
             // category id as a string. If the response carried no video list, the map may hold no
             // entry and the page gets a null list. This loop needs
