@@ -619,17 +619,19 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
     }
 
     /**
-     * Relies on reportCard being loaded. The type extra is analysisType + 1, so wrong-only sends 1
-     * and all sends 2.
+     * Before the report arrives no ad lists or total are passed; the analysis screen then counts
+     * the questions itself. The type extra is analysisType + 1, so wrong-only sends 1 and all sends 2.
      */
     @Override
     public void getSuccess(ZhenTiViewPagerResp zhenTiViewPagerResp) {
         pendingAction = -1;
-        startActivity(new Intent(this, MockExaminationTestActivity.class)
-                .putExtra("videoADLists", (Serializable) reportCard.getVideoADList())
-                .putExtra("courseADLists", (Serializable) reportCard.getCourseADList())
-                .putExtra("totalCount", reportCard.getTotalAmount())
-                .putExtra("bean", zhenTiViewPagerResp)
+        Intent intent = new Intent(this, MockExaminationTestActivity.class);
+        if (reportCard != null) {
+            intent.putExtra("videoADLists", (Serializable) reportCard.getVideoADList())
+                    .putExtra("courseADLists", (Serializable) reportCard.getCourseADList())
+                    .putExtra("totalCount", reportCard.getTotalAmount());
+        }
+        startActivity(intent.putExtra("bean", zhenTiViewPagerResp)
                 .putExtra("examId", examId)
                 .putExtra("type", analysisType +1));
         if (null != loadingDialog && loadingDialog.isShowing()) {
