@@ -320,8 +320,8 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
                 }
             }
         }
-        // Starts the one-second ticks. A second response before the first tick posts the task
-        // again, so two chains can run together.
+        // Starts the one-second ticks. Any pending tick is removed first, so only one chain runs.
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
         tvTitle.setText(mockExamPrepareResp.getExamTitle());
         // Times are expected as date "T" time with seconds; everything from the last colon on is
