@@ -78,6 +78,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
      * number of rows taken out locally.
      */
     private int removedCount = 0;
+    private boolean isLoadingPage = false;
     private static final int GET_FAVORITE_ID = 0;
     private static final int REMOVE_FAVORITE = 1;
     /**
@@ -117,7 +118,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
                 // minus removals. Example: with pageSize 20, pageIndex 3 and 2 removed, this needs
                 // at least 20*2-2=38 items. favoriteInfoResp must already be set, since it is used
                 // without a null check.
-                if (favoriteInfoResp.getTotalPage() >= pageIndex && menuAdapter.getItemCount() >= pageSize * (pageIndex - 1) - removedCount) {
+                if (!isLoadingPage && favoriteInfoResp.getTotalPage() >= pageIndex && menuAdapter.getItemCount() >= pageSize * (pageIndex - 1) - removedCount) {
                     loadPage();
                 }
             }
@@ -325,6 +326,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
         HashMap<String,Object> data = new HashMap<String, Object>();
         data.put("PageIndex",pageIndex);
         data.put("PageSize",pageSize);
+        isLoadingPage = true;
         favoriteListPresenter.getFavoriteInfoList(System.currentTimeMillis(),data);
     }
 
@@ -336,14 +338,15 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
     public void responeT1(FavoriteInfoListResp favoriteInfoListResp) {
         // The response finishes the pending load, so there is nothing left to replay.
         pendingAction = -1;
+        isLoadingPage = false;
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
         animationLoading.setVisibility(View.GONE);
         this.favoriteInfoResp = favoriteInfoListResp;
-        // Visibility is decided from this page alone, so an empty later page shows the no-content
-        // layout even when earlier items are present.
-        if(favoriteInfoResp.getFavoriteInfoList() != null && favoriteInfoResp.getFavoriteInfoList().size() > 0){
+        // Content stays visible when this page has items, or when a later page is empty while
+        // earlier items are present.
+        if((favoriteInfoResp.getFavoriteInfoList() != null && favoriteInfoResp.getFavoriteInfoList().size() > 0) || (pageIndex > 1 && menuAdapter.getItemCount() > 0)){
             contentLayout.setVisibility(View.VISIBLE);
             noContentLayout.setVisibility(View.GONE);
         }else{
@@ -440,6 +443,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
 
     @Override
     public void showError(String msg) {
+        isLoadingPage = false;
         mSwipeRefreshLayout.setRefreshing(false);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -462,6 +466,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
     @Override
     public void oneShowError(String errorMsg) {
         super.oneShowError(errorMsg);
+        isLoadingPage = false;
         // Prompts for login once, then clears the flag so repeated errors do not open login again.
         if(isNowLogin){
             showToast(getString(R.string.login_first));
@@ -490,6 +495,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
      */
     @Override
     public void tokenInvalid() {
+        isLoadingPage = false;
         mSwipeRefreshLayout.setRefreshing(false);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
