@@ -278,6 +278,9 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
      * next question.
      */
     private void removedFromBook() {
+        if (currentRemoved) {
+            return;
+        }
         deleteCount++;
         categoryMap.put("" + categoryRootId, deleteCount);
         totalPage--;
@@ -297,6 +300,9 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
     }
 
     private void onAnswered() {
+        if (pickedIndex == -1) {
+            return;
+        }
         if (question.getAnswerOptionList().get(pickedIndex).getIsRight() == 1) {
             doRight.setVisibility(View.VISIBLE);
             removedFromBook();
