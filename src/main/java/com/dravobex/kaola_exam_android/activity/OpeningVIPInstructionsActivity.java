@@ -222,7 +222,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
      * entries, ordered 3, 6 and 12 months.
      */
     private void showVipDialog() {
-        if (priceList == null) {
+        if (priceList == null || priceList.size() <= 0) {
             return;
         }
         Activity context = this;
