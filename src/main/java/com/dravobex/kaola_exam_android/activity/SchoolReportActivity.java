@@ -496,9 +496,8 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
                 intent.putExtra("list", (Serializable) questions);
                 break;
         }
-        // This dereferences result. Tapping a question before the report arrives, for example
-        // while offline, throws.
-        intent.putExtra("videoADLists", (Serializable) result.getVideoADList());
+        // Before the report arrives, for example while offline, no video list is passed.
+        intent.putExtra("videoADLists", result != null ? (Serializable) result.getVideoADList() : null);
         intent.putExtra("map", selectedAnswers);
         intent.putExtra("categoryName", categoryName);
         startActivity(intent);
