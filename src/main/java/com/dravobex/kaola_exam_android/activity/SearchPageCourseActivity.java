@@ -77,14 +77,15 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            // Loads the next page only when the list cannot scroll further down, the last response
+            // Loads the next page only when no page is loading, the list cannot scroll further down, the last response
             // still has pages at or beyond pageIndex, and the adapter holds at least one full page
             // per earlier request; with pageSize 20 and pageIndex 3, that needs 40 items or more.
             // searchResult must be non-null here, which holds once a search has answered.
-            if (!recyclerView.canScrollVertically(1)
+            if (!isLoadingMore && !recyclerView.canScrollVertically(1)
                     && searchResult.getTotalPages() >= pageIndex
                     && resultAdapter.getItemCount() >= pageSize * (pageIndex - 1)) {
                 //数据还没很完了
+                isLoadingMore = true;
                 searchCourse(searchResult.getKey());
             }
         }
@@ -108,6 +109,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     private CourseSearchResp searchResult;
     //    这是 课程的 第几页搜索   用于加载更多
     private int pageIndex = 1, pageSize = 20;
+    private boolean isLoadingMore;
     //    第1个请求是 搜索热词 第2个请求是 搜索结果
     private int requestType;
 
@@ -417,6 +419,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     @Override
     public void responeT2(CourseSearchResp respone) {
         searchResult = respone;
+        isLoadingMore = false;
         if (animationLoading == null) {
             return;
         }
@@ -460,6 +463,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
 
     @Override
     public void showError(String s) {
+        isLoadingMore = false;
         if (animationLoading == null) {
             return;
         }
@@ -485,6 +489,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     @Override
     public void oneShowError(String errormsg) {
         super.oneShowError(errormsg);
+        isLoadingMore = false;
         if (animationLoading != null) {
             animationLoading.setVisibility(View.GONE);
         }
@@ -533,6 +538,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
 
     @Override
     public void tokenInvalid() {
+        isLoadingMore = false;
         if (animationLoading != null) {
             // The loading view is hidden before the base class handles the invalid token.
             animationLoading.setVisibility(View.GONE);
