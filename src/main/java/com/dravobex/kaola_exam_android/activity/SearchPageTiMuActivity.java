@@ -88,11 +88,12 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
      * incremented after every results response, so after page 1 arrives it holds 2.
      */
     private int pageIndex=1,pageSize=20;
+    private boolean isLoadingMore;
     private RequestPresenter presenter=new RequestPresenter<>(this);
     private QuestionSearchResp searchResult;
     private List<String> popularKeywords;
     /**
-     * Tracks the last request sent: 0 for popular keywords, 2 for a keyword search. retryLoad,
+     * Tracks the last request sent: 0 for popular keywords, 1 for a keyword search. retryLoad,
      * loginSuc, onNetChange and showError act on requests only for values 0 and 1.
      */
     private int requestType;
@@ -274,7 +275,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
     private void searchKeyword(String keyword) {
         // The request type is set before sending, so error and login callbacks can tell which
         // request failed.
-        requestType=2;
+        requestType=1;
         HashMap<String,Object> params=new HashMap<>();
         params.put("Keyword",keyword);
         params.put("PageIndex",pageIndex);
@@ -303,10 +304,11 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
             // 滑到底部时加载下一页
             if (!recyclerView.canScrollVertically(1)){
                 // This runs only at the bottom of the list. It needs searchResult, so it assumes a
-                // results page has already arrived. It loads while pageIndex is no greater than
+                // results page has already arrived. It loads while no page is loading, pageIndex is no greater than
                 // totalPages and the list holds at least pageSize*(pageIndex-1) items. With 20 per
                 // page, page 3 is requested only when at least 40 items are present.
-                if(searchResult.getTotalPages()>=pageIndex&&resultAdapter.getItemCount()>=pageSize*(pageIndex-1)){
+                if(!isLoadingMore&&searchResult.getTotalPages()>=pageIndex&&resultAdapter.getItemCount()>=pageSize*(pageIndex-1)){
+                    isLoadingMore=true;
                     searchKeyword(searchResult.getKey());
                 }
             }
@@ -416,6 +418,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
     @Override
     public void responeT2(QuestionSearchResp bean) {
         searchResult =bean;
+        isLoadingMore=false;
         if (animationLoading==null){
             return;
         }
@@ -455,6 +458,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
     //请求失败时按请求类型提示错误
     @Override
     public void showError(String errMsg) {
+        isLoadingMore=false;
         if (animationLoading==null){
             return;
         }
@@ -482,6 +486,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
     @Override
     public void oneShowError(String errMsg) {
         super.oneShowError(errMsg);
+        isLoadingMore=false;
         if (animationLoading!=null){
             animationLoading.setVisibility(View.GONE);
         }
@@ -511,7 +516,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
                 if (requestType==0){
                     animationLoading.setVisibility(View.VISIBLE);
                     requestHotKeywords();
-                }else if(requestCode==1){
+                }else if(requestType==1){
                     animationLoading.setVisibility(View.VISIBLE);
                     searchKeyword(etSearch.getText().toString().trim());
                 }
@@ -524,6 +529,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
      */
     @Override
     public void tokenInvalid() {
+        isLoadingMore=false;
         // The loading view is hidden before the base class handles token expiry.
         if (animationLoading!=null){
             animationLoading.setVisibility(View.GONE);
