@@ -255,8 +255,8 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
     }
 
     /**
-     * Builds one tab per label showing "name(count)". The count assumes videoListMap holds that
-     * label's id; if the course list was null, get returns null and the size call fails.
+     * Builds one tab per label showing "name(count)". The count is taken from videoListMap by that
+     * label's id; a label with no entry, as when the course list was null, shows 0.
      */
     private void renderTitles(List<LabelList> lableList) {
         layoutTitle.removeAllViews();
@@ -264,7 +264,8 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
             final int position = i;
             View view = CommonUtils.getLayoutInflater(this).inflate(R.layout.universal_video_title_item, scrollView, false);
             AppCompatTextView textView = (AppCompatTextView) view.findViewById(R.id.text);
-            textView.setText(lableList.get(i).getLableName() + "(" + videoListMap.get("" + lableList.get(i).getLableId()).size() + ")");
+            List<VideoBeanList> labelVideos = videoListMap.get("" + lableList.get(i).getLableId());
+            textView.setText(lableList.get(i).getLableName() + "(" + (labelVideos == null ? 0 : labelVideos.size()) + ")");
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
