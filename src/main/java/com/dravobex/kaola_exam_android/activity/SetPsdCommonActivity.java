@@ -232,8 +232,8 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
     }
 
     /**
-     * Mirrors the top bar back button, but the event still goes to super.onKeyDown, which may
-     * finish the activity behind the dialog.
+     * Mirrors the top bar back button; the back key is consumed here, so only the dialog's second
+     * button closes the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -276,7 +276,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
                 });
 
             }
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
