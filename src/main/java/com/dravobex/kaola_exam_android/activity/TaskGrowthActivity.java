@@ -419,13 +419,18 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         }
     }
     /**
-     * Views are added with addView and never cleared, so a second call, as after re-login, appends
-     * the unlock lists again.
+     * Views are added with addView; the unlock layouts are cleared first, so a second call, as
+     * after re-login, rebuilds the unlock lists instead of appending them.
      */
     private void renderLevels(){
         levelAnimation = AnimationUtils.loadAnimation(this, R.anim.version_image_rotate);
         levelAnimation.setInterpolator(new LinearInterpolator());
         levelAnimation.setDuration(3500);
+        for (LinearLayout unlockLayout : layoutList){
+            if(unlockLayout != null){
+                unlockLayout.removeAllViews();
+            }
+        }
 
         // The current level row is taskList.size()-level; with 10 entries and level 7 that is
         // index 3, whose light rotates over 3.5 seconds.
