@@ -264,6 +264,8 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
     @Override
     public void responeT1(ExamRoomDivisionResp response) {
         requestState = -1;
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         recyleView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.VISIBLE);
         examRoomDivision = response;
