@@ -59,6 +59,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
 
     private VideoListAdapter adapter;
     private int pageIndex = 1;
+    private boolean pageRequestInFlight;
     private MiniCourseListPageDataResp pageData;
     private RequestPresenter presenter = new RequestPresenter<>(this);
     private int playingPosition = 0;
@@ -180,7 +181,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
                     // Loads the next page only at the bottom edge, while pages remain and the list
                     // holds at least the rows of the pages already loaded. With page size 20 and
                     // pageIndex 3, at least 40 items are needed.
-                    if (!recyclerView.canScrollVertically(1) && pageData.getTotalPages() >=
+                    if (!pageRequestInFlight && !recyclerView.canScrollVertically(1) && pageData.getTotalPages() >=
                             pageIndex && adapter.getItemCount() >= (pageIndex - 1) * 20) {
                         loadNextPage();
                     }
@@ -278,6 +279,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 20);
         params.put("Vid", videoList.getVid());
+        pageRequestInFlight = true;
         presenter.getMiniCourseListPageAlt(System.currentTimeMillis(), params);
     }
 
@@ -453,6 +455,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
     public void responeT1(MiniCourseListPageDataResp data) {
         // Clears the pending action, so reconnecting does not request the same page again.
         pendingAction = -1;
+        pageRequestInFlight = false;
         pageData = data;
         // A null response leaves pageIndex unchanged and also clears pageData, so the scroll
         // listener stops paging.
@@ -517,12 +520,14 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
 
     @Override
     public void showError(String msg) {
+        pageRequestInFlight = false;
         showToast(msg);
     }
 
     @Override
     public void oneShowError(String msg) {
         super.oneShowError(msg);
+        pageRequestInFlight = false;
         // isNowLogin makes the login prompt appear once per error burst, opening login after a 1 s
         // delay.
         if (isNowLogin) {
@@ -534,6 +539,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
 
     @Override
     public void tokenInvalid() {
+        pageRequestInFlight = false;
         super.tokenInvalid();
     }
 }
