@@ -237,8 +237,8 @@ public class WrongQuestionActivity extends BaseTopActivity implements
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // Always shows "1/n" even when setupViewPager jumped to the caller's "current" page.
-        currentValue.setText("1" + "/" + questionCount);
+        // Shows the page setupViewPager selected, including the caller's "current" page.
+        currentValue.setText(viewpager.getCurrentItem() + 1 + "/" + questionCount);
         animationLoading.setVisibility(View.GONE);
     }
 
@@ -472,7 +472,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
                 break;
             case R.id.delete:
                 StatService.onEvent(this, "wrong_ques_delete", getString(R.string.wrong_question) + "-\u5220\u9664\u6309\u94ae");
-                if (!deleting) {
+                if (!deleting && wrongQuestions != null) {
                     deleting = true;
                     requestDelete();
                 }
@@ -530,7 +530,9 @@ public class WrongQuestionActivity extends BaseTopActivity implements
                         prefs.setShareToWhere(2);
                         StatService.onEvent(WrongQuestionActivity.this, "wrong_question_weibo", getString(R.string.wrong_question) + "-\u5fae\u535a\u5206\u4eab");
                     }
-                    requestShare();
+                    if (wrongQuestions != null) {
+                        requestShare();
+                    }
                 } else {
                     ToastManager.show(WrongQuestionActivity.this, "\u60a8\u8fd8\u6ca1\u6709\u5b89\u88c5" + item.getTitle()
                             + "\u8bf7\u5148\u5b89\u88c5\u518d\u5206\u4eab", 1, 2).fadeIn();
