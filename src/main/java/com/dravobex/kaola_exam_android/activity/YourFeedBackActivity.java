@@ -210,6 +210,9 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_feedback);
+        if (savedInstanceState != null && savedInstanceState.getString("path") != null) {
+            photoFile = new File(savedInstanceState.getString("path"));
+        }
         // paramsString decides where finishHandler goes after success. feedbackType defaults to 1
         // and is sent with every request.
         feedbackParams = getIntent().getStringExtra("paramsString");
@@ -666,35 +669,35 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         } else if (requestCode == 888) {
             isPermissionDialogShowing = false;
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                this.canRecordAudio = true;
+                voiceBtnLayout.setCanRecordAudio(canRecordAudio);
+            } else {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                     showAlertDialog("开启录音权限", "检测到录音失败，请尝试按以下路径开启录音权限:" +
                             "\n方法一，安全中心->授权管理->应用权限管理->应用管理->示例应用->录音/通话录音->允许" +
                             "\n方法二，手机管家->权限隐私->应用权限管理->录音/通话录音->允许");
-                } else {
-                    this.canRecordAudio = true;
-                    voiceBtnLayout.setCanRecordAudio(canRecordAudio);
                 }
             }
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                this.canWriteStorage = true;
+                voiceBtnLayout.setCanWrite(canWriteStorage);
+            } else {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showAlertDialog("开启读写权限", "检测到读写权限获取失败，请尝试按以下路径开启读写权限:" +
                             "\n方法一，安全中心->授权管理->应用权限管理->应用管理->示例应用->存储空间->允许" +
                             "\n方法二，手机管家->权限隐私->应用权限管理->存储空间->允许");
-                } else {
-                    this.canWriteStorage = true;
-                    voiceBtnLayout.setCanWrite(canWriteStorage);
                 }
             }
 
             // The camera counts as usable only when storage is also writable.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && this.canWriteStorage) {
+                this.canUseCamera = true;
+            } else {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     showAlertDialog("开启相机权限", "检测到调用相机失败，请尝试按以下路径开启相机权限:" +
                             "\n方法一，安全中心->授权管理->应用权限管理->应用管理->示例应用->相机->允许" +
                             "\n方法二，手机管家->权限隐私->应用权限管理->相机->允许");
-                } else {
-                    this.canUseCamera = true;
                 }
             }
         } else if (requestCode == 324 && resultCode == -1) {
@@ -702,7 +705,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 final String path = photoFile.getPath();
                 // Images over maxFileSize are compressed first. Otherwise the original file is
                 // attached as is.
-                if (BitmapFactory.decodeFile(path).getByteCount() > maxFileSize) {
+                if (isLargeImage(path)) {
                     compressImage(path);
                 } else {
                     addImage(path);
@@ -750,7 +753,8 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
             selectedFile = new File(path);
             if (selectedFile.exists()) {
-                if (BitmapFactory.decodeFile(path).getByteCount() > maxFileSize) {
+                pickedImagePaths.add(path);
+                if (isLargeImage(path)) {
                     compressImage(path);
                 } else {
                     addImage(path);
@@ -765,6 +769,15 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
     private int maxFileSize = 5 * 1024 * 1024;//大于5M时先压缩
     private File selectedFile;
+    // Paths of images picked from the gallery; these files belong to the user and are kept.
+    private final ArrayList<String> pickedImagePaths = new ArrayList<>();
+
+    private boolean isLargeImage(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return (long) options.outWidth * options.outHeight * 4 > maxFileSize;
+    }
 
     private void addImage(String filePath) {
 
@@ -847,7 +860,11 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 }
                 Bitmap b = BitmapFactory.decodeFile(file.getPath());
 
-                String path = CommonUtils.createImageFile(YourFeedBackActivity.this).getPath();
+                File imageFile = CommonUtils.createImageFile(YourFeedBackActivity.this);
+                if (imageFile == null) {
+                    return "";
+                }
+                String path = imageFile.getPath();
                 try {
                     saveBitmap(b, path);
                 } catch (IOException e) {
@@ -868,7 +885,12 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         // A bitmap that failed to decode shows a toast and writes nothing. The caller then finds
         // no file and falls back to the original.
         if (bitmap == null) {
-            Toast.makeText(this, "图片压缩失败，请重试或者联系技术支持", Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(YourFeedBackActivity.this, "图片压缩失败，请重试或者联系技术支持", Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
         FileOutputStream out = new FileOutputStream(path);
@@ -891,7 +913,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
             if (imageCount > 0) {
                 File file = new File(imageList.get(imageCount - 1).getImgPath());
-                if (file.exists()) {
+                if (file.exists() && !pickedImagePaths.contains(imageList.get(imageCount - 1).getImgPath())) {
                     file.delete();
                 }
                 imageList.remove(imageCount - 1);
@@ -1080,7 +1102,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
                     imageView.setOnLongClickListener(new View.OnLongClickListener() {
                         public boolean onLongClick(View view) {
-                            ImgInfo info = (ImgInfo) imageView.getTag();
+                            ImgInfo info = (ImgInfo) imageView.getTag(R.id.glide_tag);
                             if (info != null) {
                                 selectedImageId = info.getID();
                                 showDeleteMenu(view, info.getID());
@@ -1180,7 +1202,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 if (index != -1) {// 如果找到则删除
                     ImgInfo info = imageList.get(index);
                     File file = new File(info.getImgPath());
-                    if (file.exists()) {// 同时删除本地文件
+                    if (file.exists() && !pickedImagePaths.contains(info.getImgPath())) {// 同时删除本地文件
                         file.delete();
                     }
                     imageList.remove(index);
@@ -1261,14 +1283,14 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                         if (imageList.size() > position) { // 生成新图片
                             final ImgInfo imageInfo = imageList.get(position);
 
-                            // bindImage stores its info under R.id.glide_tag, so this plain tag
-                            // does not reflect what bindImage set.
-                            if (image.getTag() == null) { // ImageView默认没有设置图片
+                            // bindImage stores its info under R.id.glide_tag, which is read
+                            // back here.
+                            if (image.getTag(R.id.glide_tag) == null) { // ImageView默认没有设置图片
                                 bindImage(image, imageInfo);
                                 image.setVisibility(View.VISIBLE);
                             } else {
-                                if (image.getTag() instanceof ImgInfo) { // 判断一下原对象，两个图片完全一样的情况很少，但还是要判断一下
-                                    final ImgInfo imgInfo2 = (ImgInfo) image.getTag();
+                                if (image.getTag(R.id.glide_tag) instanceof ImgInfo) { // 判断一下原对象，两个图片完全一样的情况很少，但还是要判断一下
+                                    final ImgInfo imgInfo2 = (ImgInfo) image.getTag(R.id.glide_tag);
                                     // A different id means this cell now holds another image, for
                                     // example after an earlier one was removed and the rest moved
                                     // up.
@@ -1284,7 +1306,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                                                 if (index != -1) {// 如果找到则删除
                                                     ImgInfo info = imageList.get(index);
                                                     File file = new File(info.getImgPath());
-                                                    if (file.exists()) {// 同时删除本地文件
+                                                    if (file.exists() && !pickedImagePaths.contains(info.getImgPath())) {// 同时删除本地文件
                                                         file.delete();
                                                     }
                                                     imageList.remove(index);
@@ -1489,8 +1511,8 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Same confirmation as the top-bar back button. The event is still passed on to super
-            // afterwards.
+            // Same confirmation as the top-bar back button. The back key is consumed here and not
+            // passed on to super.
             if (etFeedBack.getText().length() > 0 || imageList.size() > 0 || !TextUtils.isEmpty(voicePath)) {
                 //弹出对话框
                 DialogUtility.comfirm(YourFeedBackActivity.this, null, "确定放弃反馈吗？", "继续", "放弃", null, new View.OnClickListener() {
@@ -1502,6 +1524,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1529,7 +1552,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         for (int i = imageList.size() - 1; i >= 0; i--) {
 
             File file = new File(imageList.get(i).getImgPath());
-            if (file.exists()) {// 同时删除本地文件
+            if (file.exists() && !pickedImagePaths.contains(imageList.get(i).getImgPath())) {// 同时删除本地文件
                 file.delete();
             }
 
