@@ -74,9 +74,10 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
             Spannable wordtoSpan = new SpannableString(String.format("%s分", elapsedSeconds));
             wordtoSpan.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.txsize13)), wordtoSpan.length()-1, wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             timeLimitDescribe.setText(wordtoSpan);
-            // Stops only on exact equality with the limit; any other count schedules the next
-            // tick.
-            if (elapsedSeconds == readyResp.getTimeLimitValue()){
+            // Stops once the count reaches the limit, which is 120 when none is sent, as for the
+            // exam started by btnReady; otherwise schedules the next tick.
+            int limit = readyResp.getTimeLimitValue() != null ? readyResp.getTimeLimitValue() : 120;
+            if (elapsedSeconds >= limit){
                 handler.removeCallbacks(timeTicker);
             }else {
                 handler.postDelayed(timeTicker, 1);
@@ -233,6 +234,8 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
             loadingDialog.dismiss();
         describe.setText(readyResp.getDescribe());
         // Starts the counter only now, because the ticker reads the limit from readyResp.
+        handler.removeCallbacks(timeTicker);
+        elapsedSeconds = 0;
         handler.postDelayed(timeTicker, 1);
 
     }
