@@ -24,6 +24,11 @@ public class ChatManager {
         messages.put(id, message);
     }
 
+    /** There is no service to send to here: a sent message joins the kept conversation. */
+    public void sendMessage(Message message) {
+        saveMessage(message);
+    }
+
     public synchronized List<Message> getAllMessages() {
         return new ArrayList<>(messages.values());
     }

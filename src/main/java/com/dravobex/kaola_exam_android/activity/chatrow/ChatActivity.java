@@ -55,7 +55,7 @@ public class ChatActivity extends BaseTopActivity {
                     return;
                 }
                 Message message = Message.createTxtSendMessage(text, serviceNumber);
-                ChatClient.getInstance().chatManager().saveMessage(message);
+                ChatClient.getInstance().chatManager().sendMessage(message);
                 lines.add(text);
                 adapter.notifyDataSetChanged();
                 input.setText("");
