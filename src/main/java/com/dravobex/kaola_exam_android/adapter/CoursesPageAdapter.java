@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -62,12 +64,20 @@ public abstract class CoursesPageAdapter extends BaseListAdapter<CourseList, Cou
         }
     }
 
+    private static boolean isPositivePrice(String price) {
+        try {
+            return new BigDecimal(price).signum() > 0;
+        } catch (NumberFormatException e) {
+            return price.compareTo("0") > 0;
+        }
+    }
+
     public void bindItem(MyViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         CourseList item = items.get(position);
-        // Prices are compared as strings, in lexicographic order, not as numbers. Any price that
-        // sorts after "0" counts as positive; "0" itself or an empty string does not.
-        if (item.getPrePrice().compareTo("0") > 0) {
+        // The discount price is compared as a number, so "0" or "0.00" is not positive. A value
+        // that is not a number falls back to lexicographic order against "0"; an empty string does not count.
+        if (isPositivePrice(item.getPrePrice())) {
             SpannableString preString = new SpannableString("¥" + item.getPrePrice());
             //缩小第一位（货币符号¥）的字号
             preString.setSpan(new AbsoluteSizeSpan((int) holder.currentPrice.getResources().getDimension(R.dimen.dp10)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -103,7 +113,7 @@ public abstract class CoursesPageAdapter extends BaseListAdapter<CourseList, Cou
 
         // The "try to see" badge appears only for paid courses that are not yet bought and have a
         // preview time above 0 that is not 9999.
-        if (item.getCoursePrice().compareTo("0") > 0) {
+        if (isPositivePrice(item.getCoursePrice())) {
             if (item.getIsBought() == 100) {
                 holder.tryToSee.setVisibility(View.GONE);
             } else {
