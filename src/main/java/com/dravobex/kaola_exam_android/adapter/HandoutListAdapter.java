@@ -71,6 +71,8 @@ public abstract class HandoutListAdapter extends BaseListAdapter<HandouSaveData,
         holder.ivDownload.setVisibility(View.GONE);
         holder.tvDownLoadSign.setVisibility(View.GONE);
         holder.layoutProgress.setVisibility(View.GONE);
+        holder.tvError.setVisibility(View.GONE);
+        holder.state.setImageDrawable(null);
         // A tap on the whole row hands the handout to the subclass through bindItem.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
