@@ -27,6 +27,8 @@ public abstract class LatelyLearningAdapter extends BaseListAdapter<LatelyLearni
 
     private boolean hasBottomItem;
 
+    private LatelyLearningListResult bottomPlaceholder;
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
@@ -54,14 +56,22 @@ public abstract class LatelyLearningAdapter extends BaseListAdapter<LatelyLearni
     }
 
     /**
-     * Each call adds a placeholder after the new list, even when isHasBottom is false, so calling
-     * it twice leaves a placeholder in the middle that binds as an empty normal row.
+     * Each call drops the previous placeholder and adds one after the new list only when
+     * isHasBottom is true, so the footer placeholder is always the last entry.
      */
     public void appendItems(List<LatelyLearningListResult> list, boolean isHasBottom) {
+        int last = items.size() - 1;
+        if (last >= 0 && items.get(last) == bottomPlaceholder) {
+            items.remove(last);
+        }
+        bottomPlaceholder = null;
         hasBottomItem = isHasBottom;
         items.addAll(list);
         // placeholder entry backing the bottom row
-        items.add(new LatelyLearningListResult());
+        if (hasBottomItem) {
+            bottomPlaceholder = new LatelyLearningListResult();
+            items.add(bottomPlaceholder);
+        }
         notifyDataSetChanged();
     }
 
