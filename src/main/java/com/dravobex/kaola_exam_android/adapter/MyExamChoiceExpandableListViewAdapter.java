@@ -99,9 +99,10 @@ public abstract class MyExamChoiceExpandableListViewAdapter extends BaseExpandab
         // mark when selected, and hides the arrow.
         if (childGroups.get(groupPosition).size()>0){
             groupHolder.ivOpen.setVisibility(View.VISIBLE);
+            // The check mark is hidden for groups that have sub-entries, so a recycled row does
+            // not keep a check mark set by an earlier group.
+            groupHolder.gou.setVisibility(View.GONE);
         }else {
-            // The check mark is left unchanged for groups that have sub-entries, so a recycled row
-            // can keep a check mark set by an earlier group.
             if (examTypeBean.getIsSelected()==1){
                 groupHolder.gou.setVisibility(View.VISIBLE);
             }else {
