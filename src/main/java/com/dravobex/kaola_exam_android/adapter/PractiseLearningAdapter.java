@@ -27,6 +27,8 @@ public abstract class PractiseLearningAdapter extends BaseListAdapter<PractiseLe
 
     private boolean hasMoreItems;
 
+    private PractiseLearningListResult bottomItem;
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is a question row. Any other type gets the bottom row layout.
@@ -48,11 +50,18 @@ public abstract class PractiseLearningAdapter extends BaseListAdapter<PractiseLe
      * 在数据后面多加一个bottom item
      */
     public void appendData(List<PractiseLearningListResult> data, boolean hasMore) {
-        // Each call appends one empty placeholder after the data. hasMore decides whether
-        // getItemViewType shows that last placeholder as the bottom row.
+        // The placeholder of an earlier call is dropped. When hasMore is set, one empty placeholder
+        // is appended after the data and getItemViewType shows it as the bottom row.
         hasMoreItems = hasMore;
+        if (bottomItem != null && !items.isEmpty() && items.get(items.size() - 1) == bottomItem) {
+            items.remove(items.size() - 1);
+        }
+        bottomItem = null;
         items.addAll(data);
-        items.add(new PractiseLearningListResult());
+        if (hasMore) {
+            bottomItem = new PractiseLearningListResult();
+            items.add(bottomItem);
+        }
         notifyDataSetChanged();
     }
 
