@@ -72,10 +72,10 @@ public abstract class ProvincialFractionalLineAdapter extends BaseListAdapter {
                 holder.score.setTextColor(ContextCompat.getColor(holder.text.getContext(), R.color.blue_text_color));
             }else {
                 holder.score.setTextColor(ContextCompat.getColor(holder.text.getContext(), R.color.text_color_c5));
-                // split drops trailing empty pieces. For "A{}B{}" it gives ["A","B"], and with
+                // split keeps trailing empty pieces. For "A{}B{}" it gives ["A","B",""], and with
                 // scores [65,70] the text becomes "A65B70". Scores beyond the number of pieces are
                 // not appended.
-                String[] str = temp.split("\\{\\}");
+                String[] str = temp.split("\\{\\}", -1);
                 StringBuffer sb = new StringBuffer();
                 for (int i = 0; i < str.length; i++) {
                     sb.append(str[i]);
