@@ -91,15 +91,18 @@ public abstract class ScheduleCardAdapter extends RecyclerView.Adapter {
     }
 
     public void setSelection(int selection, int playStatus) {
+        int previous = selectedPosition;
         selectedPosition = selection;
         this.playStatus = playStatus;
-        // Only the new selection is refreshed; the previously selected row keeps its highlight
-        // until it is rebound.
+        // Both the previous and the new selection are refreshed.
+        notifyItemChanged(previous);
         notifyItemChanged(selection);
     }
 
     public void setSelectedPosition(int selectedPosition) {
+        int previous = this.selectedPosition;
         this.selectedPosition = selectedPosition;
+        notifyItemChanged(previous);
         notifyItemChanged(selectedPosition);
     }
 
@@ -152,6 +155,8 @@ public abstract class ScheduleCardAdapter extends RecyclerView.Adapter {
         holder.batchDownload.setVisibility(View.GONE);
         holder.tvDownLoadSign.setVisibility(View.GONE);
         holder.layoutProgress.setVisibility(View.GONE);
+        holder.tvError.setVisibility(View.GONE);
+        holder.state.setImageDrawable(null);
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
