@@ -25,6 +25,7 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
 
     private String keyword;
     private boolean hasMore;
+    private boolean hasFooter;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -92,7 +93,7 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
                 holder.tvSign.setImageResource(R.mipmap.icon_seriescourse_sign);
                 // The duration is turned into text here; trailing ".00" or ".0" is stripped below,
                 // so "12.0" shows as "12".
-                String duration= resultListBean.getCourseDuration().toString();
+                String duration= resultListBean.getCourseDuration() == null ? "" : resultListBean.getCourseDuration().toString();
                 if (TextUtils.isEmpty(duration)) {
                     duration = "0";
                 }
@@ -130,9 +131,8 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
     // the appended last row is shown as the footer
     @Override
     public int getItemViewType(int position) {
-        // Type 1 is returned only when hasMore is set and the position is the last row; with
-        // hasMore false the appended blank row is bound as a normal result.
-        if (hasMore) {
+        // Type 1 is returned for the last row whenever a blank footer bean has been appended.
+        if (hasFooter) {
             if (position == items.size() - 1) {
                 return 1;
             } else {
@@ -149,6 +149,7 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
      * own list.
      */
     public void setItems(List<ResultListBean> resultListBeans,String keyword) {
+        this.hasFooter = false;
         this.items = resultListBeans;
         this.keyword = keyword;
         notifyDataSetChanged();
@@ -160,6 +161,7 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
      */
     public void setItemsWithFooter(List<ResultListBean> resultListBeans,String keyword, boolean hasMore) {
         this.hasMore = hasMore;
+        this.hasFooter = true;
         this.items = resultListBeans;
         this.items.add(new ResultListBean());
         this.keyword = keyword;
@@ -176,11 +178,15 @@ public abstract class SearchCourseResultAdapter extends BaseListAdapter<ResultLi
     }
 
     /**
-     * Each call appends a new blank footer bean after the added items, and earlier footer beans
-     * stay in the list.
+     * Each call appends a new blank footer bean after the added items, and the earlier footer bean
+     * is removed from the list.
      */
     public void addItemsWithFooter(List<ResultListBean> itemsToAdd, boolean hasMore) {
         this.hasMore = hasMore;
+        if (hasFooter) {
+            this.items.remove(this.items.size() - 1);
+        }
+        this.hasFooter = true;
         this.items.addAll(itemsToAdd);
         this.items.add(new ResultListBean());
         notifyDataSetChanged();
