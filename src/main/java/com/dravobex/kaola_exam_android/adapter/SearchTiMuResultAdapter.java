@@ -22,6 +22,7 @@ public abstract class SearchTiMuResultAdapter extends BaseListAdapter<QSListBean
 
     private String keyword;
     private boolean hasMore;
+    private QSListBean footer;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -117,7 +118,8 @@ public abstract class SearchTiMuResultAdapter extends BaseListAdapter<QSListBean
         this.hasMore = hasMore;
         this.items = qsListBeans;
         this.keyword = keyword;
-        this.items.add(new QSListBean());
+        footer = new QSListBean();
+        this.items.add(footer);
         notifyDataSetChanged();
     }
 
@@ -127,12 +129,16 @@ public abstract class SearchTiMuResultAdapter extends BaseListAdapter<QSListBean
     }
 
     /**
-     * Each call adds another blank footer bean at the end, after the new items.
+     * Each call replaces the trailing blank footer bean with one at the end, after the new items.
      */
     public void addItemsWithFooter(List<QSListBean> itemsToAdd, boolean hasMore) {
         this.hasMore = hasMore;
+        if (footer != null && !items.isEmpty() && items.get(items.size() - 1) == footer) {
+            items.remove(items.size() - 1);
+        }
         this.items.addAll(itemsToAdd);
-        this.items.add(new QSListBean());
+        footer = new QSListBean();
+        this.items.add(footer);
         notifyDataSetChanged();
     }
 
