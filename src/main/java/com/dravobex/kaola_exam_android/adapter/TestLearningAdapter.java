@@ -52,16 +52,25 @@ public abstract class TestLearningAdapter extends BaseListAdapter<TestLearningLi
         }
     }
 
+    private TestLearningListResult footerEntry;
+
     /**
-     * Every call appends one empty placeholder, whether or not hasFooter is set. Two appends
-     * therefore leave a placeholder in the middle of the list, and it binds as a normal row.
+     * Appends data. When hasFooter is set, one empty placeholder is added at the end, replacing
+     * any placeholder left by an earlier append.
      */
     public void appendData(List<TestLearningListResult> data ,boolean hasFooter){
         this.hasFooter = hasFooter;
+        if (footerEntry != null && !this.items.isEmpty() && this.items.get(this.items.size() - 1) == footerEntry) {
+            this.items.remove(this.items.size() - 1);
+        }
+        footerEntry = null;
         this.items.addAll(data);
-        // empty entry that backs the footer row
-        TestLearningListResult testLearningListResult = new TestLearningListResult();
-        this.items.add(testLearningListResult);
+        if (hasFooter) {
+            // empty entry that backs the footer row
+            TestLearningListResult testLearningListResult = new TestLearningListResult();
+            this.items.add(testLearningListResult);
+            footerEntry = testLearningListResult;
+        }
         notifyDataSetChanged();
     }
 
