@@ -19,11 +19,12 @@ import com.dravobex.kaola_exam_android.utils.TimeUtils;
 import java.util.List;
 
 /**
- * Video list with an optional footer row. Each add appends one blank VideoBeanList, so items holds
- * one entry more than the real videos.
+ * Video list with an optional footer row. An add with hasFooter appends one blank VideoBeanList, so
+ * items then holds one entry more than the real videos.
  */
 public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, RecyclerView.ViewHolder> {
     private boolean hasFooter;
+    private VideoBeanList footer;
     private Activity activity;
 
     public VideoListAdapter(Activity activity) {
@@ -79,14 +80,21 @@ public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, Re
     }
 
     /**
-     * The blank entry is added even when hasFooter is false. Repeated calls leave older blank
-     * entries in the middle of the list.
+     * Drops the blank entry of an earlier call and adds one after the new videos only when
+     * hasFooter is set.
      */
     public void addItems(List<VideoBeanList> items, boolean hasFooter) {
         this.hasFooter = hasFooter;
+        if (footer != null && !this.items.isEmpty() && this.items.get(this.items.size() - 1) == footer) {
+            this.items.remove(this.items.size() - 1);
+        }
+        footer = null;
         this.items.addAll(items);
-        // empty entry that backs the footer row
-        this.items.add(new VideoBeanList());
+        if (hasFooter) {
+            // empty entry that backs the footer row
+            footer = new VideoBeanList();
+            this.items.add(footer);
+        }
         notifyDataSetChanged();
     }
 
@@ -135,12 +143,12 @@ public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, Re
             holder.getControlView().getAlivc_info_large_seekbar().setMax(item.getVideoDuration() * 1000);
             holder.getControlView().getAlivc_info_large_duration().setText(TimeUtils.formatTime(item.getVideoDuration() * 1000));
             holder.getControlView().getAlivc_info_large_position().setText("00:00");
-            holder.setVideoSource(item.getObjectImage());
+            holder.setVideoSource(item.getVid());
             Glide.with(holder.getCoverView().getContext())
                     .asBitmap()
                     .load(items.get(position).getObjectImage())
                     .into(holder.getCoverView());
-            holder.setCoverUrl(item.getVid());
+            holder.setCoverUrl(item.getObjectImage());
             holder.setTryDuration(item.getTryToSeeTime());
             holder.getControlView().getAlivc_title_title().setText(item.getObjectTitle());
             holder.getTvTitle().setText(item.getObjectTitle());
