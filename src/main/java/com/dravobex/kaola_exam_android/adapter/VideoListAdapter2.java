@@ -39,6 +39,15 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
      */
     private boolean hasMore;
 
+    /**
+     * The footer placeholder added by the last appendVideos call, or null if none was added.
+     */
+    private VideoBeanList footer;
+
+    private static boolean isPaid(String price) {
+        return new BigDecimal(price).compareTo(BigDecimal.ZERO) > 0;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types: 0 is a single video, 1 is a series course (videoType 100), and anything else
@@ -95,9 +104,8 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
 
     @Override
     public int getItemViewType(int position) {
-        // The footer is only recognised while hasMore is true. Once hasMore is false, the
-        // placeholder appended by appendVideos is read as a normal item and falls through to the
-        // videoType check.
+        // The footer is only recognised while hasMore is true. appendVideos adds the placeholder
+        // only in that case, so with hasMore false every row is a video.
         if (hasMore && items.size() - 1 == position) {
             return 2;
         }
@@ -109,13 +117,20 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
     }
 
     /**
-     * Each call adds the new videos and then one empty VideoBeanList as a footer, so repeated
-     * calls leave earlier footers in the middle of the list.
+     * Each call removes the previous footer, adds the new videos and then, while hasMore is true,
+     * one empty VideoBeanList as a footer.
      */
     public void appendVideos(List<VideoBeanList> list, boolean hasMore) {
         this.hasMore = hasMore;
+        if (footer != null && !items.isEmpty() && items.get(items.size() - 1) == footer) {
+            items.remove(items.size() - 1);
+        }
+        footer = null;
         items.addAll(list);
-        items.add(new VideoBeanList()); // bottom
+        if (hasMore) {
+            footer = new VideoBeanList();
+            items.add(footer); // bottom
+        }
         notifyDataSetChanged();
     }
 
@@ -131,9 +146,8 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
 
             final boolean playable;
             // A row is unplayable only when it is not bought (isBought 0), the price is above "0",
-            // and there is no try-see time. The price check is a String comparison, not a numeric
-            // one.
-            if (item.getIsBought() == 0 && item.getObjectPrice().compareTo("0") > 0 && item.getTryToSeeTime() <= 0) {
+            // and there is no try-see time. The price check is a numeric comparison.
+            if (item.getIsBought() == 0 && isPaid(item.getObjectPrice()) && item.getTryToSeeTime() <= 0) {
                 playable = false;
             } else {
                 playable = true;
@@ -168,7 +182,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
 
             // Paid, unbought items show the try button in place of play. Its label and icon depend
             // on whether try-see time exists.
-            if (item.getIsBought() == 0 && item.getObjectPrice().compareTo("0") > 0) {
+            if (item.getIsBought() == 0 && isPaid(item.getObjectPrice())) {
 //未购买且收费的课程：隐藏播放按钮，显示试看/购买按钮
                 holder2.getBtnPlay().setVisibility(View.GONE);
                 holder2.getBtnTry().setVisibility(View.VISIBLE);
@@ -230,15 +244,15 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
             holder2.setVideoId(item.getVid());
             holder2.setDuration(item.getTryToSeeTime());
             holder2.getControlView().getAlivc_title_title().setText(item.getObjectTitle());
-            // Seeking is unlocked only for items whose price string does not sort above "0".
-            holder2.setSeekUnlocked(item.getObjectPrice().compareTo("0") > 0 ? false : true);
+            // Seeking is unlocked only for items whose price is not above zero.
+            holder2.setSeekUnlocked(isPaid(item.getObjectPrice()) ? false : true);
             holder2.getTitleView().setText(item.getObjectTitle());
             Spannable spannable = new SpannableString(item.getLearnAmount() + "人已学习");
             // Colours the count digits plus one following character. For 25 the span covers "25人",
             // which is indices 0 to 3.
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder2.getAlreadyStudiedView().getContext(), R.color.number_color)), 0, ("" + item.getLearnAmount()).length() + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             holder2.getAlreadyStudiedView().setText(spannable);
-            if (item.getObjectPrice().compareTo("0") <= 0) {
+            if (!isPaid(item.getObjectPrice())) {
                 holder2.getPrice().setText("免费");
             } else if (new BigDecimal(item.getObjectPrice()).compareTo(new BigDecimal(item.getObjectOriginalPrice())) >= 0) {
                 Spannable spannable1 = new SpannableString("¥ " + item.getObjectPrice());
@@ -272,7 +286,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
             holder2.getPrice().setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (item.getIsBought() == 0 && item.getObjectPrice().compareTo("0") > 0) {
+                    if (item.getIsBought() == 0 && isPaid(item.getObjectPrice())) {
                         // A userLoginState other than 100 is routed to onItemActionWithTime with
                         // the playback position. The value 100 goes straight to the purchase
                         // action, type 1.
