@@ -141,6 +141,8 @@ public class CustomTextureView2 extends TextureView implements TextureView.Surfa
         if (player != null) {
             if (player.getPlayerState() == IAliyunVodPlayer.PlayerState.Idle) {
                 LogUtility.d("k9k9----startVideo1 state=Idle");
+                player.release();
+                player = null;
                 prepareNewPlayer();
             } else {
                 LogUtility.d("k9k9----startVideo1 state=start");
