@@ -33,8 +33,10 @@ public class CustomVideoScrollView extends NestedScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // Expects a listener to have been set before the first scroll change reaches this view.
-        scrollListener.onScrollChanged2(l, t, oldl, oldt);
+        // A scroll change may arrive before any listener has been set.
+        if (scrollListener != null) {
+            scrollListener.onScrollChanged2(l, t, oldl, oldt);
+        }
     }
 
     public void setOnScrollViewListener(OnScrollViewListener scrollViewListener) {
@@ -50,9 +52,8 @@ public class CustomVideoScrollView extends NestedScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Both must agree: the base view must want the event and the detector must see a mainly
-        // vertical scroll. The base check runs first, so the detector is skipped whenever the base
-        // declines.
-        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        // vertical scroll. Both checks run on every event, so the detector sees the whole gesture.
+        return super.onInterceptTouchEvent(ev) & gestureDetector.onTouchEvent(ev);
     }
 
     class VerticalScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
