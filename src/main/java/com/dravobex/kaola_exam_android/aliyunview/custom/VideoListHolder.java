@@ -65,6 +65,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder implements Position
             getControlView().getTrySeeTime().setText("试看" + TimeUtils.formatTime((int) (tryDuration * 1000)));
         }
         videoSource = source;
+        replayFinished = false;
         getControlView().getTrySeeTime().setVisibility(View.GONE);
         aliView.getImageView().setVisibility(View.VISIBLE);
     }
@@ -206,6 +207,7 @@ public class VideoListHolder extends RecyclerView.ViewHolder implements Position
     public void resumePlayback(final Activity activity) {
         // Any pending hide is replaced with a new 5 second one, so the control bar always gets the
         // full delay after playback starts.
+        replayFinished = false;
         hideHandler.removeMessages(0);
         hideHandler.sendEmptyMessageDelayed(0, 5000);
         if (activity == null || activity.isFinishing()) {
