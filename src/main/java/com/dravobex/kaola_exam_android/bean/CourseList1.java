@@ -80,9 +80,12 @@ public class CourseList1 implements Serializable {
      * Strips a trailing ".00" or ".0" so whole prices show without decimals, for example "12.00"
      * becomes "12" and "10.0" becomes "10", while "12.50" is unchanged. ".00" is checked first,
      * because "12.00" does not end with ".0" and would otherwise be returned unchanged.
-     * objectPrice must not be null here, or endsWith throws.
+     * A null objectPrice is returned as "0".
      */
     public String getObjectPrice() {
+        if(objectPrice == null) {
+            return "0";
+        }
         if(objectPrice.endsWith(".00")) {
             return objectPrice.substring(0, objectPrice.lastIndexOf(".00"));
 
