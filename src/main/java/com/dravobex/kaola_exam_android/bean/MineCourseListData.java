@@ -71,13 +71,14 @@ public class MineCourseListData implements Serializable {
     }
 
     /**
-     * Throws a NullPointerException if no CourseDuration arrived, since endsWith is called on a
-     * null field.
+     * Returns "0" if no CourseDuration arrived, like the other course beans.
      */
     public String getCourseDuration() {
         // ".00" is tested before ".0" because "12.00" also ends with "0" but not ".0"; the wider
         // check first gives "12" instead of "12.0".
-        if(courseDuration.endsWith(".00")){
+        if(courseDuration == null){
+            return "0";
+        }else if(courseDuration.endsWith(".00")){
             // lastIndexOf finds the suffix itself, so "3.00" becomes "3"; only the final
             // occurrence is cut.
             return this.courseDuration.substring(0, this.courseDuration.lastIndexOf(".00"));
