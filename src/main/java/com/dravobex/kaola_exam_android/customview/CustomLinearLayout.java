@@ -175,6 +175,7 @@ public class CustomLinearLayout extends RelativeLayout {
             msg.setData(data);
             commandHandler.sendMessage(msg);
         } else {
+            commandHandler.removeMessages(CMD_STOP_PLAY);
             audioManager = AudioManager.getInstance();
             int result = audioManager.startRecord();
 
@@ -219,6 +220,7 @@ public class CustomLinearLayout extends RelativeLayout {
             Bundle data = new Bundle();
             data.putInt("cmd", CMD_STOP_PLAY);
             data.putInt("msg", activeId);
+            msg.what = CMD_STOP_PLAY;
             msg.setData(data);
             // Closing the dialog is delayed 1 s; activeId is cleared at once, so a second call
             // before then does nothing.
