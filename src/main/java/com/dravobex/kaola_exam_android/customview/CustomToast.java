@@ -65,29 +65,31 @@ public class CustomToast {
                 R.layout.toast_view, null);
         TextView mTextView = (TextView) layout.findViewById(R.id.mbMessage);
 
-        // The span covers a single character found by searching for colorText from index
-        // colorText.length(), so a match that starts before that index is skipped. If colorText is
-        // absent, indexOf gives -1 and setSpan receives the range -1..0.
+        // The span covers a single character at the first occurrence of colorText in message. If
+        // colorText is absent, no span is applied.
         Spannable ssb = new SpannableString(message);
+        int colorIndex = message.indexOf(colorText);
 
         ForegroundColorSpan fcs1 = new ForegroundColorSpan(
                 ContextCompat.getColor(activity, R.color.blue_text_color));
-        ssb.setSpan(
-                fcs1,
-                message.indexOf(colorText, colorText.length()),
-                message.indexOf(colorText, colorText.length())
-                        + 1,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (colorIndex >= 0)
+            ssb.setSpan(
+                    fcs1,
+                    colorIndex,
+                    colorIndex
+                            + 1,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The size span uses the same one-character range as the color span, so both styles land
         // on the same character.
         AbsoluteSizeSpan abs = new AbsoluteSizeSpan((int) activity
                 .getResources().getDimension(R.dimen.txsize24));
-        ssb.setSpan(
-                abs,
-                message.indexOf(colorText, colorText.length()),
-                message.indexOf(colorText, colorText.length())
-                        + 1,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (colorIndex >= 0)
+            ssb.setSpan(
+                    abs,
+                    colorIndex,
+                    colorIndex
+                            + 1,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTextView.setText(ssb);
 
         Toast toastStart = new Toast(activity);
