@@ -98,9 +98,9 @@ public class ToastManager {
         if (instance == null) {
             instance = new ToastManager(activity);
         } else {
-            // A new instance is made only for a different activity class; a new activity of the
-            // same class keeps the old instance and its views.
-            if (!ToastManager.activity.getClass().getName().equals(activity.getClass().getName())) {
+            // A new instance is made for any other activity object, so a recreated screen gets
+            // views of its own.
+            if (ToastManager.activity != activity) {
                 instance = new ToastManager(activity);
             }
         }
@@ -195,9 +195,18 @@ public class ToastManager {
      * 初始化，ToastManager中的值
      */
     public static void reset() {
-        // Only the instance is dropped; static views and the activity stay until the next show
-        // builds a new instance.
+        // Cancels any pending hide and drops the instance, static views and the activity; the
+        // next show builds a new instance.
+        hide();
+        if (containerView != null) {
+            // Ends a running fade-out now, while its end listener can still reach the view.
+            containerView.clearAnimation();
+        }
         instance = null;
+        activity = null;
+        messageView = null;
+        containerView = null;
+        fadeOutAnimation = null;
     }
 
 }
