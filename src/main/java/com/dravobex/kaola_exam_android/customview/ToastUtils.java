@@ -73,12 +73,11 @@ public class ToastUtils {
      */
     public static ToastUtils makeText(Activity activity, String message,
             int HIDE_DELAY, int type) {
-        // One shared instance is kept and rebuilt only when the activity class differs from the
+        // One shared instance is kept and rebuilt only when the activity instance differs from the
         // last one used, so that the view is attached to the current screen.
         if (result == null) {
             result = new ToastUtils(activity);
-        } else if (!mContext.getClass().getName()
-                .equals(activity.getClass().getName())) {
+        } else if (mContext != activity) {
             result = new ToastUtils(activity);
         }
         // Only LENGTH_LONG (1) gives 2500 ms; every other value, including millisecond counts,
@@ -123,8 +122,7 @@ public class ToastUtils {
         // Unlike the plain overload, this one has no null check on mTextView.
         if (result == null) {
             result = new ToastUtils(activity);
-        } else if (!mContext.getClass().getName()
-                .equals(activity.getClass().getName())) {
+        } else if (mContext != activity) {
             result = new ToastUtils(activity);
         }
         if (HIDE_DELAY == LENGTH_LONG) {
@@ -142,24 +140,27 @@ public class ToastUtils {
             params.topMargin = (int) CommonUtils.dipToPx(activity.getResources(), 250);
         mTextView.setLayoutParams(params);
         Spannable ssb = new SpannableString(message);
+        int colorIndex = message.indexOf(colorText);
         ForegroundColorSpan fcs1 = new ForegroundColorSpan(
                 ContextCompat.getColor(activity, R.color.blue_text_color));
-        // The one-character span uses the same indexOf(colorText, colorText.length()) rule as
-        // CustomToast, with the same -1 result when colorText is not found.
-        ssb.setSpan(
-                fcs1,
-                message.indexOf(colorText, colorText.length()),
-                message.indexOf(colorText, colorText.length())
-                        + 1,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The span covers the first occurrence of colorText; if colorText is absent, no span is
+        // applied.
+        if (colorIndex >= 0)
+            ssb.setSpan(
+                    fcs1,
+                    colorIndex,
+                    colorIndex
+                            + colorText.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan abs = new AbsoluteSizeSpan((int) mContext
                 .getResources().getDimension(R.dimen.txsize24));
-        ssb.setSpan(
-                abs,
-                message.indexOf(colorText, colorText.length()),
-                message.indexOf(colorText, colorText.length())
-                        + 1,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (colorIndex >= 0)
+            ssb.setSpan(
+                    abs,
+                    colorIndex,
+                    colorIndex
+                            + colorText.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTextView.setText(ssb);
 
         return result;
