@@ -89,12 +89,12 @@ public class Explosion extends ValueAnimator {
         // Always 20, since width divided by width is 1.
         int row = (int) ((((float) bitmap.getWidth()) / ((float) bitmap.getWidth())) * ((float) length));
         // Scales with the aspect ratio: a 200x100 bitmap gives 10.
-        int col = (int) ((((float) bitmap.getHeight()) / ((float) bitmap.getWidth())) * ((float) length));
+        int col = Math.max(1, (int) ((((float) bitmap.getHeight()) / ((float) bitmap.getWidth())) * ((float) length)));
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         // The array is [col][row] and is indexed as cells[y][x].
         cells = (Spark[][]) Array.newInstance(Spark.class, new int[]{col, row});
-        // Needs col of at least 1, which means a height of at least a twentieth of the width. For
+        // col is kept at least 1, so even a very thin bitmap gets one row of sparks. For
         // 200x100: (200/40 + 100/20)/2 = 5.
         int cellSideLength = (bmpWidth / (row * 2) + bmpHeight / (col * 2)) / 2;
         cellSize = cellSideLength;
