@@ -149,7 +149,7 @@ public class AlreadyDownLoadFragment extends Fragment {
     }
 
     /**
-     * Kept as a field, so groups from earlier loads stay in it across resumes.
+     * Kept as a field; emptied at the start of each load so only current groups remain.
      */
     private HashMap<String, List<AliyunDownloadMediaInfo>> groupedMediaInfos = new HashMap<>();
 
@@ -162,10 +162,11 @@ public class AlreadyDownLoadFragment extends Fragment {
 
     /**
      * Groups records by cover URL, sorts each group, and shows them flattened. sortedMediaInfos is
-     * never cleared here, so each call appends to what it already holds.
+     * the adapter's own list (setMediaInfos keeps it), so adapter.clear() empties it first.
      */
     private void loadDownloadedVideos() {
         adapter.clear();
+        groupedMediaInfos.clear();
         ArrayList<AliyunDownloadMediaInfo> mediaInfos = downloadStore.getMediaInfos();
         // 按 coverUrl 分组
         for (int i = 0; i < mediaInfos.size(); i++) {
