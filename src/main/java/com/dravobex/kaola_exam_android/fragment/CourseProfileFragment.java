@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.baidu.mobstat.StatService;
 import com.dravobex.kaola_exam_android.R;
@@ -58,12 +59,13 @@ public class CourseProfileFragment extends Fragment {
     private CourseOverviewData courseOverview;
     private VideoInfoData videoInfo;
     private CountDownTimer countDownTimer;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_courses_profile, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // 在Fragment中为WebView设置统计
         StatService.trackWebView(getContext(),webView,null);
 
@@ -297,6 +299,14 @@ public class CourseProfileFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 }
