@@ -340,6 +340,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
         if (this.courseIndexResp == null) {
             return;
         }
+        courseMap.clear();
         if (courseIndexResp.getLabelLists() != null) {
             buildTabTitles(courseIndexResp.getLabelLists());
             if (courseIndexResp.getCourseLists() != null) {
@@ -394,8 +395,8 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
         pageFragments.clear();
         if (courseMap != null) {
             // Pages are built in label order by looking up each label's id in courseMap. This
-            // assumes courseMap holds exactly one entry per current label. It is never cleared, so
-            // keys left over from an earlier response raise the size above the label count.
+            // assumes courseMap holds exactly one entry per current label. It is cleared for each
+            // response, so keys from an earlier response do not remain.
             for (int i = 0; i < courseMap.size(); i++) {
                 CoursesPageFragment pageFragment = new CoursesPageFragment();
                 Bundle bundle = new Bundle();
