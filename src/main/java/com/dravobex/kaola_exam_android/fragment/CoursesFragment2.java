@@ -421,9 +421,9 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
         fragments.clear();
 
         // Label 100 always gets the hot-course page. Label 1 gets the occupational-test page only
-        // when the selected exam type id is 3. Every other label gets the generic page. This line
-        // assumes the label list is not null.
-        for (int i = 0; i < courseIndex.getLabelList().size(); i++) {
+        // when the selected exam type id is 3. Every other label gets the generic page. A null
+        // label list builds no pages.
+        for (int i = 0; courseIndex.getLabelList() != null && i < courseIndex.getLabelList().size(); i++) {
             // labelID == 100，“热门课程”
             if (courseIndex.getLabelList().get(i).getLableId() == 100) {
                 HotCourseFragment fragment = new HotCourseFragment();
