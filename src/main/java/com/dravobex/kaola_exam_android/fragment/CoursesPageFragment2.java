@@ -121,8 +121,9 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_courses_pager_2, container, false);
-        // Registration happens with each view creation, while onDestroy unregisters once.
-        EventBus.getDefault().register(this);
+        // Registration is attempted with each view creation but done only once; onDestroy unregisters once.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         initList();
         return view;
