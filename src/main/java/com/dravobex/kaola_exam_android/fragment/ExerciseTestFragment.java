@@ -202,7 +202,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
     //解析测试
     private void updateExplanation() {
         int selected = ((ExerciseTestActivity) getActivity()).map.get("" + currentIndex);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < questionResp.getAnswerOptionList().size(); i++) {
             if (i == selected) {
                 answerMap.put("" + i, i);
                 // The chosen option counts as correct for any isRight of 1 or more. The other
@@ -411,6 +411,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
                                 if (ExerciseTestFragment.this.selectedIndex != finalI) {
                                     ExerciseTestFragment.this.selectedIndex = finalI;
                                     selectOption(ExerciseTestFragment.this.selectedIndex);
+                                    submitAnswer();
                                 }
                             }
                         }
@@ -421,8 +422,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
                 answer.setHtml(questionResp.getAnswerOptionList().get(i).getAnswerContent().replace("\n", "<br>"), new HtmlImageGetter(answer, false));
                 layoutOptions.addView(view);
             }
-            // Re-highlights a restored pick once all rows exist. This also calls submitAnswer, so
-            // the answer is posted again.
+            // Re-highlights a restored pick once all rows exist. The answer is not posted again.
             if (!isAnalysisMode && selectedIndex != -1) {
                 this.selectedIndex = selectedIndex;
                 selectOption(selectedIndex);
@@ -492,7 +492,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
 
     /**
      * Records the pick in the activity map, shows the commit button once every page has a pick,
-     * highlights the chosen row and posts the answer. Indexes of -1 are ignored.
+     * and highlights the chosen row. Indexes of -1 are ignored.
      */
     private void selectOption(final int selectedIndex) {
         if (questionResp == null) {
@@ -537,7 +537,6 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
                 option.getPaint().setFakeBoldText(false);
             }
         }
-        submitAnswer();
     }
 
     @Override
@@ -564,6 +563,9 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
      * the commit button is shown instead of moving on.
      */
     public void onAnswerSubmitted(BaseResponse result) {
+        if (getActivity() == null) {
+            return;
+        }
         ((ExerciseTestActivity) getActivity()).switchProgress(currentIndex);
         if (((ExerciseTestActivity) getActivity()).size != 0 && ((ExerciseTestActivity) getActivity()).map.size() == ((ExerciseTestActivity) getActivity()).size) {
             ((ExerciseTestActivity) getActivity()).showCommitButton();
