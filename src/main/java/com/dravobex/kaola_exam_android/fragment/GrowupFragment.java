@@ -30,6 +30,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
@@ -121,11 +122,12 @@ public class GrowupFragment extends Fragment implements ReportCallback {
      * and cleared in onHiddenChanged when this tab becomes visible.
      */
     private boolean pendingUpgrade, pendingDialog;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_growup, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupTextStyles();
 
         return view;
@@ -190,6 +192,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -406,14 +409,14 @@ public class GrowupFragment extends Fragment implements ReportCallback {
         circlePercent.setPercentText(growth.getTaskPracticeDoneAmount() + "/" + growth.getTaskPracticeTotalAmount());
         growthIndex = growth;
         // Capped at 100 so extra practice does not overfill the circle. A total of 0 with done at
-        // 0 divides by zero.
-        if (growth.getTaskPracticeDoneAmount() > growth.getTaskPracticeTotalAmount()) {
+        // 0 shows as full.
+        if (growth.getTaskPracticeDoneAmount() >= growth.getTaskPracticeTotalAmount()) {
             circlePercent.setPercent(100);
         } else {
             circlePercent.setPercent(growth.getTaskPracticeDoneAmount() * 100 / growth.getTaskPracticeTotalAmount());
         }
 
-        if (growth.getPromptedUpgrade() == 1) {
+        if (growth.getPromptedUpgrade() == 1 && !(growth.getCurrentStatus() == 110 && ((MainActivity) getActivity()).pos == 0)) {
             // pos 0 is taken to be this tab's index. On any other tab the upgrade screen is
             // deferred until onHiddenChanged.
             if (((MainActivity) getActivity()).pos == 0) {
@@ -543,6 +546,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
 
     @Override
     public void tokenInvalid() {
+        if (animationLoading == null) return;
         animationLoading.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
     }
