@@ -384,7 +384,7 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
                 option.getPaint().setFakeBoldText(true);
 
                 if (ab.getIsSelected() == 1) {
-                    return;
+                    continue;
                 }
 
             } else { //其他选项
@@ -608,6 +608,7 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
      * is finished through getZhentiData; otherwise the pager moves to the next question.
      */
     public void handleResponse(BaseResponse resp) {
+        if(getActivity()==null||getActivity().isFinishing())return;
         if(currentIndex==((GuangxiASTestActivity) getActivity()).size-1){
             ((GuangxiASTestActivity) getActivity()).getZhentiData();
         }else{
