@@ -59,6 +59,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
     private RequestPresenter presenter;
     private LatelyLearningAdapter adapter;
     private LatelyLearningResp resp;
+    private boolean isLoading;
 
     public LatelyLearningFragment(){
         // The presenter is created in the constructor, so it outlives view re-creation and keeps
@@ -107,7 +108,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
                     return;
                 }
                 // load the next page once the list is scrolled to the bottom
-                if (!recyclerView.canScrollVertically(1) && resp.getTotalPage() >= pageIndex
+                if (!isLoading && !recyclerView.canScrollVertically(1) && resp.getTotalPage() >= pageIndex
                         && adapter.getItemCount() >= pageSize * (pageIndex - 1)) {
                     requestPage();
                 }
@@ -164,6 +165,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
             map.put("PageIndex", pageIndex);
             map.put("PageSize", pageSize);
             // The current time is passed along with the page map on each request.
+            isLoading=true;
             presenter.getLatelyLearningList(System.currentTimeMillis(),map);
         }
     }
@@ -185,6 +187,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loginHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -204,6 +207,10 @@ public class LatelyLearningFragment extends Fragment implements DataView {
      * LearningRecordActivity.
      */
     public void showResult(LatelyLearningResp resp) {
+        isLoading=false;
+        if (getActivity() == null) {
+            return;
+        }
         this.resp=resp;
         if (pageIndex==1) {
             ((LearningRecordActivity)getActivity()).updataSummaryData(resp.getSummaryData());
@@ -237,18 +244,24 @@ public class LatelyLearningFragment extends Fragment implements DataView {
 
     @Override
     public void showError(String error) {
+        isLoading=false;
         if (null != loadingDialog && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
-        ((LearningRecordActivity)getActivity()).showError(error);
+        if (getActivity() != null) {
+            ((LearningRecordActivity)getActivity()).showError(error);
+        }
     }
 
     @Override
     public void tokenInvalid() {
+        isLoading=false;
         if (null != loadingDialog && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
-        ((LearningRecordActivity)getActivity()).tokenInvalid();
+        if (getActivity() != null) {
+            ((LearningRecordActivity)getActivity()).tokenInvalid();
+        }
     }
 
     private void showToast(String content){
