@@ -357,7 +357,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
                 anwer.getPaint().setFakeBoldText(true);
                 option.getPaint().setFakeBoldText(true);
                 if(answerBean.getIsSelected()==1){
-                    return;
+                    continue;
                 }
             }else{
                 if(answerBean.getIsSelected()>=1){
@@ -610,7 +610,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
      * activity's getZhentiData is called. Otherwise the page advances to the next question.
      */
     public void handleSubmitSuccess(BaseResponse resp) {
-        if(currentIndex==((MockExaminationTestActivity)getActivity()).size-1){
+        if(getActivity()!=null&&currentIndex==((MockExaminationTestActivity)getActivity()).size-1){
             ((MockExaminationTestActivity)getActivity()).getZhentiData();
             return;
         }
@@ -655,7 +655,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
     @Override
     public void OnBannerClick(int p) {
         if(preferenceHelper.getInt2("userLoginState", 0) == 100) {
-            if(courseADLists!=null   &&   courseADLists.size()>p){
+            if((videoADLists==null || videoADLists.isEmpty())   &&   courseADLists!=null   &&   courseADLists.size()>p){
                 StatService.onEvent(getActivity(), "mock_test_ani_course_banner", "模拟考解析页-点击推荐课程图");
                 startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("ComeFromAD", 40).putExtra(
                         "CourseId", courseADLists.get(p).getCourseId()));
