@@ -570,7 +570,6 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             return;
         }
         loading = true;
-        categoryList.clear();
         HashMap<String, Object> params = new HashMap<>();
         practisePresenter.getExamQSIndex(System.currentTimeMillis(), params);
     }
