@@ -184,7 +184,9 @@ public class PractisePagerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
