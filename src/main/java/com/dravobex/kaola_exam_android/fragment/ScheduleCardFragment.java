@@ -335,6 +335,7 @@ public class ScheduleCardFragment extends Fragment {
             data.setSavePath(targetFile.getPath());
             info.setSavePath(targetFile.getPath());
         }
+        info.setSavePath(data.getSavePath());
         OkHttpClient.Builder client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
@@ -392,6 +393,11 @@ public class ScheduleCardFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
+                // A pause unsubscribes first; its cancelled read ends up here and must not turn
+                // the paused row into Error.
+                if (isUnsubscribed()) {
+                    return;
+                }
                 // Marks the handout as failed so the row can show it. The saved progress is kept,
                 // so a later request resumes from it.
                 data.setStatus(HandouSaveData.Status.Error);
@@ -496,7 +502,7 @@ public class ScheduleCardFragment extends Fragment {
                 closeQuietly(inputStream, responseBody);
 
             } catch (IOException e) {
-                e.getMessage();
+                throw new RuntimeException(e);
             } finally {
                 if (inputStream != null) {
                     inputStream.close();
@@ -509,7 +515,7 @@ public class ScheduleCardFragment extends Fragment {
                 }
             }
         } catch (IOException e) {
-            e.getMessage();
+            throw new RuntimeException(e);
         }
     }
 
