@@ -129,8 +129,8 @@ public class SignedFragment extends Fragment {
             // The flash restarts on every dispatch regardless of msg.what; only message 0 is ever
             // sent.
             super.dispatchMessage(msg);
-            // The null check is the only exit: when ivImage7 is null no new message is queued and
-            // the loop stops.
+            // The loop stops when onDestroyView removes the pending message; onCreateView starts
+            // it again.
             if (ivImage7 != null) {
                 ivImage7.startAnimation(flashAnimation);
                 sendEmptyMessageDelayed(0, 5000 / 2);
@@ -140,6 +140,7 @@ public class SignedFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
