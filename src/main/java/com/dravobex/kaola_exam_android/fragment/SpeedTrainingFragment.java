@@ -295,11 +295,10 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
                 optionTV.setTextColor(Color.WHITE);
                 anwerTV.getPaint().setFakeBoldText(true);
                 optionTV.getPaint().setFakeBoldText(true);
-                // If the right option was also the one selected, nothing after it is recoloured,
-                // so later options keep their default look. Otherwise the loop continues, so a
-                // wrong selected option after it still gets marked.
+                // The loop goes on after the right option, so a wrong selected option after it
+                // still gets marked and the rest get the default look.
                 if (answer.getIsSelected() == 1) {
-                    break;
+                    continue;
                 } else {
                     continue;
                 }
@@ -537,6 +536,9 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
     }
 
     public void onCommitSuccess(BaseResponse baseResponse) {
+            if (getActivity() == null) {
+                return;
+            }
             ((SpeedTrainingActivity) getActivity()).ifCommit = true;
             // After the last question, or once every question has an answer, the result data is
             // requested instead of moving on a page.
