@@ -231,25 +231,26 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
             pagerAdapter.clearFragments();
             fragments.clear();
             examListMap.clear();
+            guoKaoIndex = -1;
+            provinceIndex = -1;
+            institutionIndex = -1;
         }
+        List<ActualQSListBean> remainingQSList = new ArrayList<>(testIndexResp.getActualQSList());//总列表的副本
         for (int i = 0; i < testIndexResp.getExamTypeList().size(); i++) {//遍历考试类型列表，是一个列表，因为不仅仅只有国考
             List<ActualQSListBean> actualQSListBeans = new ArrayList<>();//临时存储
-            for (int j = 0; j < testIndexResp.getActualQSList().size(); j++) {//遍历考试列表
-                if (testIndexResp.getExamTypeList().get(i).getExamTypeID() == testIndexResp.getActualQSList().get(j).getExamTypeID()) {
-                    actualQSListBeans.add(testIndexResp.getActualQSList().get(j));
-                    // Each matched entry is removed from the shared list and j is stepped back so
-                    // the next element, now shifted into slot j, is not skipped. This empties
-                    // getActualQSList() as it runs, so a second setData on the same response finds
-                    // nothing left to group and every tab gets an empty list.
-                    testIndexResp.getActualQSList().remove(j);//已归类的考试从总列表中移除
+            for (int j = 0; j < remainingQSList.size(); j++) {//遍历考试列表
+                if (testIndexResp.getExamTypeList().get(i).getExamTypeID() == remainingQSList.get(j).getExamTypeID()) {
+                    actualQSListBeans.add(remainingQSList.get(j));
+                    // Each matched entry is removed from a local copy and j is stepped back so
+                    // the next element, now shifted into slot j, is not skipped. The response's
+                    // own getActualQSList() stays whole, so a second setData groups it again.
+                    remainingQSList.remove(j);//已归类的考试从总列表中移除
                     j--;
                 }
-                // This put runs inside the inner loop, once per remaining entry, so it always
-                // stores the same list object. If getActualQSList() is already empty, the inner
-                // loop never runs and this exam type gets no map entry at all, so the later lookup
-                // returns null.
-                examListMap.put("" + testIndexResp.getExamTypeList().get(i).getExamTypeID(), actualQSListBeans);//map存储对应的列表
             }
+            // This put runs once per exam type, after the inner loop, so every type gets a map
+            // entry, which may be an empty list.
+            examListMap.put("" + testIndexResp.getExamTypeList().get(i).getExamTypeID(), actualQSListBeans);//map存储对应的列表
         }
         view.setVisibility(View.VISIBLE);
         setTabs();
@@ -280,15 +281,14 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
                     tmpFragment.setArguments(bundle);
                     fragments.add(tmpFragment);
                 } else {
-                    // These indices are tab positions in getExamTypeList(). refreshGuoKaoFragments
-                    // uses them as page indices, which only match when no type-4 or Guangxi entry
-                    // comes before them.
+                    // These indices are page positions, taken from fragments.size() before the
+                    // page is added, so refreshGuoKaoFragments can use them as page indices.
                     if (testIndexResp.getExamTypeList().get(i).getExamTypeID() == 1) {//省考
-                        provinceIndex = i;
+                        provinceIndex = fragments.size();
                     } else if (testIndexResp.getExamTypeList().get(i).getExamTypeID() == 2) {//国考
-                        guoKaoIndex = i;
+                        guoKaoIndex = fragments.size();
                     } else if (testIndexResp.getExamTypeList().get(i).getExamTypeID() == 3) {//事业单位考
-                        institutionIndex = i;
+                        institutionIndex = fragments.size();
                     }
                     Fragment tmpFragment = new TestGuoKaoFragment();
                     Bundle bundle = new Bundle();
@@ -318,12 +318,16 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     public void refreshGuoKaoFragments() {//刷新事业单位和国考的
         if (fragments != null && fragments.size() > 0) {
             if (pagerAdapter != null) {
-                // Both pages are cast to TestGuoKaoFragment. The indices keep their defaults of 0
-                // until setData assigns them, and index 0 can hold a GuangxiASFragment.
-                TestGuoKaoFragment testGuoKaoFragment = (TestGuoKaoFragment) pagerAdapter.getFragment(institutionIndex);
-                testGuoKaoFragment.refresh();
-                TestGuoKaoFragment testGuoKaoFragment2 = (TestGuoKaoFragment) pagerAdapter.getFragment(guoKaoIndex);
-                testGuoKaoFragment2.refresh();
+                // Both pages are cast to TestGuoKaoFragment. An index of -1 means that type has
+                // no page in the latest response.
+                if (institutionIndex >= 0) {
+                    TestGuoKaoFragment testGuoKaoFragment = (TestGuoKaoFragment) pagerAdapter.getFragment(institutionIndex);
+                    testGuoKaoFragment.refresh();
+                }
+                if (guoKaoIndex >= 0) {
+                    TestGuoKaoFragment testGuoKaoFragment2 = (TestGuoKaoFragment) pagerAdapter.getFragment(guoKaoIndex);
+                    testGuoKaoFragment2.refresh();
+                }
             }
         }
     }
