@@ -90,6 +90,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
     private MiniCourseListPageDataResp courseListResp;
     private boolean needJump;
     private boolean isUpdateVit;//是否更新凭证账号
+    private boolean isLoadingPage;
     private int categoryId;
 
 
@@ -110,7 +111,9 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate (R.layout.fragment_universal_video_pager, container, false);
         ButterKnife.bind (this, view);
-        EventBus.getDefault ().register (this);
+        if (!EventBus.getDefault ().isRegistered (this)) {
+            EventBus.getDefault ().register (this);
+        }
         videoList = (List<VideoBeanList>) getArguments ().getSerializable ("list");
         pageSize = getArguments ().getInt ("pageSize", -1);
         categoryId = getArguments ().getInt ("CategoryId", -1);
@@ -344,8 +347,8 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
                     // if one is left (pageSize >= pageIndex) and every earlier page came back
                     // full. For example, with pageIndex 3 the adapter must hold at least 40 items.
                     // Each bottom-of-list scroll event can fire again before the response arrives,
-                    // because nothing here blocks a second request.
-                    if (pageSize >= pageIndex && adapter.getItemCount () >= (pageIndex - 1) * 20) {
+                    // so isLoadingPage holds back a second request.
+                    if (!isLoadingPage && pageSize >= pageIndex && adapter.getItemCount () >= (pageIndex - 1) * 20) {
                         loadNextPage ();
                     }
                 }
@@ -730,6 +733,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
             return;
         }
         requestType = 0;
+        isLoadingPage = true;
         HashMap<String, Object> params = new HashMap<> ();
         params.put ("PageIndex", pageIndex);
         params.put ("PageSize", 20);
@@ -750,6 +754,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
      */
     public void onCourseListLoaded(MiniCourseListPageDataResp resp) {
         requestType = -1;
+        isLoadingPage = false;
         courseListResp = resp;
         pageSize = courseListResp.getTotalPages ();
 
@@ -801,6 +806,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
     @Override
     public void showError(String msg) {
+        isLoadingPage = false;
         showToast (msg);
     }
 
@@ -812,6 +818,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
     @Override
     public void tokenInvalid() {
+        isLoadingPage = false;
         if (getActivity () instanceof SeriesCoursesVideoListActivity) {
             ((SeriesCoursesVideoListActivity) getActivity ()).tokenInvalid ();
         }
