@@ -83,6 +83,7 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
     private int countdownInterval;
     private int deleteCount;
     private int selectedPosition;
+    private boolean isLoading;
     /**
      * 根据自己的业务请求网络
      */
@@ -102,7 +103,7 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
             if (adapter.getItemCount() <= 0) {
                 return;
             }
-            if (!recyclerView.canScrollVertically(1))
+            if (!isLoading && !recyclerView.canScrollVertically(1))
                 if (statisticsBean != null && statisticsBean.getTotalPage() >= pageIndex && adapter.getItemCount() >= (pageSize * (pageIndex - 1))) {
                     requestWrongList();
                 }
@@ -298,16 +299,22 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
     }
 
     /**
-     * Returns silently when offline; a pull-to-refresh spinner is not reset on this path.
+     * Returns without a request when offline; a pull-to-refresh spinner is reset on this path.
      */
     private void requestWrongList() {
         if (!NetUtil.isNetConnected(getActivity())) {
+            if (swipeLayout != null) {
+                swipeLayout.setRefreshing(false);
+            }
             return;
         }
         int userLoginState = prefs.getInt2("userLoginState", 0);
         // 100 is the logged-in value. Any other value shows a toast and opens login after 1 second
         // through handler message 0.
         if (userLoginState != 100) {
+            if (swipeLayout != null) {
+                swipeLayout.setRefreshing(false);
+            }
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
         } else {
@@ -316,11 +323,13 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
             pramer.put("PageSize", pageSize);
             pramer.put("CategoryRootId", statisticsBean.getCategoryId());
             pramer.put("Position", 0);
+            isLoading = true;
             presenter.getWrongQSListBean(System.currentTimeMillis(), pramer);
         }
     }
 
     public void showWrongQuestionList(WrongQSListBean response) {
+        isLoading = false;
         listBean = response;
         // Stores the server totals so scrollListener's page check uses current numbers.
         statisticsBean.setWrongQSAmount(listBean.getWrongQSSumAmount());
@@ -392,6 +401,7 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
 
     @Override
     public void showError(String errorMsg) {
+        isLoading = false;
         if (swipeLayout != null) {
             swipeLayout.setRefreshing(false);
         }
@@ -406,6 +416,7 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
 
     @Override
     public void tokenInvalid() {
+        isLoading = false;
         if (swipeLayout != null) {
             swipeLayout.setRefreshing(false);
         }
