@@ -370,7 +370,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
                 answer.getPaint().setFakeBoldText(true);
                 viewById.getPaint().setFakeBoldText(true);
                 if (answerBean.getIsSelected() == 1) {
-                    return;
+                    continue;
                 }
             } else if (answerBean.getIsSelected() >= 1) {
                 viewById.setBackgroundResource(R.drawable.option_wrong_shape);
@@ -635,6 +635,9 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
      * @param baseResponse
      */
     public void onAnswerCommitted(BaseResponse baseResponse) {
+        if (getActivity() == null) {
+            return;
+        }
         ((ZhenTiViewPagerActivity) getActivity()).ifCommit = true;
         // After a successful commit the answer card opens on the last page or once all pages are
         // answered; otherwise the pager moves forward by one.
@@ -680,9 +683,9 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
         if (prefs.getInt2("userLoginState", 0) != 100) {
             startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
         } else {
-            // Course ads are checked before video ads; the size check keeps the position inside
-            // the list.
-            if (courseAdList != null && courseAdList.size() > position) {
+            // Video ads take priority over course ads, matching the banner; the size check keeps
+            // the position inside the list.
+            if ((videoAdList == null || videoAdList.size() == 0) && courseAdList != null && courseAdList.size() > position) {
                 if (analysisType == 1) {
                     StatService.onEvent(getActivity(), "zt_test_all_ansi_course_banner", "真题解析页-全部解析-点击推荐课程图");
                 } else {
