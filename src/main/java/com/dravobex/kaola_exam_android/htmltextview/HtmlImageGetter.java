@@ -204,6 +204,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                             if (failed) {
                                 // Starts a fresh task for the same drawable. Any of the weak
                                 // references may already be null.
+                                failed = false;
                                 new HtmlImageGetter.ImageLoadTask(drawableRef.get(), getterRef.get(), viewRef.get(), clickable, imageTag, scaleToFit).execute(url);
                             } else {
                                 Intent intent = new Intent(context, ImageViewActivity.class);
