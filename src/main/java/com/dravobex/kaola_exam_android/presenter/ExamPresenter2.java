@@ -572,18 +572,19 @@ public class ExamPresenter2<T> {
                     PrefsStore.getInstance().putString2("token", response.getData().getToken());
                     PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
                     PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
-                    // Logout runs before login so the client drops the previous account. Its
-                    // callbacks are empty, so logout failures are ignored, and login is called
-                    // right away without waiting for logout to finish.
+                    // Logout runs before login so the client drops the previous account. Logout
+                    // failures are ignored, and login starts only once logout has finished.
+                    final String imAccount = response.getData().getiMLogAccount();
+                    final String imPsd = response.getData().getiMLogPsd();
                     ChatClient.getInstance().logout(true, new Callback() {
                         @Override
                         public void onSuccess() {
-
+                            loginIm(imAccount, imPsd);
                         }
 
                         @Override
                         public void onError(int code, String error) {
-
+                            loginIm(imAccount, imPsd);
                         }
 
                         @Override
@@ -592,7 +593,6 @@ public class ExamPresenter2<T> {
                         }
 
                     });
-                    loginIm(response.getData().getiMLogAccount(), response.getData().getiMLogPsd());
 
                 } else if (response.getState() == -1) {
                     pageView.tokenInvalid();
