@@ -1159,12 +1159,14 @@ public class RequestPresenter<T> {
 
             @Override
             public void onNext(BaseResponse<SignUpFirstPageResp> t) {
-                // Unlike the other calls, any state other than -1 (including errors) is treated as
-                // success, and data is passed through even when it may be null.
-                if (t.getState() == -1) { //登录过期
+                // Only state 1 passes the data on; -1 means the login expired, any other state
+                // shows the server message.
+                if (t.getState() == 1) {
+                    genericView.responeSuc(t.getData());
+                } else if (t.getState() == -1) { //登录过期
                     genericView.tokenInvalid();
                 } else {
-                    genericView.responeSuc(t.getData());
+                    genericView.showError(t.getMsg());
                 }
             }
         });
@@ -2579,16 +2581,19 @@ public class RequestPresenter<T> {
                     retryCount = 5;
                     PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
                     PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
-                    // The logout result is not awaited. startChatSession runs right after logout
-                    // is requested, and only a logout error surfaces, as an empty error on the
-                    // views.
+                    // startChatSession runs once the logout has finished; a logout error also
+                    // surfaces, as an empty error on the views.
+                    final String imAccount = baseResponse.getData().getiMLogAccount();
+                    final String imPsd = baseResponse.getData().getiMLogPsd();
                     ChatClient.getInstance().logout(true, new Callback() {
                         @Override
                         public void onSuccess() {
+                            startChatSession(activity, imAccount, imPsd, type, bundle);
                         }
 
                         @Override
                         public void onError(int code, String error) {
+                            startChatSession(activity, imAccount, imPsd, type, bundle);
                             // Chat client callbacks may come off the main thread, so view updates
                             // are posted with runOnUiThread. The activity is not null-checked
                             // here, unlike the other branches.
@@ -2610,7 +2615,6 @@ public class RequestPresenter<T> {
                         public void onProgress(int progress, String status) {
                         }
                     });
-                    startChatSession(activity, baseResponse.getData().getiMLogAccount(), baseResponse.getData().getiMLogPsd(), type, bundle);
                 } else if (baseResponse.getState() == -1) {
                     if (firstView != null) {
                         firstView.tokenInvalid();
@@ -2677,13 +2681,17 @@ public class RequestPresenter<T> {
                     retryCount = 5;
                     PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
                     PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    final String imAccount = baseResponse.getData().getiMLogAccount();
+                    final String imPsd = baseResponse.getData().getiMLogPsd();
                     ChatClient.getInstance().logout(true, new Callback() {
                         @Override
                         public void onSuccess() {
+                            startChatSessionSimple(activity, imAccount, imPsd, type);
                         }
 
                         @Override
                         public void onError(int code, String error) {
+                            startChatSessionSimple(activity, imAccount, imPsd, type);
                             activity.runOnUiThread(new Thread() {
                                 @Override
                                 public void run() {
@@ -2702,7 +2710,6 @@ public class RequestPresenter<T> {
                         public void onProgress(int progress, String status) {
                         }
                     });
-                    startChatSessionSimple(activity, baseResponse.getData().getiMLogAccount(), baseResponse.getData().getiMLogPsd(), type);
                 } else if (baseResponse.getState() == -1) {
                     if (firstView != null) {
                         firstView.tokenInvalid();
@@ -2936,9 +2943,11 @@ public class RequestPresenter<T> {
                     genericView.tokenInvalid();
                 } else {
                     tokenRetryCount--;
-                    // The count is tested for exactly 0 after decrementing. Because success resets
-                    // it to 5, the count stays in the 1..5 range between calls.
+                    // The count is tested for exactly 0 after decrementing. Because success and
+                    // showing the error both reset it to 5, the count stays in the 1..5 range
+                    // between calls.
                     if (tokenRetryCount == 0) {
+                        tokenRetryCount = 5;
                         genericView.showError(t.getMsg());
                     } else {
                         retryGetRequest(methodType, values);
