@@ -27,7 +27,7 @@ public class WXShareUtils {
      *
      * @param isLine true 朋友圈，false 分享给微信好友
      */
-    public static void getSendMessageToWX(final Context context, boolean isLine, final AppShareDataGetResp resp) {
+    public static void getSendMessageToWX(final Context context, final boolean isLine, final AppShareDataGetResp resp) {
 
         api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");// 平台ID
         // 初始化一个WXWebpageObject对象
@@ -58,9 +58,15 @@ public class WXShareUtils {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    sendToWX(msg, isLine);
                 }
             }).start();
+            return;
         }
+        sendToWX(msg, isLine);
+    }
+
+    private static void sendToWX(WXMediaMessage msg, boolean isLine) {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = ShareAppUtils.buildTransaction("webpage");
         req.message = msg;
