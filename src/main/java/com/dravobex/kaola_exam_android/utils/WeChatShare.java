@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.AppShareDataGetResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -33,6 +34,8 @@ public class WeChatShare {
         final WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = shareData.getShareTitle();
         msg.description = shareData.getShareContent();
+        final SendMessageToWX.Req req = new SendMessageToWX.Req();
+        Thread loader = null;
 
         // Without an image URL, a bundled icon is scaled to 150 pixels square as the thumbnail.
         if (TextUtils.isEmpty(shareData.getImageURL())) {
@@ -41,30 +44,30 @@ public class WeChatShare {
             bmp.recycle();
             msg.thumbData = ShareAppUtils.bitmapToByteArray(thumbBmp, true);
         } else {
-            // The thumbnail loads on a background thread while the request below is sent at once,
-            // so this path's thumbnail may be absent when sent.
-            new Thread(new Runnable() {
+            // The thumbnail loads on a background thread, which sends the request
+            // once the thumbnail has been loaded.
+            final IWXAPI api = wxApi;
+            loader = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Bitmap bmp = Glide.with(context)
+                        FutureTarget<Bitmap> target = Glide.with(context)
                                 .asBitmap()
                                 .load(shareData.getImageURL())
-                                .submit(thumbSize, thumbSize)
-                                .get();
-                        msg.thumbData = ShareAppUtils.bitmapToByteArray(bmp, true);
-                        // The bitmap is recycled after being turned into bytes.
-                        bmp.recycle();
+                                .submit(thumbSize, thumbSize);
+                        Bitmap bmp = target.get();
+                        msg.thumbData = ShareAppUtils.bitmapToByteArray(bmp, false);
+                        // The bitmap is handed back to the image library after being turned into bytes.
+                        Glide.with(context).clear(target);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     }
+                    api.sendReq(req);
                 }
-            }).start();
+            });
         }
-
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = ShareAppUtils.buildTransaction("webpage");
         req.message = msg;
         // The timeline scene posts to moments; otherwise it goes to a chat session.
@@ -73,7 +76,11 @@ public class WeChatShare {
         } else {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        wxApi.sendReq(req);
+        if (loader != null) {
+            loader.start();
+        } else {
+            wxApi.sendReq(req);
+        }
     }
 
 }
