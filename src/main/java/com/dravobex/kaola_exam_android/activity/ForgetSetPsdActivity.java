@@ -310,9 +310,9 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
                     }
                 });
             }
+            // The back key is consumed here, so only the dialog's second button closes the screen.
+            return true;
         }
-        // The event still reaches the superclass after the dialog is shown, so whether back also
-        // closes the screen right away depends on the base class.
         return super.onKeyDown(keyCode, event);
     }
 
