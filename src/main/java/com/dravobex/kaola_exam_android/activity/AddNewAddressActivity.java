@@ -519,8 +519,8 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // An empty name means there is nothing to lose. In every case the key is still passed
-            // to super, which may finish the screen even while the confirm dialog is showing.
+            // An empty name means there is nothing to lose and the key goes on to super, which
+            // closes the screen; while the confirm dialog is shown the key is consumed.
             if (etName.getText().length() <= 0) {
             } else {
                 //如果没有做任何改动的情况下, 就默认关闭此页面
@@ -538,6 +538,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                             finish();
                         }
                     }, null);
+                    return true;
                 }
             }
         }
