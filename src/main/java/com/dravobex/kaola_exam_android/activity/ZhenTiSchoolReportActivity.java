@@ -676,9 +676,12 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         // next screen.
         reportCardResp.setMockExamId(mockExamId);
 
-        startActivity(new Intent(this, ZhenTiViewPagerActivity.class).
-                putExtra("videoADLists", (Serializable) reportCard.getVideoADList()).
-                putExtra("courseADLists", (Serializable) reportCard.getCourseADList()).putExtra("totalCount", reportCard.getqSSumAmout()).
+        Intent intent = new Intent(this, ZhenTiViewPagerActivity.class);
+        if (reportCard != null) {
+            intent.putExtra("videoADLists", (Serializable) reportCard.getVideoADList()).
+                    putExtra("courseADLists", (Serializable) reportCard.getCourseADList()).putExtra("totalCount", reportCard.getqSSumAmout());
+        }
+        startActivity(intent.
                 putExtra("bean", reportCardResp).putExtra("ActualQueId", actualQueId).
                 putExtra("type", analysisType + 1).putExtra("comfrom", comFrom));
         if (loadingDialog != null && loadingDialog.isShowing()) {
