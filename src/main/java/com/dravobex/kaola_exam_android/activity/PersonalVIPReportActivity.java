@@ -198,7 +198,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
 
             case R.id.renew:   //续费按钮
                 StatService.onEvent(this,"persional_vip_renew","vip报告页-续费按钮");
-                if (vipReport != null && vipReport.getvIPMemberPriceList() != null) {
+                if (vipReport != null && vipReport.getvIPMemberPriceList() != null && vipReport.getvIPMemberPriceList().size() > 0) {
                     showPriceDialog();
                 }
 
