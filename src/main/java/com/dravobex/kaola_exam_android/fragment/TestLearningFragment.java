@@ -56,6 +56,7 @@ public class TestLearningFragment extends Fragment implements DataView {
     private int pageIndex = 1;
     private int pageSize = 20;
     private TestLearningResp resp;
+    private boolean isLoading;
 
     private RequestPresenter presenter = new RequestPresenter(this);
 
@@ -146,7 +147,7 @@ public class TestLearningFragment extends Fragment implements DataView {
                 // Fires only at the bottom edge. Example: after page 1 is loaded, pageIndex is 2
                 // and 20 items are at least 20 × 1, so page 2 is asked for if there are 2 or more
                 // pages.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!isLoading && !recyclerView.canScrollVertically(1)) {
                     if (resp.getTotalPage() >= pageIndex
                             && adapter.getItemCount() >= pageSize * (pageIndex - 1)) {
                         requestPage();
@@ -176,6 +177,7 @@ public class TestLearningFragment extends Fragment implements DataView {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
         // The current time is passed along with the request parameters.
+        isLoading = true;
         presenter.postCourseProgress(System.currentTimeMillis(),params);
     }
 
@@ -198,6 +200,7 @@ public class TestLearningFragment extends Fragment implements DataView {
     }
 
     public void showResult(TestLearningResp resp) {
+        isLoading = false;
         this.resp = resp;
         if (this.resp.getListResult() != null && this.resp.getListResult().size() > 0) {
             noContentLayout.setVisibility(View.GONE);
@@ -217,12 +220,14 @@ public class TestLearningFragment extends Fragment implements DataView {
 
     @Override
     public void showError(String error) {
+        isLoading = false;
         if (!TextUtils.isEmpty(error))
             ToastManager.show(getActivity(), error, Toast.LENGTH_LONG, 2).fadeIn();
     }
 
     @Override
     public void tokenInvalid() {
+        isLoading = false;
         ((LearningRecordActivity) getActivity()).tokenInvalid();
     }
     /**
