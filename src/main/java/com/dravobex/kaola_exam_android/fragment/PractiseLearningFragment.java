@@ -50,6 +50,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
      */
     private int pageNumber=1;
     private int pageSize=20;
+    private boolean isLoading;
 
     /**
      * The presenter is created with the fragment, before any view exists. Its results therefore
@@ -119,7 +120,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
                 super.onScrolled(recyclerView, dx, dy);
                 // No paging happens until the first page has produced items.
                 if (adapter.getItemCount() <= 0) return;
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!isLoading && !recyclerView.canScrollVertically(1)) {
                     //判断下一页是否有值，有就加一页
                     if (pageResult.getTotalPage() >= pageNumber&&adapter.getItemCount()>= pageSize *(pageNumber-1)) {
                         requestPage();
@@ -151,6 +152,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
             parms.put("PageIndex", pageNumber);
             parms.put("PageSize", pageSize);
             // The current time is passed as the request's first argument to getStringList.
+            isLoading = true;
             presenter.getStringList(System.currentTimeMillis(), parms);
         }
     }
@@ -162,6 +164,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
 
 
     public void showResult(PractiseLearningResp pageResp) {
+        isLoading = false;
         this.pageResult = pageResp;
         if (pageResult.getListResult() != null && pageResult.getListResult().size() > 0) {
             noContentLayout.setVisibility(View.GONE);
@@ -182,6 +185,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
 
     @Override
     public void showError(String result) {
+        isLoading = false;
         if (!TextUtils.isEmpty(result)) {
             ToastManager.show(getActivity(), result, 1, 2).fadeIn();
         }
@@ -189,6 +193,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
 
     @Override
     public void tokenInvalid() {
+        isLoading = false;
         ((LearningRecordActivity) getActivity()).tokenInvalid();
     }
 
