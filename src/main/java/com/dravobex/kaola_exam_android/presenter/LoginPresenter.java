@@ -68,15 +68,18 @@ public class LoginPresenter {
                     // it short.
                     loginRetries = 5;
                     appPrefs.putString2("im_userPsd", response.getData().getiMLogPsd());
+                    // The chat login starts only once the logout of an earlier session has finished.
+                    final String imAccount = response.getData().getiMLogAccount();
+                    final String imPsd = response.getData().getiMLogPsd();
                     ChatClient.getInstance().logout(true, new Callback() {
                         @Override
                         public void onSuccess() {
-
+                            loginIm(imAccount, imPsd);
                         }
 
                         @Override
                         public void onError(int code, String error) {
-
+                            loginIm(imAccount, imPsd);
                         }
 
                         @Override
@@ -85,7 +88,6 @@ public class LoginPresenter {
                         }
 
                     });
-                    loginIm(response.getData().getiMLogAccount(), response.getData().getiMLogPsd());
                     view.loginSuccess(response.getData());
                 } else if (response.getState() == -3 || response.getState() == -4) {
                     view.showError("forget" + response.getMsg());
