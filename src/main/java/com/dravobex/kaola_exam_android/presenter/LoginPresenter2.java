@@ -121,14 +121,15 @@ public class LoginPresenter2 {
 
                     tokenRetryCount = 5;
                     PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
-                    // Any earlier chat session is logged out with an empty callback; the new login
-                    // starts without waiting for it to finish.
+                    // Any earlier chat session is logged out first; the new login starts once the
+                    // logout has finished, whether it succeeded or not.
+                    final String imAccount = response.getData().getiMLogAccount();
+                    final String imPsd = response.getData().getiMLogPsd();
                     ChatClient.getInstance().logout(true, new Callback() {
 
                         @Override
                         public void onSuccess() {
-
-
+                            loginChatClient(imAccount, imPsd);
                         }
 
                         @Override
@@ -138,10 +139,9 @@ public class LoginPresenter2 {
 
                         @Override
                         public void onError(int i, String s) {
-
+                            loginChatClient(imAccount, imPsd);
                         }
                     });
-                    loginChatClient(response.getData().getiMLogAccount(), response.getData().getiMLogPsd());
 
                     view.loginSuc(response.getData());
                 } else {
