@@ -123,16 +123,19 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
         PrefsStore.getInstance().putString2("im_userID", resp.getiMLogAccount());
         retryCount = 5;
         PrefsStore.getInstance().putString2("im_userPsd", resp.getiMLogPsd());
-        // Any earlier IM session is logged out first so the login below starts from the new
-        // account.
+        // Any earlier IM session is logged out first; the login starts once the logout has
+        // finished, from the new account.
+        final String imAccount = resp.getiMLogAccount();
+        final String imPsd = resp.getiMLogPsd();
         ChatClient.getInstance().logout(true, new Callback() {
             @Override
             public void onSuccess() {
+                loginIm(imAccount, imPsd);
             }
 
             @Override
             public void onError(int code, String error) {
-
+                loginIm(imAccount, imPsd);
             }
 
             @Override
@@ -140,8 +143,6 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
 
             }
         });
-
-        loginIm(resp.getiMLogAccount(), resp.getiMLogPsd());
 
         ToastManager.show(this, "登录成功", 1, 3).fadeIn();
         PrefsStore.getInstance().putString2("NewUserRegGiftGetNotice", resp.getNewUserRegGiftGetNotice());
