@@ -2238,9 +2238,9 @@ public class CourseDetailsActivity extends BaseTopActivity implements
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent vent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (aliView != null) {
-            if (!aliView.onKeyDown(keyCode, vent)) {
+            if (!aliView.onKeyDown(keyCode, event)) {
                 return false;
             }
         }
@@ -2252,7 +2252,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 setResult(Activity.RESULT_OK, intent);
             }
         }
-        return super.onKeyDown(keyCode, vent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -286,11 +286,11 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
 
         Spannable ss = new SpannableString("您分配到了 " + response.getExamRoom());
         ForegroundColorSpan yellowSpan = new ForegroundColorSpan(ContextCompat.getColor(TestPreparationActivity.this, R.color.number_color));
-        StyleSpan RomanSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+        StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
         // Offset 6 is the length of the "您分配到了 " prefix, so only the room text is coloured and
         // bold.
         ss.setSpan(yellowSpan, 6, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(RomanSpan, 6, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(boldSpan, 6, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRoom.setText(ss);
 
         Spannable room = new SpannableString(response.getExamRoom());
@@ -298,8 +298,8 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         // Styling starts at index 2 of the room string; a room string shorter than 2 characters
         // makes setSpan throw.
         room.setSpan(yellowRoomSpan, 2, room.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        RomanSpan = new StyleSpan(android.graphics.Typeface.BOLD);
-        room.setSpan(RomanSpan, 2, room.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+        room.setSpan(boldSpan, 2, room.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvExamRoom.setText(room);
 
         adapter.addItems(response.getExamStudentList());

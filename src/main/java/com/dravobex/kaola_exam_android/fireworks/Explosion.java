@@ -65,16 +65,16 @@ public class Explosion extends ValueAnimator {
         // Outward push per frame, in the range 0..5.
         cell.force = random.nextFloat() * 5.0f;
         cell.radius = smallRadius;
-        float float2;
+        float sparkRadius;
         // About one spark in five gets a large radius between 2dp and 5dp; the rest get 1dp to
         // 2dp.
         if (random.nextFloat() < 0.2f) {
-            float2 = smallRadius + ((bigRadius - smallRadius) * random.nextFloat());
+            sparkRadius = smallRadius + ((bigRadius - smallRadius) * random.nextFloat());
         } else {
-            float2 = tinyRadius + ((smallRadius - tinyRadius) * random.nextFloat());
+            sparkRadius = tinyRadius + ((smallRadius - tinyRadius) * random.nextFloat());
         }
         // Truncated to whole pixels.
-        cell.maxRadius = (float) ((int) float2);
+        cell.maxRadius = (float) ((int) sparkRadius);
         return cell;
     }
 

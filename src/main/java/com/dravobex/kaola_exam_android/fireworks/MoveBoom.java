@@ -51,8 +51,8 @@ public class MoveBoom extends PopField implements View.OnTouchListener {
         this.mode = 0;
     }
 
-    private void setBoom(MoveBoom vk2) {
-        boom = vk2;
+    private void setBoom(MoveBoom moveBoom) {
+        boom = moveBoom;
     }
 
     /**
@@ -70,10 +70,10 @@ public class MoveBoom extends PopField implements View.OnTouchListener {
         // Attaches the overlay to the activity's content frame at MATCH_PARENT, so explosions can
         // be drawn over both views.
         ViewGroup view = (ViewGroup) activity.findViewById(android.R.id.content);
-        MoveBoom vk2 = new MoveBoom(activity, v1, v2);
-        view.addView(vk2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        vk2.setBoom(vk2);
-        return vk2.getMoveBoom();
+        MoveBoom moveBoom = new MoveBoom(activity, v1, v2);
+        view.addView(moveBoom, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        moveBoom.setBoom(moveBoom);
+        return moveBoom.getMoveBoom();
     }
 
 

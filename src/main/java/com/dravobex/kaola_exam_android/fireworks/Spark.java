@@ -43,8 +43,8 @@ public class Spark {
         radius = BASE_RADIUS + ((maxRadius - BASE_RADIUS) * factor);
         // The origin's offset from the bitmap centre, in half-widths (-1..1), pushes sparks
         // outward, scaled by force and driftSign.
-        this.x += force * ((float) ((this.originX - ((float) (bounds.left + bitmap.getWidth() / 2))) / ((float) (bitmap.getWidth() / 2)))) * ((float) driftSign);
-        this.y += force * ((float) ((this.originY - ((float) (bounds.top + bitmap.getHeight() / 2))) / ((float) (bitmap.getHeight() / 2)))) * ((float) driftSign);
+        this.x += force * ((this.originX - ((float) (bounds.left + bitmap.getWidth() / 2))) / ((float) (bitmap.getWidth() / 2))) * ((float) driftSign);
+        this.y += force * ((this.originY - ((float) (bounds.top + bitmap.getHeight() / 2))) / ((float) (bitmap.getHeight() / 2))) * ((float) driftSign);
     }
 
     public void pullTowardOrigin(float factor, Rect bounds, Bitmap bitmap, int intensity, float prevX, float prevY) {
@@ -54,10 +54,10 @@ public class Spark {
         // Steps back by the same outward amount only while the spark stays on the same side of its
         // origin as the saved position.
         if ((prevX > this.originX && this.x > this.originX) || (prevX < this.originX && this.x < this.originX)) {
-            this.x -= force * ((float) ((this.originX - ((float) (bounds.left + bitmap.getWidth() / 2))) / ((float) (bitmap.getWidth() / 2)))) * ((float) intensity);
+            this.x -= force * ((this.originX - ((float) (bounds.left + bitmap.getWidth() / 2))) / ((float) (bitmap.getWidth() / 2))) * ((float) intensity);
         }
         if ((prevY > this.originY && this.y > this.originY) || (prevY < this.originY && this.y < this.originY)) {
-            this.y -= force * ((float) ((this.originY - ((float) (bounds.top + bitmap.getHeight() / 2))) / ((float) (bitmap.getHeight() / 2)))) * ((float) intensity);
+            this.y -= force * ((this.originY - ((float) (bounds.top + bitmap.getHeight() / 2))) / ((float) (bitmap.getHeight() / 2))) * ((float) intensity);
         }
     }
 }

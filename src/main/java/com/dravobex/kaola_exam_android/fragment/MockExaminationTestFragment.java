@@ -319,16 +319,16 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
 
         // Finds the letter of the most often chosen wrong option: index 0 is 'A' (65), index 1 is
         // 'B'. If several options match, the last one wins. "无" means none was found.
-        String flagw="无";
+        String errorOption="无";
         for(int h=0;h<question.getAnswerOptionList().size();h++){
             if(((AnswerBean)question.getAnswerOptionList().get(h)).getAnswerId()==question.getErrorProneAnswerId()){
-                flagw=""+((char)(h + 65));
+                errorOption=""+((char)(h + 65));
             }
         }
-        if(flagw.equals("无")){
-            errorRate.setText(flagw);
+        if(errorOption.equals("无")){
+            errorRate.setText(errorOption);
         }else{
-            SpannableStringBuilder spanStrBuilder=new SpannableStringBuilder(flagw+" / "+question.getErrorRate()+"%");
+            SpannableStringBuilder spanStrBuilder=new SpannableStringBuilder(errorOption+" / "+question.getErrorRate()+"%");
             // The span starts at 1, so only the text after the letter, such as " / 40%" in "B /
             // 40%", takes the txsize18 size. The letter keeps the view's own size.
             spanStrBuilder.setSpan(new AbsoluteSizeSpan((int)getResources().getDimension(R.dimen.txsize18)), 1, spanStrBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -528,9 +528,9 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
         map.put("ChooseAnswerId",((AnswerBean)question.getAnswerOptionList().get(selectedOption)).getAnswerId());
         map.put("IsRight",((AnswerBean)question.getAnswerOptionList().get(selectedOption)).getIsRight());
         map.put("ExamId",examId);
-        int tme=((MockExaminationTestActivity)getActivity()).getRecLen();
+        int remainingSeconds=((MockExaminationTestActivity)getActivity()).getRecLen();
         // WithTime is at least 1. Zero or negative timer values are sent as 1.
-        map.put("WithTime",(tme<=0)?1:tme);
+        map.put("WithTime",(remainingSeconds<=0)?1:remainingSeconds);
         /**
          * 上报考试过程
          */

@@ -964,8 +964,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             if (NetUtil.isNetConnected(getActivity())) {
                 // If the cropper wrote nothing at imagePath, the path is read from the returned
                 // Uri and that image is cropped again into a new file.
-                File fmpty = new File(imagePath);
-                if (!fmpty.exists()) {
+                File croppedFile = new File(imagePath);
+                if (!croppedFile.exists()) {
                     imagePath = CommonUtils.getFilePathFromUri(data.getData(), getActivity().getContentResolver());
                     cropImage(data.getData(), 2);
                 } else {
