@@ -81,11 +81,11 @@ public class MyRadarChart extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldw, int oldh){
-        centerX = Math.abs(divide2(width,2));
-        centerY = Math.abs(divide2(height,2));
+        centerX = Math.abs(divide(width,2));
+        centerY = Math.abs(divide(height,2));
         // The radius is a quarter of the smaller dimension, which leaves half of the space around
         // the grid for the labels.
-        radius = Math.min(divide2(width,2),divide2(height,2))*0.5f;
+        radius = Math.min(divide(width,2),divide(height,2))*0.5f;
 
         super.onSizeChanged(width, height, oldw, oldh);
     }
@@ -114,20 +114,20 @@ public class MyRadarChart extends View {
         labelY = new float[rings+1][sides];
 
         levelValues = new Float[rings + 1];
-        float levelDistance = divide2(radius,rings);
+        float levelDistance = divide(radius,rings);
 
         angles = new Float[sides];
-        float avangle = divide2(360f,sides);
+        float avangle = divide(360f,sides);
         // The axis angles start at angleOffset + avangle, which is 270 degrees. For five sides,
         // avangle is 72 and angleOffset is 198, so the axes fall at 270, 342, 54, 126 and 198
         // degrees. The first axis points straight up because y grows downward on screen.
-        float angleOffset = subtract2(270f,avangle);
+        float angleOffset = subtract(270f,avangle);
 
         for(int levelCount=0;levelCount<(rings+1);levelCount++){
             levelValues[levelCount] = levelCount*levelDistance;
             for(int sidesCount=0;sidesCount<sides;sidesCount++){
                 //在各个圆环上划出每个点的坐标
-                float angle = add2(add2(angleOffset, avangle * sidesCount), avangle);
+                float angle = add(add(angleOffset, avangle * sidesCount), avangle);
                 // Ring 0 has radius 0. It is placed on the centre directly, since polarToPoint
                 // would return (0,0) for a zero radius rather than the centre.
                 if(Float.compare(0f,levelValues[levelCount])==0){
@@ -293,7 +293,7 @@ public class MyRadarChart extends View {
             return point;
         }
 
-        float radians = (float) (divide2(degrees, 180)*Math.PI);
+        float radians = (float) (divide(degrees, 180)*Math.PI);
 
         if(Float.compare(radians,0f)==-1){
             point.x = 0f;
@@ -305,29 +305,29 @@ public class MyRadarChart extends View {
         // and up, and the rest go right and up. For example, 342 degrees uses an offset of 18,
         // giving x = cx + r·cos18 and y = cy − r·sin18.
         if(Float.compare(degrees,90)==-1){
-            point.x = add2(centerX,(float)Math.cos(radians)*radius);
-            point.y = add2(centerY,(float)Math.sin(radians)*radius);
+            point.x = add(centerX,(float)Math.cos(radians)*radius);
+            point.y = add(centerY,(float)Math.sin(radians)*radius);
         }else if(Float.compare(degrees,90)==0){
             point.x = centerX;
-            point.y = add2(centerY,radius);
+            point.y = add(centerY,radius);
         }else if(Float.compare(degrees,90)==1&&Float.compare(degrees,180)==-1){
-            double offsetRadians = (float) (subtract2(180,degrees)*Math.PI/180);
-            point.x = subtract2(centerX,(float)(Math.cos(offsetRadians)*radius));
-            point.y = add2(centerY,(float)(Math.sin(offsetRadians)*radius));
+            double offsetRadians = (float) (subtract(180,degrees)*Math.PI/180);
+            point.x = subtract(centerX,(float)(Math.cos(offsetRadians)*radius));
+            point.y = add(centerY,(float)(Math.sin(offsetRadians)*radius));
         }else if(Float.compare(degrees,180)==0){
             point.x = centerX-radius;
             point.y = centerY;
         }else if(Float.compare(degrees,180)==1&&Float.compare(degrees,270)==-1){
-            double offsetRadians = (float) (subtract2(degrees,180)*Math.PI/180);
-            point.x = subtract2(centerX,(float)(Math.cos(offsetRadians)*radius));
-            point.y = subtract2(centerY,(float)(Math.sin(offsetRadians)*radius));
+            double offsetRadians = (float) (subtract(degrees,180)*Math.PI/180);
+            point.x = subtract(centerX,(float)(Math.cos(offsetRadians)*radius));
+            point.y = subtract(centerY,(float)(Math.sin(offsetRadians)*radius));
         }else if(Float.compare(degrees,270)==0){
             point.x = centerX;
-            point.y = subtract2(centerY,radius);
+            point.y = subtract(centerY,radius);
         }else {
-            double offsetRadians = (float) (subtract2(360,degrees)*Math.PI/180);
-            point.x = add2(centerX,(float)(Math.cos(offsetRadians)*radius));
-            point.y = subtract2(centerY,(float)(Math.sin(offsetRadians)*radius));
+            double offsetRadians = (float) (subtract(360,degrees)*Math.PI/180);
+            point.x = add(centerX,(float)(Math.cos(offsetRadians)*radius));
+            point.y = subtract(centerY,(float)(Math.sin(offsetRadians)*radius));
         }
 
         return point;
@@ -337,7 +337,7 @@ public class MyRadarChart extends View {
      * The quotient is rounded half-up to 5 decimal places. A v2 of zero makes BigDecimal.divide
      * throw ArithmeticException.
      */
-    public float divide2(float v1,float v2){
+    public float divide(float v1,float v2){
         BigDecimal b1 = new BigDecimal(Float.toString(v1));
         BigDecimal b2 = new BigDecimal(Float.toString(v2));
         return b1.divide(b2,5,BigDecimal.ROUND_HALF_UP).floatValue();
@@ -347,13 +347,13 @@ public class MyRadarChart extends View {
      * The inputs are doubles, so callers can pass float products without casting. The exact sum is
      * narrowed back to a float.
      */
-    public float add2(double v1,double v2){
+    public float add(double v1,double v2){
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.add(b2).floatValue();
     }
 
-    public float subtract2(float v1,float v2){
+    public float subtract(float v1,float v2){
         BigDecimal b1 = new BigDecimal(Float.toString(v1));
         BigDecimal b2 = new BigDecimal(Float.toString(v2));
         return b1.subtract(b2).floatValue();
