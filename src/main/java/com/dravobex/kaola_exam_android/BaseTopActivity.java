@@ -388,7 +388,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
                 showNoNetLayout(NetUtil.isNetConnected(this));
                 return;
             }
-            loginPresenter.login3(System.currentTimeMillis(), loginMap);
+            loginPresenter.login(System.currentTimeMillis(), loginMap);
             isNowLogin = true;
         }
     }
@@ -473,7 +473,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
                         showNoNetLayout(NetUtil.isNetConnected(self));
                         return;
                     }
-                    loginPresenter.login3(System.currentTimeMillis(), loginMap);
+                    loginPresenter.login(System.currentTimeMillis(), loginMap);
                     isNowLogin = true;
 
                 }

@@ -87,7 +87,7 @@ public class LoginPresenter2 {
         });
     }
 
-    public void login3(long currentTimeStamp, HashMap<String, Object> params) {
+    public void login(long currentTimeStamp, HashMap<String, Object> params) {
         model.login(currentTimeStamp, params, new ErrorSubscriber() {
             @Override
             public void onNext(Object bean) {
