@@ -26,6 +26,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.location.Address;
@@ -439,6 +441,13 @@ public class MainJobsTest {
                 int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(form, 325, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        // A long-press on the attached image offers to remove it.
+        LinearLayout images = form.findViewById(R.id.imgLayout);
+        ((LinearLayout) images.getChildAt(0)).getChildAt(0).performLongClick();
+        PopupWindow remove = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(remove.isShowing());
+        assertNotNull(remove.getContentView().findViewById(R.id.delete));
+        remove.dismiss();
         // The recorder finishing a note (there is no microphone under Robolectric).
         File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.amr");
         try (FileOutputStream out = new FileOutputStream(voice)) {
@@ -460,6 +469,15 @@ public class MainJobsTest {
         assertEquals("第3题答案有误", sent.getString("FeedbackContent"));
         assertEquals(1, sent.getJSONArray("FDImageList").length());
         assertTrue(sent.getString("FDAudioURL").endsWith(".amr"));
+        // The form clears itself after the send; the picked photo stays in the user's gallery.
+        final EditText text = form.findViewById(R.id.etFeedBack);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.getText().length() == 0;
+            }
+        });
+        assertTrue(image.exists());
     }
 
     @Test
@@ -579,6 +597,41 @@ public class MainJobsTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("content", install.getData().getScheme());
             assertEquals(7, new File(main.getCacheDir(), "temp.apk").length());
+        } finally {
+            server.publishRelease(null, false, null);
+        }
+    }
+
+    /** Versions compare part by part: 1.0.10 is newer than an installed 1.0.9, here and in About us. */
+    @Test
+    public void twoDigitVersionPartIsNewerOnTheMainScreenAndInAboutUs() throws Exception {
+        final ExamServer server = AppTestSupport.server();
+        server.publishRelease("1.0.10", false, new byte[]{'P', 'K', 3, 4});
+        try {
+            loggedIn();
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.9";
+            final MainActivity main = main(true);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Intent next = shadowOf(main).peekNextStartedActivity();
+                    return next != null && AppUpDataDialogActivity.class.getName().equals(next.getComponent().getClassName());
+                }
+            });
+            shadowOf(main).getNextStartedActivity();
+            MyselfFragment myself = myself(main);
+            click(myself, R.id.layoutSetting);
+            SettingActivity settings = follow(main, SettingActivity.class);
+            settings.findViewById(R.id.aboutUs).performClick();
+            final AboutUsActivity about = follow(settings, AboutUsActivity.class);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return about.findViewById(R.id.weChatNoLayout).getVisibility() == View.VISIBLE;
+                }
+            });
+            assertEquals("发现新版本V1.0.10", ((TextView) about.findViewById(R.id.appVersionInfo)).getText().toString());
         } finally {
             server.publishRelease(null, false, null);
         }
