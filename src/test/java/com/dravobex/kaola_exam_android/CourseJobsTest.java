@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.LinearLayout;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -425,7 +427,10 @@ public class CourseJobsTest {
             }
         });
         // offline: my courses, downloaded page
-        final MyCourseListActivity mine = open(MyCourseListActivity.class, new Intent().putExtra("pos", 2));
+        ActivityController<MyCourseListActivity> mineScreen = Robolectric.buildActivity(MyCourseListActivity.class,
+                new Intent().putExtra("pos", 2)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        final MyCourseListActivity mine = mineScreen.get();
         final RecyclerView downloaded = page(mine, AlreadyDownLoadFragment.class).findViewById(R.id.recyleView);
         List<String> shown = visibleTexts(downloaded);
         assertTrue(shown.toString(), shown.contains("1. 申论审题"));
@@ -434,6 +439,20 @@ public class CourseJobsTest {
         CourseDetailsActivity offline = follow(mine, CourseDetailsActivity.class);
         assertEquals(2, offline.getIntent().getIntExtra("CourseId", 0));
         assertEquals("vid-21", offline.getIntent().getStringExtra("vid"));
+        // Both records of the course deleted (each row's swipe-menu delete button): none come back on resume.
+        for (int left = 1; left >= 0; left--) {
+            ((ViewGroup) ((ViewGroup) downloaded.getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();
+            final int rows = left;
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return downloaded.getChildCount() == rows;
+                }
+            });
+        }
+        mineScreen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, downloaded.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.dravobex.kaola_exam_android.AppTestSupport.follow;
 import static com.dravobex.kaola_exam_android.AppTestSupport.visibleTexts;
 import static com.dravobex.kaola_exam_android.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -258,6 +260,13 @@ public class TestTabJobsTest {
                 return ((ViewPager) test.findViewById(R.id.viewpager)).getCurrentItem() == 2;
             }
         });
+        // BACK with answers given asks first, and the test stays open behind the question.
+        test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(test.isFinishing());
+        confirm("您确定要退出吗？"); // "取消"
         // The answer card opens at the section of the question shown, numbering its questions.
         test.findViewById(R.id.answerCard).performClick();
         waitFor(new Callable<Boolean>() {
