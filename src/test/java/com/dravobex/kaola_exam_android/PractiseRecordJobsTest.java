@@ -154,6 +154,21 @@ public class PractiseRecordJobsTest {
         });
         assertEquals(View.VISIBLE, redo.findViewById(R.id.testExplainLayout).getVisibility());
         assertTrue(post("Mine/WrongQS2018", "").contains("\"WrongQSSumAmount\":1,"));
+        // Deleting the question just answered right counts it out only once: the other one follows.
+        redo.findViewById(R.id.delete).performClick();
+        TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel); // this dialog's "确定"
+        assertEquals("确定", sure.getText().toString());
+        sure.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return redo.isFinishing() || visibleTexts(redo.findViewById(R.id.queTitle)).toString().contains("他做事一向");
+            }
+        });
+        assertFalse("the screen left instead of showing the other question", redo.isFinishing());
+        assertEquals("1/1", ((TextView) redo.findViewById(R.id.pageDes)).getText().toString());
+        redo.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertEquals(1, shadowOf(redo).getResultIntent().getIntExtra("deleteCount", 0));
 
         book.findViewById(R.id.deleteAll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
