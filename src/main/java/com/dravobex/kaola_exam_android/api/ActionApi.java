@@ -7,14 +7,15 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Order calls. All results come back as a raw BaseResponse without a typed payload.
+ * User account calls (nickname, registration and password-reset codes, password change and
+ * check, share record). All results come back as a raw BaseResponse without a typed payload.
  */
 public interface ActionApi {
-    void submitOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void cancelOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void payOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void refundOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void confirmOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void queryOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void deleteOrder(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void updatePetName(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void resendRegVerifyCode(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void requestPasswordReset(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void checkMobileRegistration(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void modifyPassword(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void checkCurrentPassword(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void submitShare(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
 }

@@ -33,7 +33,7 @@ public class StudyApi implements ActionApi {
             .build().create(UserService.class);
 
     @Override
-    public void submitOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void updatePetName(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The caller's map gains a "sign" entry, computed from the keys present before it is
         // added. A map that is reused across calls carries the old "sign" into the next signature.
         params.put("sign", SignUtils.sign(params, timestamp));
@@ -45,7 +45,7 @@ public class StudyApi implements ActionApi {
     }
 
     @Override
-    public void cancelOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void resendRegVerifyCode(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The signature is taken over the map before "sign" itself is inserted.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.resendRegVerifyCode(SignUtils.getHeaderMap(timestamp), params)
@@ -55,7 +55,7 @@ public class StudyApi implements ActionApi {
     }
 
     @Override
-    public void payOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void requestPasswordReset(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // Any parameter added after this line would not be covered by the sign.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.requestPasswordReset(SignUtils.getHeaderMap(timestamp), params)
@@ -65,7 +65,7 @@ public class StudyApi implements ActionApi {
     }
 
     @Override
-    public void refundOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void checkMobileRegistration(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // Same timestamp for both the sign and the request argument.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.checkMobileRegistration(SignUtils.getHeaderMap(timestamp), params)
@@ -75,7 +75,7 @@ public class StudyApi implements ActionApi {
     }
 
     @Override
-    public void confirmOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void modifyPassword(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The map is changed in place; the caller sees the added "sign".
         params.put("sign", SignUtils.sign(params, timestamp));
         service.modifyPassword(SignUtils.getHeaderMap(timestamp), params)
@@ -85,7 +85,7 @@ public class StudyApi implements ActionApi {
     }
 
     @Override
-    public void queryOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void checkCurrentPassword(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The sign is computed first and then stored under "sign".
         params.put("sign", SignUtils.sign(params, timestamp));
         service.checkCurrentPassword(SignUtils.getHeaderMap(timestamp), params)
@@ -95,7 +95,7 @@ public class StudyApi implements ActionApi {
     }
 
     @Override
-    public void deleteOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void submitShare(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The signature covers only the keys that are already in params.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.submitShare(SignUtils.getHeaderMap(timestamp), params)

@@ -65,7 +65,7 @@ public class CommercePresenter {
 
         };
 
-        model.submitOrder(orderId, params, errorSubscriber);
+        model.updatePetName(orderId, params, errorSubscriber);
 
     }
 
@@ -101,7 +101,7 @@ public class CommercePresenter {
             }
 
         };
-        model.cancelOrder(param, params, errorSubscriber);
+        model.resendRegVerifyCode(param, params, errorSubscriber);
 
     }
 
@@ -136,7 +136,7 @@ public class CommercePresenter {
 
         };
 
-        model.payOrder(param, params, mSubscriber);
+        model.requestPasswordReset(param, params, mSubscriber);
 
     }
 
@@ -176,7 +176,7 @@ public class CommercePresenter {
 
         };
 
-        model.refundOrder(id, params, errorSubscriber);
+        model.checkMobileRegistration(id, params, errorSubscriber);
 
     }
     public void deleteItem(long param, HashMap<String, Object> params) {
@@ -211,7 +211,7 @@ public class CommercePresenter {
 
         };
 
-        model.confirmOrder(param, params, errorSubscriber);
+        model.modifyPassword(param, params, errorSubscriber);
     }
 
     public void collectItem(long id, HashMap<String, Object> params) {
@@ -242,7 +242,7 @@ public class CommercePresenter {
 
         };
 
-        model.queryOrder(id, params, errorSubscriber);
+        model.checkCurrentPassword(id, params, errorSubscriber);
     }
 
     /**
@@ -291,7 +291,7 @@ public class CommercePresenter {
         };
 
         // The map holds only the three share keys, so the request carries no other parameters.
-        model.deleteOrder(id, map, errorSubscriber);
+        model.submitShare(id, map, errorSubscriber);
     }
 
 }
