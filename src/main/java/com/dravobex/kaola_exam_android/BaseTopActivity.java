@@ -328,7 +328,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
 
         @Override
         public void onComplete(Object response) {
-            commercePresenter.shareItem(System.currentTimeMillis(),BaseTopActivity.this);
+            commercePresenter.submitShare(System.currentTimeMillis(),BaseTopActivity.this);
         }
 
         @Override
@@ -631,7 +631,7 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
     @Override
     public void onWbShareSuccess() {
         shareHandler = null;
-        commercePresenter.shareItem(System.currentTimeMillis(),this);
+        commercePresenter.submitShare(System.currentTimeMillis(),this);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ChangNicActivity extends BaseTopActivity implements CommerView {
         CommonUtils.hideSoftInput(this, save);
         HashMap<String, Object> params = new HashMap<>();
         params.put("PetName", newPetName);
-        presenter.submitFeedback(System.currentTimeMillis(), params);
+        presenter.updateNickname(System.currentTimeMillis(), params);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
             e.printStackTrace();
         }
         params.put("CurrectPsd", oldPsd);
-        presenter.collectItem(System.currentTimeMillis(), params);
+        presenter.checkCurrentPassword(System.currentTimeMillis(), params);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
         }
         params.put("NewPsd", newPsdEncrypted);
         params.put("CurrectPsd", oldPsd);
-        presenter.deleteItem(System.currentTimeMillis(), params);
+        presenter.changePassword(System.currentTimeMillis(), params);
     }
 
 

@@ -234,7 +234,7 @@ public class ForgetPsdActivity extends BaseTopActivity implements CommerView {
             ToastManager.show(this, "手机号码不对，请检查", 1, 3).fadeIn();
             return;
         }
-        presenter.payOrder(System.currentTimeMillis(), hashMap);
+        presenter.requestPasswordReset(System.currentTimeMillis(), hashMap);
     }
 
     @Override

@@ -507,8 +507,8 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
 
         paramsMap.put("loginAccount", phoneFromIntent.replace(" ", ""));
         paramsMap.put("vc_useFor", verifyUseFor);
-        // The request goes through cancelOrder with the vc_useFor purpose taken from the intent.
-        verifyCodePresenter.cancelOrder(System.currentTimeMillis(), paramsMap);
+        // The request goes through resendVerifyCode with the vc_useFor purpose taken from the intent.
+        verifyCodePresenter.resendVerifyCode(System.currentTimeMillis(), paramsMap);
     }
 
     private Handler countdownHandler = new Handler() { //内部类创建Handler对象

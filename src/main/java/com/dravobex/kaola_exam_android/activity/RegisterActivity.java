@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
         params.put("loginAccount", phone);
         // The server's answer arrives in commerResSuc or commerResError, and both turn the button
         // back on.
-        phoneCodePresenter.refreshStatus(System.currentTimeMillis(), params);
+        phoneCodePresenter.checkMobileRegistration(System.currentTimeMillis(), params);
     }
 
     private void resendCode() {

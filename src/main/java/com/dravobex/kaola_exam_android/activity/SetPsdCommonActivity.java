@@ -429,7 +429,7 @@ public class SetPsdCommonActivity extends BaseTopActivity implements CommerView 
         signMap.put("loginAccount", phone.replace(" ", ""));
         signMap.put("vc_useFor", vc_useFor);
         // The current time is passed with the account and vc_useFor parameters.
-        presenter.cancelOrder(System.currentTimeMillis(), signMap);
+        presenter.resendVerifyCode(System.currentTimeMillis(), signMap);
 
 
     }

@@ -14,7 +14,8 @@ import com.dravobex.kaola_exam_android.view.CommerView;
 import java.util.HashMap;
 
 /**
- * Presenter for order and item actions: every call reports its result through commerResSuc or
+ * Presenter for account actions (nickname, verification codes, registration check, password
+ * change and check, share record): every call reports its result through commerResSuc or
  * commerResError on CommerView, and most calls also report an expired token through tokenInvalid.
  */
 public class CommercePresenter {
@@ -27,10 +28,10 @@ public class CommercePresenter {
     }
 
     /**
-     * Feedback, delete, collect and share follow the same state handling: 1 is success, -1 calls
-     * tokenInvalid, and any other state shows the server message.
+     * The nickname update, password change, password check and share follow the same state
+     * handling: 1 is success, -1 calls tokenInvalid, and any other state shows the server message.
      */
-    public void submitFeedback(long orderId, HashMap<String, Object> params) {
+    public void updateNickname(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -65,12 +66,12 @@ public class CommercePresenter {
 
         };
 
-        model.updatePetName(orderId, params, errorSubscriber);
+        model.updatePetName(timestamp, params, errorSubscriber);
 
     }
 
 
-    public void cancelOrder(long param, HashMap<String, Object> params) {
+    public void resendVerifyCode(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -101,11 +102,11 @@ public class CommercePresenter {
             }
 
         };
-        model.resendRegVerifyCode(param, params, errorSubscriber);
+        model.resendRegVerifyCode(timestamp, params, errorSubscriber);
 
     }
 
-    public void payOrder(long param, HashMap<String, Object> params) {
+    public void requestPasswordReset(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber mSubscriber = new ErrorSubscriber() {
 
@@ -124,7 +125,7 @@ public class CommercePresenter {
                 view.commerResError(errorMessage);
             }
 
-            // Like cancelOrder, a -1 state here falls through to commerResError rather than
+            // Like resendVerifyCode, a -1 state here falls through to commerResError rather than
             // tokenInvalid.
             public void handleResponse(BaseResponse<Void> response) {
                 if (response.getState().intValue() == 1) {
@@ -136,12 +137,12 @@ public class CommercePresenter {
 
         };
 
-        model.requestPasswordReset(param, params, mSubscriber);
+        model.requestPasswordReset(timestamp, params, mSubscriber);
 
     }
 
 
-    public void refreshStatus(long id, HashMap<String, Object> params) {
+    public void checkMobileRegistration(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -176,10 +177,10 @@ public class CommercePresenter {
 
         };
 
-        model.checkMobileRegistration(id, params, errorSubscriber);
+        model.checkMobileRegistration(timestamp, params, errorSubscriber);
 
     }
-    public void deleteItem(long param, HashMap<String, Object> params) {
+    public void changePassword(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -211,10 +212,10 @@ public class CommercePresenter {
 
         };
 
-        model.modifyPassword(param, params, errorSubscriber);
+        model.modifyPassword(timestamp, params, errorSubscriber);
     }
 
-    public void collectItem(long id, HashMap<String, Object> params) {
+    public void checkCurrentPassword(long timestamp, HashMap<String, Object> params) {
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
             @Override
             public void onCompleted() {
@@ -242,14 +243,14 @@ public class CommercePresenter {
 
         };
 
-        model.checkCurrentPassword(id, params, errorSubscriber);
+        model.checkCurrentPassword(timestamp, params, errorSubscriber);
     }
 
     /**
      * The request body is built from values stored in PrefsStore, not from the caller, so those
-     * values must be saved before this runs; only id comes from the arguments.
+     * values must be saved before this runs; only timestamp comes from the arguments.
      */
-    public void shareItem(long id, Activity shareActivity) {
+    public void submitShare(long timestamp, Activity shareActivity) {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("ShareObjectId", PrefsStore.getInstance().getShareObjectId());
@@ -291,7 +292,7 @@ public class CommercePresenter {
         };
 
         // The map holds only the three share keys, so the request carries no other parameters.
-        model.submitShare(id, map, errorSubscriber);
+        model.submitShare(timestamp, map, errorSubscriber);
     }
 
 }
