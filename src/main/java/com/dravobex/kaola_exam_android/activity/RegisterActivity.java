@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
         params.put("loginAccount", phone);
         // Called only after the user confirms the number. Success arrives in responeSucc, which
         // opens the password page.
-        registerPresenter.logout(System.currentTimeMillis(), params);
+        registerPresenter.requestRegisterCode(System.currentTimeMillis(), params);
     }
 
     @Override

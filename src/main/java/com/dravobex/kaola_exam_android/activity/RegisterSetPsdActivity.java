@@ -114,7 +114,7 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
         // attempt.
         params.put("loginPsd", encyPsd);
         params.put("verificationCode", etCode.getText().toString().trim());
-        registerPresenter.loginWithSms(System.currentTimeMillis(), params);
+        registerPresenter.completeRegistration(System.currentTimeMillis(), params);
     }
 
 

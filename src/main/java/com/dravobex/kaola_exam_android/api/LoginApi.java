@@ -10,10 +10,10 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Login calls. Only login takes an i subscriber; logout and loginIm take ErrorSubscriber.
+ * Login calls. Only login takes an i subscriber; reportPushToken and loginIm take ErrorSubscriber.
  */
 public interface LoginApi {
-    void logout(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void reportPushToken(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
     void login(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<LoginResp>> subscriber);
     void loginIm(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<IMLoginResp>> callback);
 }

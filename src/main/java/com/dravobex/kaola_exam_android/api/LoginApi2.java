@@ -8,22 +8,23 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Login calls. Every result goes through the plain rx i subscriber, not ErrorSubscriber.
+ * Password-reset and registration calls. Every result goes through the plain rx i subscriber,
+ * not ErrorSubscriber.
  */
 public interface LoginApi2 {
     /**
-     * 使用密码登录
+     * Password reset, step 2: sets the new password with the SMS code.
      */
-    void loginByPassword(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
+    void verifyPasswordReset(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
 
     /**
-     * This delivers the same LoginResp as loginByPassword.
+     * This delivers the same LoginResp as verifyPasswordReset.
      */
-    void loginByCode(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
+    void completeRegistration(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
 
     /**
      * The response carries no typed payload.
      */
-    void logoutUser(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
+    void requestRegVerifyCode(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
 }

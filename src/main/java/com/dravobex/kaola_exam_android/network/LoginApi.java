@@ -71,7 +71,7 @@ public class LoginApi implements com.dravobex.kaola_exam_android.api.LoginApi {
     }
 
     @Override
-    public void logout(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void reportPushToken(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The sign is computed over params before "sign" is added, and the same time value is
         // passed to the request.
         params.put("sign", SignUtils.sign(params, time));

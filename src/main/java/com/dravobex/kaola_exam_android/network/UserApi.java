@@ -40,7 +40,7 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
 
 
     @Override
-    public void loginByPassword(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
+    public void verifyPasswordReset(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
         // Each preferences key defaults to "". Only an empty province yields an empty zone. A
         // stored province with no city or district gives "P,,".
         SharedPreferences preferences = KaoLaApplication.appContext.getSharedPreferences("provice_data", Context.MODE_PRIVATE);
@@ -59,9 +59,9 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
     }
 
     @Override
-    public void loginByCode(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
-        // The same location lookup as in loginByPassword. It gives "province,city,district", or ""
-        // when no province is stored.
+    public void completeRegistration(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber) {
+        // The same location lookup as in verifyPasswordReset. It gives "province,city,district", or
+        // "" when no province is stored.
         SharedPreferences preferences = KaoLaApplication.appContext.getSharedPreferences("provice_data", Context.MODE_PRIVATE);
         params.put("AdministrativeZoneName",
                 TextUtils.isEmpty(preferences.getString("province", "")) ? "" :
@@ -76,7 +76,7 @@ public class UserApi implements com.dravobex.kaola_exam_android.api.LoginApi2 {
     }
 
     @Override
-    public void logoutUser(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void requestRegVerifyCode(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // The caller's map gains "sign", and the same timestamp is signed and sent with the
         // request.
         params.put("sign", SignUtils.sign(params, timestamp));

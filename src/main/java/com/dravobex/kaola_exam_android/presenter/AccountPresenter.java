@@ -23,7 +23,7 @@ public class AccountPresenter {
     }
 
     public void resetPsd(long currentTimeStamp, HashMap<String, Object> params) {
-        model.loginByPassword(currentTimeStamp, params, new ErrorSubscriber() {
+        model.verifyPasswordReset(currentTimeStamp, params, new ErrorSubscriber() {
             @Override
             public void onNext(Object bean) {
                 handleResponse((BaseResponse<LoginResp>) bean);
@@ -53,8 +53,8 @@ public class AccountPresenter {
         });
     }
 
-    public void loginWithSms(long currentTimeStamp, HashMap<String, Object> params) {
-        model.loginByCode(currentTimeStamp, params, new ErrorSubscriber() {
+    public void completeRegistration(long currentTimeStamp, HashMap<String, Object> params) {
+        model.completeRegistration(currentTimeStamp, params, new ErrorSubscriber() {
             @Override
             public void onNext(Object bean) {
                 handleResponse((BaseResponse<LoginResp>) bean);
@@ -81,8 +81,8 @@ public class AccountPresenter {
         });
     }
 
-    public void logout(long currentTimeStamp, HashMap<String, Object> params){
-        model.logoutUser(currentTimeStamp, params, new ErrorSubscriber() {
+    public void requestRegisterCode(long currentTimeStamp, HashMap<String, Object> params){
+        model.requestRegVerifyCode(currentTimeStamp, params, new ErrorSubscriber() {
             @Override
             public void onNext(Object bean) {
                 handleResponse((BaseResponse) bean);
@@ -99,7 +99,8 @@ public class AccountPresenter {
 
             }
 
-            // On success the view gets null, so responeSucc must accept null data after logout.
+            // On success the view gets null, so responeSucc must accept null data after the code
+            // request.
             public void handleResponse(BaseResponse response) {
                 if (response.getState() == 1) {
                     view.responeSucc(null);

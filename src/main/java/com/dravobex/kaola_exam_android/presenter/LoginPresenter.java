@@ -58,8 +58,9 @@ public class LoginPresenter {
                     appPrefs.putInt2("userLoginState", response.getData().getUserLoginState());
                     appPrefs.putString2("token", response.getData().getToken());
                     appPrefs.putString2("im_userID", response.getData().getiMLogAccount());
-                    // The push token goes out through reportPushToken, which calls api.logout. It
-                    // is saved to "pushToken" only when the server returns state 1.
+                    // The push token goes out through reportPushToken, which calls
+                    // api.reportPushToken. It is saved to "pushToken" only when the server returns
+                    // state 1.
                     final String pushToken = XGPushConfig.getToken(KaoLaApplication.appContext);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("PushToken", pushToken);
@@ -154,11 +155,11 @@ public class LoginPresenter {
     }
 
     /**
-     * Reports the push token through api.logout. The token is read again when the reply arrives,
-     * not taken from the value that was sent.
+     * Reports the push token through api.reportPushToken. The token is read again when the reply
+     * arrives, not taken from the value that was sent.
      */
     public void reportPushToken(long timestamp, HashMap<String, Object> params) {
-        api.logout(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+        api.reportPushToken(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
