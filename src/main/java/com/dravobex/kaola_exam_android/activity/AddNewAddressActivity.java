@@ -565,7 +565,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
             HashMap<String, Object> parameters = new HashMap<>();
             parameters.put("RecAddressId", addressId);
             // The current time is passed as the first argument to the presenter.
-            presenter.getRawResultE(System.currentTimeMillis(),parameters);
+            presenter.deleteReceivingAddress(System.currentTimeMillis(),parameters);
         }
     }
 
@@ -596,7 +596,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
             } else {
                 parameters.put("IsDefault", addressData != null ? addressData.getIsDefault() : 0);//是否设为默认地址
             }
-            presenter.getReceivingAddress(System.currentTimeMillis(),parameters);
+            presenter.saveReceivingAddress(System.currentTimeMillis(),parameters);
         }
     }
 

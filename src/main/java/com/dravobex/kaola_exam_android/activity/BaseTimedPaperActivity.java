@@ -679,7 +679,7 @@ public abstract class BaseTimedPaperActivity extends BaseTopActivity implements 
         HashMap<String, Object> params = new HashMap<>();
         params.put("QuestionId", questions(examResp).get(viewpager.getCurrentItem()).getQuestionId());
         params.put("ShareToWhere", prefsStore.getShareToWhere());
-        requestPresenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
+        requestPresenter.getQuestionShareData(System.currentTimeMillis(), params);
     }
 
     @Override

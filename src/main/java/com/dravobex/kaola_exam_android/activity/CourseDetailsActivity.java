@@ -779,7 +779,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         HashMap<String, Object> map = new HashMap<>();
         map.put("ObjectId", courseId);
         map.put("ObjectType", 100);
-        presenter.getFreeCourse(System.currentTimeMillis(), map);
+        presenter.claimFreeCourse(System.currentTimeMillis(), map);
     }
 
     @BindView(R.id.currentPrice)

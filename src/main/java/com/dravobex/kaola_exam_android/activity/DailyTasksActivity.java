@@ -354,7 +354,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         // The server gets the comma-joined ids collected during the dialog chain.
         map.put("TaskIdStr", taskIdBuffer.toString());
         if (prefs.getInt2("userLoginState", 0) == 100) {
-            presenter.getRawResultB(System.currentTimeMillis(), map);
+            presenter.setPrizeShow(System.currentTimeMillis(), map);
         } else {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);

@@ -146,7 +146,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
         paramMap.put("ExamTypeID", examTypeID);
         paramMap.put("DistrictId", districtId);
         long timestamp2 = System.currentTimeMillis();
-        presenter.getRawResultA(timestamp2, paramMap);
+        presenter.commitExamChoose(timestamp2, paramMap);
     }
 
     /**

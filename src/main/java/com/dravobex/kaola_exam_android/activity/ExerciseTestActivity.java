@@ -311,7 +311,7 @@ public class ExerciseTestActivity extends BaseQuestionActivity implements ErrorV
 
     @Override
     protected void requestShareData(HashMap<String, Object> params) {
-        presenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
+        presenter.getQuestionShareData(System.currentTimeMillis(), params);
     }
 
     /**

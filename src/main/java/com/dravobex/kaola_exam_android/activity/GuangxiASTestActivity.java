@@ -921,7 +921,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         HashMap<String, Object> params = new HashMap<>();
         params.put("QuestionId", examResp.getFeatureQSList().get(viewpager.getCurrentItem()).getQuestionId());
         params.put("ShareToWhere", prefsStore.getShareToWhere());
-        requestPresenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
+        requestPresenter.getQuestionShareData(System.currentTimeMillis(), params);
     }
 
 

@@ -201,7 +201,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         map.put("RecAddressId", recAddressId);
         // The position is passed through the presenter and comes back in responeT3, which removes
         // that row.
-        presenter.getExamByIndex(System.currentTimeMillis(), map, (Integer) position);
+        presenter.deleteReceivingAddressAt(System.currentTimeMillis(), map, (Integer) position);
     }
 
     /**
@@ -224,7 +224,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         }
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("RecAddressId", recAddressId);
-        presenter.getRawResultD(System.currentTimeMillis(), map);
+        presenter.setDefaultReceivingAddress(System.currentTimeMillis(), map);
     }
 
     /**

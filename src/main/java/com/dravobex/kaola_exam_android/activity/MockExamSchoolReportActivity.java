@@ -298,7 +298,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
             params.put("ExamSignId", reportCard.getExamSignId());
         params.put("ShareToWhere", prefs.getShareToWhere());
 
-        reportPresenter.getAppShareDataTwo(System.currentTimeMillis(), params);
+        reportPresenter.getExamReportCardShareData(System.currentTimeMillis(), params);
     }
 
     @Override

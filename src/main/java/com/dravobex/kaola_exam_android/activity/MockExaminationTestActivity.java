@@ -67,7 +67,7 @@ public class MockExaminationTestActivity extends BaseTimedPaperActivity {
     protected void requestPaper() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ExamId", examId);
-        requestPresenter.getZhenTiViewPagerSecond(System.currentTimeMillis(), params);
+        requestPresenter.getMockExamQsList(System.currentTimeMillis(), params);
     }
 
     @Override

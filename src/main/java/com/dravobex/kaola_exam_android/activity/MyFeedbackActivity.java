@@ -112,7 +112,7 @@ public class MyFeedbackActivity extends BaseTopActivity implements DataView<List
 
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
-        presenter.postCourseRecord(System.currentTimeMillis(), map);
+        presenter.getFeedbackList(System.currentTimeMillis(), map);
     }
 
     @Override

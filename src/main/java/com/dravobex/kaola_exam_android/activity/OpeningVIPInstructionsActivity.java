@@ -533,7 +533,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
         m.put("Passback_params", orderResp.getBizContent().getPassback_params());
         // RecAddressId is always sent as 0 for a VIP purchase.
         m.put("RecAddressId", 0);
-        presenter.getPayResult(System.currentTimeMillis(), m);
+        presenter.submitPayResult(System.currentTimeMillis(), m);
     }
 
     private void showMessage(String err) {

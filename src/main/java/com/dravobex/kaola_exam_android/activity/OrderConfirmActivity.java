@@ -335,7 +335,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
                 addressId : 0);
 
 
-        orderPresenter.getPayResult(System.currentTimeMillis(), data);
+        orderPresenter.submitPayResult(System.currentTimeMillis(), data);
     }
 
     @Override

@@ -858,7 +858,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         map.put("Out_trade_no", orderResp.getBizContent().getOut_trade_no());
         map.put("Passback_params", orderResp.getBizContent().getPassback_params());
         map.put("RecAddressId", 0);
-        presenter.getPayResult(System.currentTimeMillis(), map);
+        presenter.submitPayResult(System.currentTimeMillis(), map);
     }
 
 }

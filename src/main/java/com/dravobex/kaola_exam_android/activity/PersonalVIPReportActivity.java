@@ -1128,7 +1128,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         map.put("Out_trade_no", order.getBizContent().getOut_trade_no());
         map.put("Passback_params", order.getBizContent().getPassback_params());
         map.put("RecAddressId", 0);
-        presenter.getPayResult(System.currentTimeMillis(), map);
+        presenter.submitPayResult(System.currentTimeMillis(), map);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
         }
 
         map.put("DistrictId", Integer.valueOf(this.districtId));
-        this.examPresenter.getRawResultA(System.currentTimeMillis(), map);
+        this.examPresenter.commitExamChoose(System.currentTimeMillis(), map);
     }
 
     @OnClick({R.id.tvProvice, R.id.tvSkin, R.id.tvTestType})

@@ -142,7 +142,7 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
         animationLoading.setVisibility(View.VISIBLE);
         HashMap<String, Object> params = new HashMap<>();
         params.put("CategoryId", CategoryNoteId);
-        presenter.postCourseStart(System.currentTimeMillis(), params);
+        presenter.getQuickExeQsList(System.currentTimeMillis(), params);
     }
 
     /**
@@ -337,7 +337,7 @@ public class SpeedTrainingActivity extends BaseQuestionActivity implements ExamC
 
     @Override
     protected void requestShareData(HashMap<String, Object> params) {
-        presenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
+        presenter.getQuestionShareData(System.currentTimeMillis(), params);
     }
 
     /**

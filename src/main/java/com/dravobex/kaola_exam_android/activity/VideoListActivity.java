@@ -280,7 +280,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         params.put("PageSize", 20);
         params.put("Vid", videoList.getVid());
         pageRequestInFlight = true;
-        presenter.getMiniCourseListPageAlt(System.currentTimeMillis(), params);
+        presenter.getRelatedVideoList(System.currentTimeMillis(), params);
     }
 
     private void refreshVideoList() {

@@ -495,7 +495,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
         HashMap<String, Object> params = new HashMap<>();
         params.put("QuestionId", wrongQuestions.getWrongQSList().get(viewpager.getCurrentItem()).getQuestionId());
         params.put("ShareToWhere", prefs.getShareToWhere());
-        presenter.getAppShareDataOrFallback(System.currentTimeMillis(), params);
+        presenter.getQuestionShareData(System.currentTimeMillis(), params);
     }
 
 
@@ -596,7 +596,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
             return;
         }
         params.put("QuestionId", wrongQuestions.getWrongQSList().get(deletePosition).getQuestionId());
-        presenter.getPlainResult(System.currentTimeMillis(), params);
+        presenter.deleteWrongQuestion(System.currentTimeMillis(), params);
     }
 
     private Handler handler = new Handler() {

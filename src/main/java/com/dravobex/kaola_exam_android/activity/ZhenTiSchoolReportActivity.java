@@ -315,7 +315,7 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         params.put("ActualQueId", actualQueId);
         params.put("MockExamId", mockExamId);
         params.put("ShareToWhere", shareStore.getShareToWhere());
-        reportPresenter.getAppShareDataThree(System.currentTimeMillis(), params);
+        reportPresenter.getActualQsReportCardShareData(System.currentTimeMillis(), params);
     }
 
     private void showShareDialog() {

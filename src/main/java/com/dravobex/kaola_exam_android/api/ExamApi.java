@@ -97,11 +97,11 @@ public interface ExamApi {
 
     void getAnswerSheetDetail(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
-    void noticePay(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void reportPushToken(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     void getMiniCoursePage(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
 
-    void getMiniCourseHomePage(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
+    void getRelatedVideoList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
 
     void getGrowthIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> subscriber);
 
@@ -112,7 +112,7 @@ public interface ExamApi {
 
     void login(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LoginResp>> subscriber);
 
-    void uploadAvatar(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void collectPlayProgress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     /**
      * The payload is a list of price entries and may hold any number of items, including none.
@@ -120,7 +120,7 @@ public interface ExamApi {
      */
     void getVipPriceList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>> subscriber);
 
-    void saveSettings(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void setDefaultReceivingAddress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     void getWrongQsBean(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<WrongQSListBean>> subscriber);
 
@@ -133,9 +133,9 @@ public interface ExamApi {
     void getZhenTiReady(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> subscriber);
 
     /**
-     * getZhenTiPager and getZhenTiViewPager deliver the same ZhenTiViewPagerResp type.
+     * getMockExamQsList and getZhenTiViewPager deliver the same ZhenTiViewPagerResp type.
      */
-    void getZhenTiPager(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getMockExamQsList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
     void getZhenTiViewPager(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
@@ -145,16 +145,16 @@ public interface ExamApi {
     //能力测试
     void getTestLearning(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<TestLearningResp>> subscriber);
 
-    void resetPassword(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitQuickExeAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     /**
      * The subscriber receives a BaseResponse with no payload type, so only the response's own
      * fields are available and no typed data comes back.
      */
-    void execute(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void collectRemindGuide(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    //获取搜索记录
-    void getSearchHistory(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> subscriber);
+    //获取热门搜索词
+    void getHotKeywords(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> subscriber);
 
     //搜索题目
     void searchQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionSearchResp>> subscriber);
@@ -170,7 +170,7 @@ public interface ExamApi {
 
     void getAboutUs(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AboutUsBean>> subscriber);
 
-    void updateStatus(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void deleteReceivingAddress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     void getMineData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> subscriber);
 
@@ -180,22 +180,22 @@ public interface ExamApi {
     void getTestIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> subscriber);
 
     /**
-     * 取消订单
+     * 提交测试答案
      */
-    void cancelOrder(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitTestAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     void getExamQsIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQSIndexTest>> subscriber);
 
-    void deleteRecord(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitFeatureQsAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     //请求试题数据
     void getQuestionList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> subscriber);
 
-    void clearCache(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitMockExamAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     void getExerciseTree(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> subscriber);
 
-    void finishTest(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitActualQsAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     void getTestResult(long id, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> subscriber);
 
@@ -220,7 +220,7 @@ public interface ExamApi {
      * The response carries no typed payload and is delivered through the plain rx subscriber, not
      * ErrorSubscriber.
      */
-    void sendHeartbeat(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
+    void updateAdminZone(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
     void getFeatureQsReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> subscriber);
 
@@ -231,7 +231,7 @@ public interface ExamApi {
     /**
      * The payload is typed only as Object, so the caller must cast or convert the body itself.
      */
-    void fetchRaw(long id, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber);
+    void deleteWrongQuestion(long id, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber);
 
     void getMockExamReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> subscriber);
 
@@ -240,7 +240,7 @@ public interface ExamApi {
 
     void getFavoriteId(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
 
-    void removeFavorite(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void deleteAllWrongQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
 
     void getExamChoice(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> subscriber);
@@ -261,7 +261,7 @@ public interface ExamApi {
 
     void getCourseDetail(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseDetailInfoResp>> subscriber);
 
-    void getExamComment(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber);
+    void commitExamChoose(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber);
 
     void getLevelExplain(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> subscriber);
 
@@ -274,36 +274,37 @@ public interface ExamApi {
     void createOrder(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GenerateOrderResp>> subscriber);
 
     /**
-     * Unlike createOrder and getPayResult, this call delivers an untyped response through the
+     * Unlike createOrder and submitPayResult, this call delivers an untyped response through the
      * plain rx subscriber.
      */
-    void payOrder(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
+    void setPrizeShow(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
-    void getPayResult(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> subscriber);
+    void submitPayResult(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> subscriber);
 
     /**
      * This returns one ReceivingAddressData, whereas getAddressList returns a List of the same
      * type. The two are not interchangeable at the call site.
      */
-    void getReceivingAddressList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> subscriber);
+    void editReceivingAddress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> subscriber);
 
     void getAddressList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>> subscriber);
 
     void getMockExamPrepare(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> subscriber);
 
     /**
-     * getShareInfo, getAppShareData, getShareConfig and getShareContent all deliver
-     * AppShareDataGetResp, so the result type alone does not tell which call produced it.
+     * getAppShareData, getActualQsReportCardShareData, getQuestionShareData and
+     * getExamReportCardShareData all deliver AppShareDataGetResp, so the result type alone does
+     * not tell which call produced it.
      */
-    void getShareInfo(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
-
     void getAppShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getShareConfig(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getActualQsReportCardShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void deleteItem(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void getQuestionShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getShareContent(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void collectFreeCourse(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+
+    void getExamReportCardShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
     void getLogisticsList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<LogisticsListResp>>> subscriber);
 }

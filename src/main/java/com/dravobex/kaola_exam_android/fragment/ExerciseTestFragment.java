@@ -467,7 +467,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
         // The reported time has a minimum of 1. For example, a timer of 0 is sent as 1.
         params.put("WithTime", recLen <= 0 ? 1 : recLen);
         params.put("CheckPointId", questionResp.getCheckPointId());
-        presenter.postDailyCheck(System.currentTimeMillis(), params);
+        presenter.submitTestAnswer(System.currentTimeMillis(), params);
     }
 
     private void advanceAfterAnswer() {

@@ -95,7 +95,7 @@ public class GuangxiASFragment extends Fragment implements DataView {
 
     private void requestData() {
         if (NetUtil.isNetConnected(getActivity())) {
-            presenter.postCourseFinish(System.currentTimeMillis(), new HashMap<>());
+            presenter.getFeatureQsIndex(System.currentTimeMillis(), new HashMap<>());
         }
     }
 

@@ -530,7 +530,7 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
         // instead.
         params.put("WithTime", lastTime <= 0 ? 1 : lastTime);
         params.put("FeaExeId",feaExeId);
-        presenter.postDailyReward(System.currentTimeMillis(), params);
+        presenter.submitFeatureQsAnswer(System.currentTimeMillis(), params);
 
     }
 

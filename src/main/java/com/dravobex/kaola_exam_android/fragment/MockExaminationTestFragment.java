@@ -534,7 +534,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
         /**
          * 上报考试过程
          */
-        presenter.postExerciseSubmit(System.currentTimeMillis(),map);
+        presenter.submitMockExamAnswer(System.currentTimeMillis(),map);
     }
 
     private void goToNextPage() {

@@ -1473,7 +1473,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 HashMap<String, Object> properties = new HashMap<>();//调接口要传的参数
                 properties.put("AdministrativeZoneName", province);
                 pendingRequest = 1;
-                minePresenter.refreshAllViews(System.currentTimeMillis(), properties);
+                minePresenter.updateAdminZone(System.currentTimeMillis(), properties);
             }
         } else {
             // Going offline keeps loaded data on screen. The placeholders appear only when nothing
@@ -1504,7 +1504,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             HashMap<String, Object> properties = new HashMap<>();//调接口要传的参数
             properties.put("AdministrativeZoneName", province);
             pendingRequest = 1;
-            minePresenter.refreshAllViews(System.currentTimeMillis(), properties);
+            minePresenter.updateAdminZone(System.currentTimeMillis(), properties);
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -1257,7 +1257,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 StatService.onEvent(getActivity(), "practice_report", "练习-报告气泡");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("GuideType", 2);
-                practisePresenter.retryGetRequest(System.currentTimeMillis(), params);
+                practisePresenter.collectRemindGuide(System.currentTimeMillis(), params);
                 if (coreData != null && coreData.getvIPReportIsEnable() == 100) {
                     startActivityForResult(new Intent(getActivity(), PersonalVIPReportActivity.class), 1006);
                 } else {
@@ -1270,7 +1270,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 StatService.onEvent(getActivity(), "practice_wrong", "练习-错题本气泡");
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("GuideType", 1);
-                practisePresenter.retryGetRequest(System.currentTimeMillis(), map);
+                practisePresenter.collectRemindGuide(System.currentTimeMillis(), map);
                 startActivityForResult(new Intent(getActivity(), WrongQuestionSecondActivity.class), 1003);
                 textError.setVisibility(View.GONE);
                 break;

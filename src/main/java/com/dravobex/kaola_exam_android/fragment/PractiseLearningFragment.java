@@ -151,9 +151,9 @@ public class PractiseLearningFragment extends Fragment implements DataView {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("PageIndex", pageNumber);
             parms.put("PageSize", pageSize);
-            // The current time is passed as the request's first argument to getStringList.
+            // The current time is passed as the request's first argument to getPractiseLearningLog.
             isLoading = true;
-            presenter.getStringList(System.currentTimeMillis(), parms);
+            presenter.getPractiseLearningLog(System.currentTimeMillis(), parms);
         }
     }
 

@@ -469,7 +469,7 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
         // A time of zero or less is sent as 1, so WithTime is always at least 1.
         map.put("WithTime", time <= 0 ? 1 : time);
         map.put("QuickExeId", quickExeId);
-        presenter.postCourseStop(System.currentTimeMillis(), map);
+        presenter.submitQuickExeAnswer(System.currentTimeMillis(), map);
     }
 
     private void advancePage() {

@@ -178,7 +178,7 @@ public class TestLearningFragment extends Fragment implements DataView {
         params.put("PageSize", pageSize);
         // The current time is passed along with the request parameters.
         isLoading = true;
-        presenter.postCourseProgress(System.currentTimeMillis(),params);
+        presenter.getTestLearningLog(System.currentTimeMillis(),params);
     }
 
     @Override

@@ -554,7 +554,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
         params.put("ActualQueId", actualQueId);
         // The current time in milliseconds goes along with the request; the reply comes back
         // through responeT1 into onAnswerCommitted.
-        answerPresenter.postExamSubmit(System.currentTimeMillis(), params);
+        answerPresenter.submitActualQsAnswer(System.currentTimeMillis(), params);
 
     }
 

@@ -253,7 +253,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void fetchRaw(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber) {
+    public void deleteWrongQuestion(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.deleteWrongQs(SignUtils.getHeaderMap(timestamp), params)
@@ -293,7 +293,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void getExamComment(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber) {
+    public void commitExamChoose(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getExamChoose(SignUtils.getHeaderMap(timestamp), params)
@@ -307,7 +307,7 @@ public class ExamApiImpl implements ExamApi {
      * receives the envelope without a parameterized data type.
      */
     @Override
-    public void sendHeartbeat(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void updateAdminZone(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.updateAdminZone(SignUtils.getHeaderMap(timestamp), params)
@@ -351,7 +351,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void payOrder(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void setPrizeShow(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.setPrizeShow(SignUtils.getHeaderMap(timestamp), params)
@@ -385,7 +385,7 @@ public class ExamApiImpl implements ExamApi {
      * flows.
      */
     @Override
-    public void getZhenTiPager(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
+    public void getMockExamQsList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getMockExamQsList(SignUtils.getHeaderMap(timestamp), params)
@@ -423,7 +423,7 @@ public class ExamApiImpl implements ExamApi {
      * endpoint they hit.
      */
     @Override
-    public void getShareInfo(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+    public void getAppShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getAppShareData(SignUtils.getHeaderMap(timestamp), params)
@@ -433,7 +433,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void getShareConfig(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+    public void getQuestionShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getQsShareData(SignUtils.getHeaderMap(timestamp), params)
@@ -443,7 +443,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void getShareContent(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+    public void getExamReportCardShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getExamReportCardShareData(SignUtils.getHeaderMap(timestamp), params)
@@ -453,7 +453,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void getAppShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
+    public void getActualQsReportCardShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
         apiService.getActualQsReportCardShareData(SignUtils.getHeaderMap(timestamp), params)
@@ -595,7 +595,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void cancelOrder(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void submitTestAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -606,7 +606,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void clearCache(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void submitMockExamAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -617,7 +617,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void finishTest(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void submitActualQsAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -628,10 +628,10 @@ public class ExamApiImpl implements ExamApi {
     }
 
     /**
-     * logout only signs and sends. No local state is cleared in this method.
+     * This only signs and sends the answer. No local state is changed in this method.
      */
     @Override
-    public void resetPassword(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void submitQuickExeAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -697,7 +697,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void deleteRecord(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void submitFeatureQsAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -752,7 +752,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void removeFavorite(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void deleteAllWrongQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -796,7 +796,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void uploadAvatar(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void collectPlayProgress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -851,7 +851,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void getPayResult(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> callback) {
+    public void submitPayResult(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -862,7 +862,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void getReceivingAddressList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> callback) {
+    public void editReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -873,7 +873,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void saveSettings(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void setDefaultReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -884,7 +884,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void updateStatus(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void deleteReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -906,7 +906,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void execute(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void collectRemindGuide(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -987,7 +987,7 @@ public class ExamApiImpl implements ExamApi {
      * method.
      */
     @Override
-    public void getMiniCourseHomePage(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> callback) {
+    public void getRelatedVideoList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -998,7 +998,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void deleteItem(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void collectFreeCourse(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -1072,7 +1072,7 @@ public class ExamApiImpl implements ExamApi {
     }
 
     @Override
-    public void noticePay(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
+    public void reportPushToken(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 
@@ -1086,7 +1086,7 @@ public class ExamApiImpl implements ExamApi {
      * The result is decoded as a plain list of strings.
      */
     @Override
-    public void getSearchHistory(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> callback) {
+    public void getHotKeywords(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> callback) {
         String sign = SignUtils.sign(params, timestamp);
         params.put("sign", sign);
 

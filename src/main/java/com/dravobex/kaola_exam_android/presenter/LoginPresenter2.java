@@ -179,11 +179,11 @@ public class LoginPresenter2 {
         });
     }
     /**
-     * The request goes through getShareConfig; "pushToken" is saved only when the state is 1, and
+     * The request goes through reportPushToken; "pushToken" is saved only when the state is 1, and
      * failures are ignored.
      */
     public void uploadPushToken(long currentTimeStamp, final HashMap<String, Object> params) {
-        model.noticePay(currentTimeStamp, params, new ErrorSubscriber() {
+        model.reportPushToken(currentTimeStamp, params, new ErrorSubscriber() {
 
             @Override
             public void onNext(Object bean) {

@@ -112,7 +112,7 @@ public class RequestPresenter<T> {
      */
     private int retryCount = 5;
     /**
-     * This is the shared budget used by retryGetRequest for responses that are neither success nor
+     * This is the shared budget used by collectRemindGuide for responses that are neither success nor
      * login-expired.
      */
     private int tokenRetryCount = 5;
@@ -137,9 +137,9 @@ public class RequestPresenter<T> {
         apiService = new ExamApiImpl();
     }
 
-    public void getMineData(long methodType, HashMap<String, Object> values) {
+    public void getMineData(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getMineData(methodType, values, new ErrorSubscriber<BaseResponse<MineDataResp>>() {
+        apiService.getMineData(timestamp, values, new ErrorSubscriber<BaseResponse<MineDataResp>>() {
             @Override
             public void onCompleted() {
 
@@ -167,8 +167,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getTestIndex(long methodType, HashMap<String, Object> values) {
-        apiService.getTestIndex(methodType, values, new ErrorSubscriber<BaseResponse<TestIndexResp>>() {
+    public void getTestIndex(long timestamp, HashMap<String, Object> values) {
+        apiService.getTestIndex(timestamp, values, new ErrorSubscriber<BaseResponse<TestIndexResp>>() {
             @Override
             public void onCompleted() {
 
@@ -193,8 +193,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getExamQSIndex(long methodType, HashMap<String, Object> values) {
-        apiService.getExamQsIndex(methodType, values, new ErrorSubscriber<BaseResponse<ExamQSIndexTest>>() {
+    public void getExamQSIndex(long timestamp, HashMap<String, Object> values) {
+        apiService.getExamQsIndex(timestamp, values, new ErrorSubscriber<BaseResponse<ExamQSIndexTest>>() {
             @Override
             public void onCompleted() {
 
@@ -219,8 +219,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getQuestionList(long methodType, HashMap<String, Object> values) {
-        apiService.getQuestionList(methodType, values, new ErrorSubscriber<BaseResponse<List<QuestionResp>>>() {
+    public void getQuestionList(long timestamp, HashMap<String, Object> values) {
+        apiService.getQuestionList(timestamp, values, new ErrorSubscriber<BaseResponse<List<QuestionResp>>>() {
             @Override
             public void onCompleted() {
 
@@ -245,8 +245,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getExerciseTree(long methodType, HashMap<String, Object> values) {
-        apiService.getExerciseTree(methodType, values, new ErrorSubscriber<BaseResponse<ExerciseTreeResp>>() {
+    public void getExerciseTree(long timestamp, HashMap<String, Object> values) {
+        apiService.getExerciseTree(timestamp, values, new ErrorSubscriber<BaseResponse<ExerciseTreeResp>>() {
             @Override
             public void onCompleted() {
 
@@ -272,8 +272,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getTestResult(long methodType, HashMap<String, Object> values) {
-        apiService.getTestResult(methodType, values, new ErrorSubscriber<BaseResponse<TestResultResp>>() {
+    public void getTestResult(long timestamp, HashMap<String, Object> values) {
+        apiService.getTestResult(timestamp, values, new ErrorSubscriber<BaseResponse<TestResultResp>>() {
             @Override
             public void onCompleted() {
 
@@ -298,8 +298,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getZhenTiList(long methodType, HashMap<String, Object> values) {
-        apiService.getZhenTi(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiResp>>() {
+    public void getZhenTiList(long timestamp, HashMap<String, Object> values) {
+        apiService.getZhenTi(timestamp, values, new ErrorSubscriber<BaseResponse<ZhenTiResp>>() {
             @Override
             public void onCompleted() {
 
@@ -325,8 +325,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getZhenTiReady(long methodType, HashMap<String, Object> values) {
-        apiService.getZhenTiReady(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiReadyResp>>() {
+    public void getZhenTiReady(long timestamp, HashMap<String, Object> values) {
+        apiService.getZhenTiReady(timestamp, values, new ErrorSubscriber<BaseResponse<ZhenTiReadyResp>>() {
             @Override
             public void onCompleted() {
 
@@ -351,8 +351,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getZhenTiViewPager(long methodType, HashMap<String, Object> values) {
-        apiService.getZhenTiViewPager(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
+    public void getZhenTiViewPager(long timestamp, HashMap<String, Object> values) {
+        apiService.getZhenTiViewPager(timestamp, values, new ErrorSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
             @Override
             public void onCompleted() {
 
@@ -378,8 +378,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getActualQueAnswerSheet(long methodType, HashMap<String, Object> values) {
-        apiService.getAnswerSheetSummary(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+    public void getActualQueAnswerSheet(long timestamp, HashMap<String, Object> values) {
+        apiService.getAnswerSheetSummary(timestamp, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -404,8 +404,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getFeaExeAnswerSheet(long methodType, HashMap<String, Object> values) {
-        apiService.getAnswerSheetDetail(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+    public void getFeaExeAnswerSheet(long timestamp, HashMap<String, Object> values) {
+        apiService.getAnswerSheetDetail(timestamp, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -431,8 +431,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getZhenTiReportCard(long methodType, HashMap<String, Object> values) {
-        apiService.getZhenTiReportCard(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiReportCardResp>>() {
+    public void getZhenTiReportCard(long timestamp, HashMap<String, Object> values) {
+        apiService.getZhenTiReportCard(timestamp, values, new ErrorSubscriber<BaseResponse<ZhenTiReportCardResp>>() {
             @Override
             public void onCompleted() {
 
@@ -459,8 +459,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getWrongQuestionList(long methodType, HashMap<String, Object> values) {
-        apiService.getWrongQuestionSecond(methodType, values, new ErrorSubscriber<BaseResponse<WrongQuestionSecondResp>>() {
+    public void getWrongQuestionList(long timestamp, HashMap<String, Object> values) {
+        apiService.getWrongQuestionSecond(timestamp, values, new ErrorSubscriber<BaseResponse<WrongQuestionSecondResp>>() {
             @Override
             public void onCompleted() {
 
@@ -487,8 +487,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getWrongQSList(long methodType, HashMap<String, Object> values) {
-        apiService.getWrongQsList(methodType, values, new ErrorSubscriber<BaseResponse<WrongQSListResp>>() {
+    public void getWrongQSList(long timestamp, HashMap<String, Object> values) {
+        apiService.getWrongQsList(timestamp, values, new ErrorSubscriber<BaseResponse<WrongQSListResp>>() {
             @Override
             public void onCompleted() {
 
@@ -515,8 +515,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getPlainResult(long methodType, HashMap<String, Object> values) {
-        apiService.fetchRaw(methodType, values, new ErrorSubscriber<BaseResponse<Object>>() {
+    public void deleteWrongQuestion(long timestamp, HashMap<String, Object> values) {
+        apiService.deleteWrongQuestion(timestamp, values, new ErrorSubscriber<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
 
@@ -542,8 +542,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getFavoriteInfoList(long methodType, HashMap<String, Object> values) {
-        apiService.getFavoriteList(methodType, values, new ErrorSubscriber<BaseResponse<FavoriteInfoListResp>>() {
+    public void getFavoriteInfoList(long timestamp, HashMap<String, Object> values) {
+        apiService.getFavoriteList(timestamp, values, new ErrorSubscriber<BaseResponse<FavoriteInfoListResp>>() {
             @Override
             public void onCompleted() {
 
@@ -569,8 +569,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getFavoriteId(long methodType, HashMap<String, Object> values) {
-        apiService.getFavoriteId(methodType, values, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
+    public void getFavoriteId(long timestamp, HashMap<String, Object> values) {
+        apiService.getFavoriteId(timestamp, values, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
             @Override
             public void onCompleted() {
 
@@ -618,8 +618,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getFavoriteIdAlt(long methodType, HashMap<String, Object> values) {
-        apiService.getFavoriteId(methodType, values, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
+    public void getFavoriteIdAlt(long timestamp, HashMap<String, Object> values) {
+        apiService.getFavoriteId(timestamp, values, new ErrorSubscriber<BaseResponse<GetFavoriteIdBean>>() {
             @Override
             public void onCompleted() {
 
@@ -667,8 +667,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getExamChoice(long methodType, HashMap<String, Object> values) {
-        apiService.getExamChoice(methodType, values, new ErrorSubscriber<BaseResponse<ExamChoiceResp>>() {
+    public void getExamChoice(long timestamp, HashMap<String, Object> values) {
+        apiService.getExamChoice(timestamp, values, new ErrorSubscriber<BaseResponse<ExamChoiceResp>>() {
             @Override
             public void onCompleted() {
 
@@ -694,8 +694,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getRawResultA(long methodType, HashMap<String, Object> values) {
-        apiService.getExamComment(methodType, values, new ErrorSubscriber<BaseResponse<ExamCommotResp>>() {
+    public void commitExamChoose(long timestamp, HashMap<String, Object> values) {
+        apiService.commitExamChoose(timestamp, values, new ErrorSubscriber<BaseResponse<ExamCommotResp>>() {
             @Override
             public void onCompleted() {
 
@@ -721,8 +721,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void refreshAllViews(long methodType, HashMap<String, Object> values) {
-        apiService.sendHeartbeat(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void updateAdminZone(long timestamp, HashMap<String, Object> values) {
+        apiService.updateAdminZone(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -780,8 +780,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getGrowthIndex(long methodType, HashMap<String, Object> values) {
-        apiService.getGrowthIndex(methodType, values, new ErrorSubscriber<BaseResponse<GrowthIndexResp>>() {
+    public void getGrowthIndex(long timestamp, HashMap<String, Object> values) {
+        apiService.getGrowthIndex(timestamp, values, new ErrorSubscriber<BaseResponse<GrowthIndexResp>>() {
             @Override
             public void onCompleted() {
 
@@ -807,8 +807,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getLevelExplain(long methodType, HashMap<String, Object> values) {
-        apiService.getLevelExplain(methodType, values, new ErrorSubscriber<BaseResponse<LevelExplainResp>>() {
+    public void getLevelExplain(long timestamp, HashMap<String, Object> values) {
+        apiService.getLevelExplain(timestamp, values, new ErrorSubscriber<BaseResponse<LevelExplainResp>>() {
             @Override
             public void onCompleted() {
 
@@ -834,8 +834,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getDailyTask(long methodType, HashMap<String, Object> values) {
-        apiService.getDailyTasks(methodType, values, new ErrorSubscriber<BaseResponse<List<DailyTaskResp>>>() {
+    public void getDailyTask(long timestamp, HashMap<String, Object> values) {
+        apiService.getDailyTasks(timestamp, values, new ErrorSubscriber<BaseResponse<List<DailyTaskResp>>>() {
             @Override
             public void onCompleted() {
 
@@ -862,8 +862,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getRawResultB(long methodType, HashMap<String, Object> values) {
-        apiService.payOrder(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void setPrizeShow(long timestamp, HashMap<String, Object> values) {
+        apiService.setPrizeShow(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -890,8 +890,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getMockExamPrepare(long methodType, HashMap<String, Object> values) {
-        apiService.getMockExamPrepare(methodType, values, new ErrorSubscriber<BaseResponse<MockExamPrepareResp>>() {
+    public void getMockExamPrepare(long timestamp, HashMap<String, Object> values) {
+        apiService.getMockExamPrepare(timestamp, values, new ErrorSubscriber<BaseResponse<MockExamPrepareResp>>() {
             @Override
             public void onCompleted() {
 
@@ -916,8 +916,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getExamRoomDivision(long methodType, HashMap<String, Object> values) {
-        apiService.getExamRoomDivision(methodType, values, new ErrorSubscriber<BaseResponse<ExamRoomDivisionResp>>() {
+    public void getExamRoomDivision(long timestamp, HashMap<String, Object> values) {
+        apiService.getExamRoomDivision(timestamp, values, new ErrorSubscriber<BaseResponse<ExamRoomDivisionResp>>() {
             @Override
             public void onCompleted() {
 
@@ -943,8 +943,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getZhenTiViewPagerSecond(long methodType, HashMap<String, Object> values) {
-        apiService.getZhenTiPager(methodType, values, new ErrorSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
+    public void getMockExamQsList(long timestamp, HashMap<String, Object> values) {
+        apiService.getMockExamQsList(timestamp, values, new ErrorSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
             @Override
             public void onCompleted() {
 
@@ -969,8 +969,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getMockExamAnswerSheet(long methodType, HashMap<String, Object> values) {
-        apiService.getAnswerSheet(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+    public void getMockExamAnswerSheet(long timestamp, HashMap<String, Object> values) {
+        apiService.getAnswerSheet(timestamp, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -995,8 +995,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getMockExamReportCard(long methodType, HashMap<String, Object> values) {
-        apiService.getMockExamReportCard(methodType, values, new ErrorSubscriber<BaseResponse<MockExamReportCardResp>>() {
+    public void getMockExamReportCard(long timestamp, HashMap<String, Object> values) {
+        apiService.getMockExamReportCard(timestamp, values, new ErrorSubscriber<BaseResponse<MockExamReportCardResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1021,8 +1021,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getAppShareData(long methodType, HashMap<String, Object> values) {
-        apiService.getShareInfo(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+    public void getAppShareData(long timestamp, HashMap<String, Object> values) {
+        apiService.getAppShareData(timestamp, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1048,8 +1048,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getAppShareDataOrFallback(long methodType, HashMap<String, Object> values) {
-        apiService.getShareConfig(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+    public void getQuestionShareData(long timestamp, HashMap<String, Object> values) {
+        apiService.getQuestionShareData(timestamp, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1091,8 +1091,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getAppShareDataTwo(long methodType, HashMap<String, Object> values) {
-        apiService.getShareContent(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+    public void getExamReportCardShareData(long timestamp, HashMap<String, Object> values) {
+        apiService.getExamReportCardShareData(timestamp, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1118,8 +1118,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getAppShareDataThree(long methodType, HashMap<String, Object> values) {
-        apiService.getAppShareData(methodType, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
+    public void getActualQsReportCardShareData(long timestamp, HashMap<String, Object> values) {
+        apiService.getActualQsReportCardShareData(timestamp, values, new ErrorSubscriber<BaseResponse<AppShareDataGetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1144,8 +1144,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getSignUpFirstPage(long methodType, HashMap<String, Object> values) {
-        apiService.getSignUpFirstPage(methodType, values, new ErrorSubscriber<BaseResponse<SignUpFirstPageResp>>() {
+    public void getSignUpFirstPage(long timestamp, HashMap<String, Object> values) {
+        apiService.getSignUpFirstPage(timestamp, values, new ErrorSubscriber<BaseResponse<SignUpFirstPageResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1173,8 +1173,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getGuangxiASTest(long methodType, HashMap<String, Object> values) {
-        apiService.getGuangxiAsTest(methodType, values, new ErrorSubscriber<BaseResponse<GuangxiASTestResp>>() {
+    public void getGuangxiASTest(long timestamp, HashMap<String, Object> values) {
+        apiService.getGuangxiAsTest(timestamp, values, new ErrorSubscriber<BaseResponse<GuangxiASTestResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1200,8 +1200,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getAnswerSheetOptional(long methodType, HashMap<String, Object> values) {
-        apiService.getAnswerSheetDetail(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+    public void getAnswerSheetOptional(long timestamp, HashMap<String, Object> values) {
+        apiService.getAnswerSheetDetail(timestamp, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1233,8 +1233,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getFeatureQSReportCard(long methodType, HashMap<String, Object> values) {
-        apiService.getFeatureQsReportCard(methodType, values, new ErrorSubscriber<BaseResponse<FeatureQSReportCardResp>>() {
+    public void getFeatureQSReportCard(long timestamp, HashMap<String, Object> values) {
+        apiService.getFeatureQsReportCard(timestamp, values, new ErrorSubscriber<BaseResponse<FeatureQSReportCardResp>>() {
             @Override
             public void onCompleted() {
 
@@ -1263,9 +1263,9 @@ public class RequestPresenter<T> {
      * The multipart parts and upload fields are passed straight through to the API layer. The full
      * response reaches genericView on success.
      */
-    public void uploadMultipart(long methodType, HashMap<String, Object> values, String codeString
+    public void uploadMultipart(long timestamp, HashMap<String, Object> values, String codeString
             , String nameString, int i, MultipartBody.Part[] part) {
-        apiService.uploadFiles(methodType, values, codeString, nameString, i, part, new ErrorSubscriber<BaseResponse>() {
+        apiService.uploadFiles(timestamp, values, codeString, nameString, i, part, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1292,9 +1292,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void uploadFile(long methodType, HashMap<String, Object> values, String codeString
+    public void uploadFile(long timestamp, HashMap<String, Object> values, String codeString
             , String nameString, int i) {
-        apiService.submitForm(methodType, values, codeString, nameString, i, new ErrorSubscriber<BaseResponse>() {
+        apiService.submitForm(timestamp, values, codeString, nameString, i, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1319,8 +1319,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getAboutUs(long methodType, HashMap<String, Object> values) {
-        apiService.getAboutUs(methodType, values, new ErrorSubscriber<BaseResponse<AboutUsBean>>() {
+    public void getAboutUs(long timestamp, HashMap<String, Object> values) {
+        apiService.getAboutUs(timestamp, values, new ErrorSubscriber<BaseResponse<AboutUsBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -1345,8 +1345,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getTaskGrowth(long methodType, HashMap<String, Object> values) {
-        apiService.getTaskGrowthList(methodType, values, new ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>>() {
+    public void getTaskGrowth(long timestamp, HashMap<String, Object> values) {
+        apiService.getTaskGrowthList(timestamp, values, new ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>>() {
             @Override
             public void onCompleted() {
             }
@@ -1371,8 +1371,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postDailyCheck(long methodType, HashMap<String, Object> values) {
-        apiService.cancelOrder(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void submitTestAnswer(long timestamp, HashMap<String, Object> values) {
+        apiService.submitTestAnswer(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1399,8 +1399,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postDailyReward(long methodType, HashMap<String, Object> values) {
-        apiService.deleteRecord(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void submitFeatureQsAnswer(long timestamp, HashMap<String, Object> values) {
+        apiService.submitFeatureQsAnswer(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1426,8 +1426,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postExerciseSubmit(long methodType, HashMap<String, Object> values) {
-        apiService.clearCache(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void submitMockExamAnswer(long timestamp, HashMap<String, Object> values) {
+        apiService.submitMockExamAnswer(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1454,8 +1454,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void postExamSubmit(long methodType, HashMap<String, Object> values) {
-        apiService.finishTest(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void submitActualQsAnswer(long timestamp, HashMap<String, Object> values) {
+        apiService.submitActualQsAnswer(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1481,8 +1481,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getLatelyLearningList(long methodType, HashMap<String, Object> values) {
-        apiService.getRecentLearning(methodType, values, new ErrorSubscriber<BaseResponse<LatelyLearningResp>>() {
+    public void getLatelyLearningList(long timestamp, HashMap<String, Object> values) {
+        apiService.getRecentLearning(timestamp, values, new ErrorSubscriber<BaseResponse<LatelyLearningResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1507,8 +1507,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getStringList(long methodType, HashMap<String, Object> values) {
-        apiService.getPractiseLearning(methodType, values, new ErrorSubscriber<BaseResponse<PractiseLearningResp>>() {
+    public void getPractiseLearningLog(long timestamp, HashMap<String, Object> values) {
+        apiService.getPractiseLearning(timestamp, values, new ErrorSubscriber<BaseResponse<PractiseLearningResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1533,8 +1533,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postCourseProgress(long methodType, HashMap<String, Object> values) {
-        apiService.getTestLearning(methodType, values, new ErrorSubscriber<BaseResponse<TestLearningResp>>() {
+    public void getTestLearningLog(long timestamp, HashMap<String, Object> values) {
+        apiService.getTestLearning(timestamp, values, new ErrorSubscriber<BaseResponse<TestLearningResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1559,8 +1559,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postCourseRecord(long methodType, HashMap<String, Object> values) {
-        apiService.getFeedbackList(methodType, values, new ErrorSubscriber<BaseResponse<List<FeedBackListResp>>>() {
+    public void getFeedbackList(long timestamp, HashMap<String, Object> values) {
+        apiService.getFeedbackList(timestamp, values, new ErrorSubscriber<BaseResponse<List<FeedBackListResp>>>() {
             @Override
             public void onCompleted() {
             }
@@ -1585,8 +1585,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postCourseFinish(long methodType, HashMap<String, Object> values) {
-        apiService.getFeatureQsIndex(methodType, values, new ErrorSubscriber<BaseResponse<FeatureQSIndexResp>>() {
+    public void getFeatureQsIndex(long timestamp, HashMap<String, Object> values) {
+        apiService.getFeatureQsIndex(timestamp, values, new ErrorSubscriber<BaseResponse<FeatureQSIndexResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1611,8 +1611,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postCourseStart(long methodType, HashMap<String, Object> values) {
-        apiService.getQuickExeQsList(methodType, values, new ErrorSubscriber<BaseResponse<QuickExeQSListResp>>() {
+    public void getQuickExeQsList(long timestamp, HashMap<String, Object> values) {
+        apiService.getQuickExeQsList(timestamp, values, new ErrorSubscriber<BaseResponse<QuickExeQSListResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1637,8 +1637,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void postCourseStop(long methodType, HashMap<String, Object> values) {
-        apiService.resetPassword(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void submitQuickExeAnswer(long timestamp, HashMap<String, Object> values) {
+        apiService.submitQuickExeAnswer(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1664,8 +1664,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getAnswerSheetById(long methodType, HashMap<String, Object> values) {
-        apiService.getAnswerSheetReport(methodType, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
+    public void getAnswerSheetById(long timestamp, HashMap<String, Object> values) {
+        apiService.getAnswerSheetReport(timestamp, values, new ErrorSubscriber<BaseResponse<AnswerSheetResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1690,8 +1690,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getQuickExeReportCard(long methodType, HashMap<String, Object> values) {
-        apiService.getQuickExeReportCard(methodType, values, new ErrorSubscriber<BaseResponse<QuickExeReportCardResp>>() {
+    public void getQuickExeReportCard(long timestamp, HashMap<String, Object> values) {
+        apiService.getQuickExeReportCard(timestamp, values, new ErrorSubscriber<BaseResponse<QuickExeReportCardResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1716,8 +1716,8 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getWrongQSListBean(long methodType, HashMap<String, Object> values) {
-        apiService.getWrongQsBean(methodType, values, new ErrorSubscriber<BaseResponse<WrongQSListBean>>() {
+    public void getWrongQSListBean(long timestamp, HashMap<String, Object> values) {
+        apiService.getWrongQsBean(timestamp, values, new ErrorSubscriber<BaseResponse<WrongQSListBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -1741,8 +1741,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void clearWrongQuestions(long methodType, HashMap<String, Object> values) {
-        apiService.removeFavorite(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void clearWrongQuestions(long timestamp, HashMap<String, Object> values) {
+        apiService.deleteAllWrongQuestions(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1767,9 +1767,9 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getCourseIndex(long methodType, HashMap<String, Object> values) {
+    public void getCourseIndex(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getCourseIndex(methodType, values, new ErrorSubscriber<BaseResponse<CourseIndexResp>>() {
+        apiService.getCourseIndex(timestamp, values, new ErrorSubscriber<BaseResponse<CourseIndexResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1794,9 +1794,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getCourseIndexLast(long methodType, HashMap<String, Object> values) {
+    public void getCourseIndexLast(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getCourseIndexLast(methodType, values, new ErrorSubscriber<BaseResponse<CourseIndexRespLast>>() {
+        apiService.getCourseIndexLast(timestamp, values, new ErrorSubscriber<BaseResponse<CourseIndexRespLast>>() {
             @Override
             public void onCompleted() {
             }
@@ -1822,9 +1822,9 @@ public class RequestPresenter<T> {
     }
 
 
-    public void getCourseDetail(long methodType, HashMap<String, Object> values) {
+    public void getCourseDetail(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getCourseDetail(methodType, values, new ErrorSubscriber<BaseResponse<CourseDetailInfoResp>>() {
+        apiService.getCourseDetail(timestamp, values, new ErrorSubscriber<BaseResponse<CourseDetailInfoResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -1849,9 +1849,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void savePlayRecord(long methodType, HashMap<String, Object> values) {
+    public void savePlayRecord(long timestamp, HashMap<String, Object> values) {
 
-        apiService.uploadAvatar(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.collectPlayProgress(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1876,9 +1876,9 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getAliVodPlayer(long methodType, HashMap<String, Object> values) {
+    public void getAliVodPlayer(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getVideoPlayInfo(methodType, values, new ErrorSubscriber<BaseResponse<AliVODPlayerBean>>() {
+        apiService.getVideoPlayInfo(timestamp, values, new ErrorSubscriber<BaseResponse<AliVODPlayerBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -1951,9 +1951,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getGenerateOrder(long methodType, HashMap<String, Object> values) {
+    public void getGenerateOrder(long timestamp, HashMap<String, Object> values) {
 
-        apiService.createOrder(methodType, values, new ErrorSubscriber<BaseResponse<GenerateOrderResp>>() {
+        apiService.createOrder(timestamp, values, new ErrorSubscriber<BaseResponse<GenerateOrderResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2000,9 +2000,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getReceivingAddressList(long methodType, HashMap<String, Object> values) {
+    public void getReceivingAddressList(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getAddressList(methodType, values, new ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>>() {
+        apiService.getAddressList(timestamp, values, new ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>>() {
             @Override
             public void onCompleted() {
             }
@@ -2047,9 +2047,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getMineCourse(long methodType, HashMap<String, Object> values) {
+    public void getMineCourse(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getMineCourses(methodType, values, new ErrorSubscriber<BaseResponse<MineCourseResp>>() {
+        apiService.getMineCourses(timestamp, values, new ErrorSubscriber<BaseResponse<MineCourseResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2076,9 +2076,9 @@ public class RequestPresenter<T> {
 
 
 
-    public void getPayResult(long methodType, HashMap<String, Object> values) {
+    public void submitPayResult(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getPayResult(methodType, values, new ErrorSubscriber<BaseResponse<PayResultResp>>() {
+        apiService.submitPayResult(timestamp, values, new ErrorSubscriber<BaseResponse<PayResultResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2123,9 +2123,9 @@ public class RequestPresenter<T> {
 
 
 
-    public void getReceivingAddress(long methodType, HashMap<String, Object> values) {
+    public void saveReceivingAddress(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getReceivingAddressList(methodType, values, new ErrorSubscriber<BaseResponse<ReceivingAddressData>>() {
+        apiService.editReceivingAddress(timestamp, values, new ErrorSubscriber<BaseResponse<ReceivingAddressData>>() {
             @Override
             public void onCompleted() {
             }
@@ -2150,9 +2150,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getRawResultD(long methodType, HashMap<String, Object> values) {
+    public void setDefaultReceivingAddress(long timestamp, HashMap<String, Object> values) {
 
-        apiService.saveSettings(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.setDefaultReceivingAddress(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -2178,9 +2178,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getExamByIndex(long methodType, HashMap<String, Object> values, final int type) {
+    public void deleteReceivingAddressAt(long timestamp, HashMap<String, Object> values, final int position) {
 
-        apiService.updateStatus(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.deleteReceivingAddress(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -2193,11 +2193,11 @@ public class RequestPresenter<T> {
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                // Success carries no payload to the view. The caller's type is returned instead,
-                // so the caller can tell which status change finished.
+                // Success carries no payload to the view. The caller's position is returned
+                // instead, so the caller can tell which address was deleted.
                 if (baseResponse.getState() == 1) {
-                    // hands back the caller's type instead of the response
-                    firstView.responeT3(type);
+                    // hands back the caller's position instead of the response
+                    firstView.responeT3(position);
                 } else if (baseResponse.getState() == -1) {
                     firstView.tokenInvalid();
                 } else {
@@ -2208,9 +2208,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getRawResultE(long methodType, HashMap<String, Object> values) {
+    public void deleteReceivingAddress(long timestamp, HashMap<String, Object> values) {
 
-        apiService.updateStatus(methodType, values, new ErrorSubscriber<BaseResponse>() {
+        apiService.deleteReceivingAddress(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -2236,9 +2236,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getLogisticsList(long methodType, HashMap<String, Object> values) {
+    public void getLogisticsList(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getLogisticsList(methodType, values, new ErrorSubscriber<BaseResponse<List<LogisticsListResp>>>() {
+        apiService.getLogisticsList(timestamp, values, new ErrorSubscriber<BaseResponse<List<LogisticsListResp>>>() {
             @Override
             public void onCompleted() {
             }
@@ -2263,9 +2263,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getVideoDetailInfo(long methodType, HashMap<String, Object> values) {
+    public void getVideoDetailInfo(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getVideoDetail(methodType, values, new ErrorSubscriber<BaseResponse<VideoDetailInfoResp>>() {
+        apiService.getVideoDetail(timestamp, values, new ErrorSubscriber<BaseResponse<VideoDetailInfoResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2290,9 +2290,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getPersonalFreeReport(long methodType, HashMap<String, Object> values) {
+    public void getPersonalFreeReport(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getPersonalFreeReport(methodType, values, new ErrorSubscriber<BaseResponse<PersonalFreeReport>>() {
+        apiService.getPersonalFreeReport(timestamp, values, new ErrorSubscriber<BaseResponse<PersonalFreeReport>>() {
             @Override
             public void onCompleted() {
             }
@@ -2317,9 +2317,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getPersonalVIPReport(long methodType, HashMap<String, Object> values) {
+    public void getPersonalVIPReport(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getPersonalVipReport(methodType, values, new ErrorSubscriber<BaseResponse<PersonalVIPReportResp>>() {
+        apiService.getPersonalVipReport(timestamp, values, new ErrorSubscriber<BaseResponse<PersonalVIPReportResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2344,9 +2344,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getMiniCourseList(long methodType, HashMap<String, Object> values) {
+    public void getMiniCourseList(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getMiniCourseList(methodType, values, new ErrorSubscriber<BaseResponse<MiniCourseListResp>>() {
+        apiService.getMiniCourseList(timestamp, values, new ErrorSubscriber<BaseResponse<MiniCourseListResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2371,9 +2371,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getSeriesCourses(long methodType, HashMap<String, Object> values) {
+    public void getSeriesCourses(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getSeriesCourses(methodType, values, new ErrorSubscriber<BaseResponse<SeriesCoursesResp>>() {
+        apiService.getSeriesCourses(timestamp, values, new ErrorSubscriber<BaseResponse<SeriesCoursesResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2398,9 +2398,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getMiniCourseListPage(long methodType, HashMap<String, Object> values) {
+    public void getMiniCourseListPage(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getMiniCoursePage(methodType, values, new ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>>() {
+        apiService.getMiniCoursePage(timestamp, values, new ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2425,9 +2425,9 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getMiniCourseListPageAlt(long methodType, HashMap<String, Object> values) {
+    public void getRelatedVideoList(long timestamp, HashMap<String, Object> values) {
 
-        apiService.getMiniCourseHomePage(methodType, values, new ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>>() {
+        apiService.getRelatedVideoList(timestamp, values, new ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2453,11 +2453,11 @@ public class RequestPresenter<T> {
     }
 
     /**
-     * Despite the method name, this calls saveSettings and delivers the response data through
+     * Claims the free course through collectFreeCourse and delivers the response through
      * resAnwserSheet.
      */
-    public void getFreeCourse(long methodType, HashMap<String, Object> values) {
-        apiService.deleteItem(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void claimFreeCourse(long timestamp, HashMap<String, Object> values) {
+        apiService.collectFreeCourse(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -2481,8 +2481,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getAnonymousUser(long methodType, HashMap<String, Object> values) {
-        apiService.createAnonymousUser(methodType, values, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
+    public void getAnonymousUser(long timestamp, HashMap<String, Object> values) {
+        apiService.createAnonymousUser(timestamp, values, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2513,8 +2513,8 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void getVIPMemberPriceList(long methodType, HashMap<String, Object> values) {
-        apiService.getVipPriceList(methodType, values, new ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>>() {
+    public void getVIPMemberPriceList(long timestamp, HashMap<String, Object> values) {
+        apiService.getVipPriceList(timestamp, values, new ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>>() {
             @Override
             public void onCompleted() {
             }
@@ -2543,8 +2543,8 @@ public class RequestPresenter<T> {
      * current chat session before logging in with the new account. The type argument is passed
      * through, but the startChatSession path does not branch on it.
      */
-    public void requestChatAccount(final Activity activity, long methodType, HashMap<String, Object> values, final int type, final Bundle bundle ) {
-        apiService.loginIm(methodType, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
+    public void requestChatAccount(final Activity activity, long timestamp, HashMap<String, Object> values, final int type, final Bundle bundle ) {
+        apiService.loginIm(timestamp, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2650,8 +2650,8 @@ public class RequestPresenter<T> {
      * Same flow as loginAndOpenChat, but it ends in startChatSessionSimple. There, type selects
      * between the scheduled-agent chat and the robot-welcome chat.
      */
-    public void loginAndOpenChatSimple(final Activity activity, long methodType, HashMap<String, Object> values, final int type) {
-        apiService.loginIm(methodType, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
+    public void loginAndOpenChatSimple(final Activity activity, long timestamp, HashMap<String, Object> values, final int type) {
+        apiService.loginIm(timestamp, values, new ErrorSubscriber<BaseResponse<IMLoginResp>>() {
             @Override
             public void onCompleted() {
             }
@@ -2915,13 +2915,13 @@ public class RequestPresenter<T> {
     }
 
     /**
-     * Repeats the request while the backend returns a state other than 1 or -1. tokenRetryCount
-     * starts at 5 and is shared by all calls, so at most 4 automatic repeats happen before the
-     * error is shown. Example: states 0,0,0,0,0 give four retries, and the fifth failure shows the
-     * message.
+     * Sends the remind-guide record and repeats it while the backend returns a state other than 1
+     * or -1. tokenRetryCount starts at 5 and is shared by all calls, so at most 4 automatic
+     * repeats happen before the error is shown. Example: states 0,0,0,0,0 give four retries, and
+     * the fifth failure shows the message.
      */
-    public void retryGetRequest(final long methodType, final HashMap<String, Object> values) {
-        apiService.execute(methodType, values, new ErrorSubscriber<BaseResponse>() {
+    public void collectRemindGuide(final long timestamp, final HashMap<String, Object> values) {
+        apiService.collectRemindGuide(timestamp, values, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -2950,7 +2950,7 @@ public class RequestPresenter<T> {
                         tokenRetryCount = 5;
                         genericView.showError(t.getMsg());
                     } else {
-                        retryGetRequest(methodType, values);
+                        collectRemindGuide(timestamp, values);
                     }
 
                 }
@@ -2959,8 +2959,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void getHotSearchList(long methodType, HashMap<String, Object> values) {
-        apiService.getSearchHistory(methodType, values, new ErrorSubscriber<BaseResponse<List<String>>>() {
+    public void getHotSearchList(long timestamp, HashMap<String, Object> values) {
+        apiService.getHotKeywords(timestamp, values, new ErrorSubscriber<BaseResponse<List<String>>>() {
             @Override
             public void onCompleted() {
 
@@ -2985,9 +2985,9 @@ public class RequestPresenter<T> {
         });
     }
 
-    public void searchQuestions(long methodType, HashMap<String, Object> values, final String keyword) {
+    public void searchQuestions(long timestamp, HashMap<String, Object> values, final String keyword) {
 
-        apiService.searchQuestions(methodType, values, new ErrorSubscriber<BaseResponse<QuestionSearchResp>>() {
+        apiService.searchQuestions(timestamp, values, new ErrorSubscriber<BaseResponse<QuestionSearchResp>>() {
             @Override
             public void onCompleted() {
 
@@ -3018,8 +3018,8 @@ public class RequestPresenter<T> {
 
     }
 
-    public void searchCourses(long methodType, HashMap<String, Object> values, final String keyword) {
-        apiService.searchCourses(methodType, values, new ErrorSubscriber<BaseResponse<CourseSearchResp>>() {
+    public void searchCourses(long timestamp, HashMap<String, Object> values, final String keyword) {
+        apiService.searchCourses(timestamp, values, new ErrorSubscriber<BaseResponse<CourseSearchResp>>() {
             @Override
             public void onCompleted() {
 
