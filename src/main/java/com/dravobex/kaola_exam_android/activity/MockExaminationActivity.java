@@ -550,6 +550,6 @@ public class MockExaminationActivity extends BaseTopActivity implements
         HashMap<String, Object> countQueryArgsMap = new HashMap<>();
         countQueryArgsMap.put("AdminZoneId", adminZoneId);
         requestType = 1;
-        presenter.loadExamList(System.currentTimeMillis(), countQueryArgsMap);
+        presenter.loadSignUpAgencies(System.currentTimeMillis(), countQueryArgsMap);
     }
 }

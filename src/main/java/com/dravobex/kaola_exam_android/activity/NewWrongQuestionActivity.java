@@ -157,7 +157,7 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
 
     @Override
     protected void requestQuestion(HashMap<String, Object> params) {
-        presenter.loadQuestion(System.currentTimeMillis(), params);
+        presenter.loadWrongQuestion(System.currentTimeMillis(), params);
     }
 
     @OnClick({R.id.delete, R.id.backtopic, R.id.nexttopic})
@@ -207,7 +207,7 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("QuestionId", question.getQuestionId());
-        presenter.loadRawFirstPage(System.currentTimeMillis(), map);
+        presenter.deleteWrongQuestion(System.currentTimeMillis(), map);
     }
 
     /**
@@ -225,7 +225,7 @@ public class NewWrongQuestionActivity extends TiMuAnalysisActivity {
         map.put("ChooseAnswerId", question.getAnswerOptionList().get(index).getAnswerId());
         map.put("IsRight", question.getAnswerOptionList().get(index).getIsRight());
         map.put("WithTime", getRecLen() <= 0 ? 1 : getRecLen());
-        presenter.loadRawSecondPage(System.currentTimeMillis(), map);
+        presenter.answerWrongQuestion(System.currentTimeMillis(), map);
         markOptions(question);
         HashMap<String, Integer> picked = new HashMap<>();
         picked.put("" + index, index);

@@ -25,22 +25,22 @@ import rx.Subscriber;
  * subscriber, so the caller must pass the matching kind.
  */
 public interface MainApi {
-    void submitSignUp(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void reportPushToken(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
     void getSignUpFirstPage(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
     /**
      * The only call that takes a String body instead of a request id and a map, and whose result
      * is not wrapped in BaseResponse.
      */
     void getKeFuMessage(String body, ErrorSubscriber<KeFuMessage> callback);
-    void getQuestions(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<QuestionResp>> callback);
+    void getWrongQuestionInfo(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<QuestionResp>> callback);
     /**
      * Payload items are untyped Object, so callers must cast each element.
      */
-    void getCourseList(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<List<Object>>> subscriber);
-    void submitSecondPageData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getSignUpAgencyList(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<List<Object>>> subscriber);
+    void deleteWrongQuestion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
     void getSecondPagePosts(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SecondPageEmpPostsResp>> subscriber);
     void getFavoriteId(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> callback);
-    void getExamInfo(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<ExamInfoBean>> subscriber);
+    void getSignUpEndPage(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<ExamInfoBean>> subscriber);
     /**
      * Same request and callback shape as getCoreData below.
      */
@@ -50,13 +50,13 @@ public interface MainApi {
      * subscriber.
      */
     void getShareDataCallback(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
-    void submitFeedback(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void answerWrongQuestion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
     void checkAppVersion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppVersionBean>> callback);
     void getRegGiftNotice(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> callback);
-    void recordEvent(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void saveUserInfo(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void collectUserAction(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void updateAdminZone(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
     void getAnonymousUser(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
-    void registerAnonymousUser(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
+    void updateOldUserLoginState(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
     void getNewUserGifts(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>> callback);
     void getCoreData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
 }

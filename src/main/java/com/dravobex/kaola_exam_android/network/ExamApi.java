@@ -62,7 +62,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void getCourseList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<Object>>> subscriber) {
+    public void getSignUpAgencyList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<Object>>> subscriber) {
         // The sign is computed over the map before the "sign" entry is inserted.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.getSignUpAgencyList(SignUtils.getHeaderMap(timestamp), params)
@@ -82,7 +82,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void getExamInfo(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamInfoBean>> subscriber) {
+    public void getSignUpEndPage(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamInfoBean>> subscriber) {
         // The same timestamp is used for both the sign and the request.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.getSignUpEndPage(SignUtils.getHeaderMap(timestamp), params)
@@ -92,7 +92,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void submitSecondPageData(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void deleteWrongQuestion(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The caller's map is changed in place with the added "sign".
         params.put("sign", SignUtils.sign(params, timestamp));
         service.deleteWrongQuestion(SignUtils.getHeaderMap(timestamp), params)
@@ -102,7 +102,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void getQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionResp>> subscriber) {
+    public void getWrongQuestionInfo(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionResp>> subscriber) {
         // The signature covers only the keys that are present at this point.
         params.put("sign", SignUtils.sign(params, timestamp));
         service.getWrongQuestionInfo(SignUtils.getHeaderMap(timestamp), params)
@@ -112,7 +112,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void submitFeedback(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void answerWrongQuestion(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The sign is computed first, then stored under "sign".
         params.put("sign", SignUtils.sign(params, timestamp));
         service.answerWrongQuestion(SignUtils.getHeaderMap(timestamp), params)
@@ -153,7 +153,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void saveUserInfo(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void updateAdminZone(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The sign is taken over params before "sign" is added.
         params.put("sign", SignUtils.sign(params, time));
         service.updateAdminZone(SignUtils.getHeaderMap(time), params)
@@ -183,7 +183,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void submitSignUp(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void reportPushToken(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // Any parameter added later would not be signed.
         params.put("sign", SignUtils.sign(params, time));
         service.collectPushToken(SignUtils.getHeaderMap(time), params)
@@ -193,7 +193,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void recordEvent(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
+    public void collectUserAction(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber) {
         // The signature covers the existing keys only.
         params.put("sign", SignUtils.sign(params, time));
         service.collectUserAction(SignUtils.getHeaderMap(time), params)
@@ -213,7 +213,7 @@ public class ExamApi implements com.dravobex.kaola_exam_android.api.MainApi {
     }
 
     @Override
-    public void registerAnonymousUser(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber) {
+    public void updateOldUserLoginState(long time, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber) {
         // The same time value goes to both the signer and the request.
         params.put("sign", SignUtils.sign(params, time));
         service.updateOldUserLoginState(SignUtils.getHeaderMap(time), params)

@@ -54,8 +54,8 @@ public class ExamPresenter2<T> {
      * failures reach onError and show errorMessage, which the ErrorSubscriber fills in during
      * super.onError.
      */
-    public void loadSignUpFirstPage(long timestampt, HashMap<String, Object> params) {
-        api.getSignUpFirstPage(timestampt, params, new ErrorSubscriber<BaseResponse<SignUpFirstPageResp>>() {
+    public void loadSignUpFirstPage(long timestamp, HashMap<String, Object> params) {
+        api.getSignUpFirstPage(timestamp, params, new ErrorSubscriber<BaseResponse<SignUpFirstPageResp>>() {
             @Override
             public void onCompleted() {
 
@@ -86,8 +86,8 @@ public class ExamPresenter2<T> {
         });
     }
 
-    public void loadExamList(long timestampt, HashMap<String, Object> params) {
-        api.getCourseList(timestampt, params, new ErrorSubscriber<BaseResponse<List<Object>>>() {
+    public void loadSignUpAgencies(long timestamp, HashMap<String, Object> params) {
+        api.getSignUpAgencyList(timestamp, params, new ErrorSubscriber<BaseResponse<List<Object>>>() {
             @Override
             public void onCompleted() {
 
@@ -116,8 +116,8 @@ public class ExamPresenter2<T> {
         });
     }
 
-    public void loadSecondPagePosts(long timestampt, HashMap<String, Object> params) {
-        api.getSecondPagePosts(timestampt, params, new ErrorSubscriber<BaseResponse<SecondPageEmpPostsResp>>() {
+    public void loadSecondPagePosts(long timestamp, HashMap<String, Object> params) {
+        api.getSecondPagePosts(timestamp, params, new ErrorSubscriber<BaseResponse<SecondPageEmpPostsResp>>() {
             @Override
             public void onCompleted() {
 
@@ -147,8 +147,8 @@ public class ExamPresenter2<T> {
         });
     }
 
-    public void loadExamInfo(long timestampt, HashMap<String, Object> params) {
-        api.getExamInfo(timestampt, params, new ErrorSubscriber<BaseResponse<ExamInfoBean>>() {
+    public void loadExamInfo(long timestamp, HashMap<String, Object> params) {
+        api.getSignUpEndPage(timestamp, params, new ErrorSubscriber<BaseResponse<ExamInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -181,8 +181,8 @@ public class ExamPresenter2<T> {
      * Uses responeT1 like loadSignUpFirstPage. The view has to tell a QuestionResp from a
      * SignUpFirstPageResp when both callers share one ExamView.
      */
-    public void loadQuestion(long timestamp, HashMap<String, Object> params) {
-        api.getQuestions(timestamp, params, new ErrorSubscriber<BaseResponse<QuestionResp>>() {
+    public void loadWrongQuestion(long timestamp, HashMap<String, Object> params) {
+        api.getWrongQuestionInfo(timestamp, params, new ErrorSubscriber<BaseResponse<QuestionResp>>() {
             @Override
             public void onCompleted() {
 
@@ -215,8 +215,8 @@ public class ExamPresenter2<T> {
      * The raw BaseResponse is handed over whole, not its data, so the view reads the envelope
      * itself.
      */
-    public void loadRawSecondPage(long timestamp, HashMap<String, Object> params) {
-        api.submitFeedback(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+    public void answerWrongQuestion(long timestamp, HashMap<String, Object> params) {
+        api.answerWrongQuestion(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -278,11 +278,11 @@ public class ExamPresenter2<T> {
     }
 
     /**
-     * Like loadRawSecondPage, this passes the whole untyped response to responeT2, the same
-     * callback loadExamList uses with a list.
+     * Like answerWrongQuestion, this passes the whole untyped response to responeT2, the same
+     * callback loadSignUpAgencies uses with a list.
      */
-    public void loadRawFirstPage(long timestamp, HashMap<String, Object> params) {
-        api.submitSecondPageData(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+    public void deleteWrongQuestion(long timestamp, HashMap<String, Object> params) {
+        api.deleteWrongQuestion(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -382,8 +382,8 @@ public class ExamPresenter2<T> {
         });
     }
 
-    public void loadCoreDataPageOne(long timestamp, HashMap<String, Object> params) {
-        api.saveUserInfo(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+    public void updateAdminZone(long timestamp, HashMap<String, Object> params) {
+        api.updateAdminZone(timestamp, params, new ErrorSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -472,8 +472,8 @@ public class ExamPresenter2<T> {
         });
     }
 
-    public void loadCoreDataPageFour(long timestamp, HashMap<String, Object> params) {
-        api.submitSignUp(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+    public void reportPushToken(long timestamp, HashMap<String, Object> params) {
+        api.reportPushToken(timestamp, params, new ErrorSubscriber<BaseResponse>() {
 
             @Override
             public void onCompleted() {
@@ -504,8 +504,8 @@ public class ExamPresenter2<T> {
         });
     }
 
-    public void loadProfile(long timestamp, HashMap<String, Object> params) {
-        api.recordEvent(timestamp, params, new ErrorSubscriber<BaseResponse>() {
+    public void collectUserAction(long timestamp, HashMap<String, Object> params) {
+        api.collectUserAction(timestamp, params, new ErrorSubscriber<BaseResponse>() {
 
 
             @Override
@@ -635,8 +635,8 @@ public class ExamPresenter2<T> {
      * Same storage and chat login as anonymousLogin, but without the chat logout first, so any
      * session still open is left in place before login.
      */
-    public void login2(long timestamp, HashMap<String, Object> params) {
-        api.registerAnonymousUser(timestamp, params, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
+    public void updateOldUserLoginState(long timestamp, HashMap<String, Object> params) {
+        api.updateOldUserLoginState(timestamp, params, new ErrorSubscriber<BaseResponse<AnonymousUserResp>>() {
             @Override
             public void onCompleted() {
 
