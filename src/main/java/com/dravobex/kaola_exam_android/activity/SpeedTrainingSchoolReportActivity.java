@@ -165,7 +165,7 @@ public class SpeedTrainingSchoolReportActivity extends BaseReplayActivity implem
         HashMap<String, Object> map = new HashMap<>();
         map.put("QuickExeId", quickExeId);
         map.put("AnalysisType", analysisType);
-        analysisApi.getQuickExeQuestions(System.currentTimeMillis(), map, new ErrorSubscriber<BaseResponse<QuickExeQSListResp>>() {
+        analysisApi.getQuickExeQsAnalysis(System.currentTimeMillis(), map, new ErrorSubscriber<BaseResponse<QuickExeQSListResp>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

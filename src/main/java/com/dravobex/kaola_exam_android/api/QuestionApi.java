@@ -15,7 +15,7 @@ import rx.Subscriber;
  */
 public interface QuestionApi {
     void getQuestionList(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);
-    void reportAction(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void submitAnswer(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
     void getFavoriteId(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
     void getQuestionDetail(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);
     void getShareData(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);

@@ -21,16 +21,16 @@ public interface QuestionApi2 {
      * This is the only method here that takes ErrorSubscriber. All the other methods use the rx i
      * subscriber.
      */
-    void getQuickExeQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
+    void getQuickExeQsAnalysis(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
 
     void getExamQuestion(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> subscriber);
 
     /**
-     * getZhenTiPagerData and getZhenTiPagerInfo both deliver ZhenTiViewPagerResp.
+     * getActualQsAnalysis and getMockExamAnalysis both deliver ZhenTiViewPagerResp.
      */
-    void getZhenTiPagerData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getActualQsAnalysis(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getZhenTiPagerInfo(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getMockExamAnalysis(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getGuangxiAsTestInfo(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
+    void getFeatureQsAnalysis(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
 }

@@ -51,7 +51,7 @@ public class ExamQuestionApi implements QuestionApi2 {
     }
 
     @Override
-    public void getZhenTiPagerData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
+    public void getActualQsAnalysis(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
         // The sign is computed before the "sign" key is added.
         params.put("sign", SignUtils.sign(params,timestamp));
         service.getZhenTiPagerData(SignUtils.getHeaderMap(timestamp),params)
@@ -61,7 +61,7 @@ public class ExamQuestionApi implements QuestionApi2 {
     }
 
     @Override
-    public void getZhenTiPagerInfo(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
+    public void getMockExamAnalysis(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber) {
         // Any parameter set after this line would not be covered by the sign.
         params.put("sign", SignUtils.sign(params,timestamp));
         service.getZhenTiPagerInfo(SignUtils.getHeaderMap(timestamp),params)
@@ -71,7 +71,7 @@ public class ExamQuestionApi implements QuestionApi2 {
     }
 
     @Override
-    public void getGuangxiAsTestInfo(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber) {
+    public void getFeatureQsAnalysis(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber) {
         // The same timestamp goes to the signer and to the request.
         params.put("sign", SignUtils.sign(params,timestamp));
         service.getGuangxiAsTestInfo(SignUtils.getHeaderMap(timestamp),params)
@@ -81,7 +81,7 @@ public class ExamQuestionApi implements QuestionApi2 {
     }
 
     @Override
-    public void getQuickExeQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber) {
+    public void getQuickExeQsAnalysis(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber) {
         // The map is changed in place; the signature covers only the keys that are already
         // present.
         params.put("sign", SignUtils.sign(params,timestamp));

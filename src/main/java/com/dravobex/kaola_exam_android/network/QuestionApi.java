@@ -53,7 +53,7 @@ public class QuestionApi implements com.dravobex.kaola_exam_android.api.Question
     }
 
     @Override
-    public void reportAction(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
+    public void submitAnswer(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber) {
         // Same signing rule as above. The sign must be added last, so that it covers every
         // parameter that is already set.
         params.put("sign", SignUtils.sign(params, timestamp));

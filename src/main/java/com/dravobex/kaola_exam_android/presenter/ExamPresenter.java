@@ -27,7 +27,7 @@ public class ExamPresenter {
      * mode is captured by the subscriber and passed back to responeSuc on success, so the view can
      * tell which kind of load produced the data.
      */
-    public void getQuestion(final int mode, long param, HashMap<String, Object> params) {
+    public void getQuestion(final int mode, long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -70,11 +70,11 @@ public class ExamPresenter {
 
         };
 
-        model.getQuestionList(param, params, errorSubscriber);
+        model.getQuestionList(timestamp, params, errorSubscriber);
 
     }
 
-    public void commitAnswer(long oid, HashMap<String, Object> params) {
+    public void commitAnswer(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -106,11 +106,11 @@ public class ExamPresenter {
 
         };
 
-        model.reportAction(oid, params, errorSubscriber);
+        model.submitAnswer(timestamp, params, errorSubscriber);
 
     }
 
-    public void loadFavoriteId(long param, HashMap<String, Object> params) {
+    public void loadFavoriteId(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -141,11 +141,11 @@ public class ExamPresenter {
                 }
             }
         };
-        model.getFavoriteId(param, params, errorSubscriber);
+        model.getFavoriteId(timestamp, params, errorSubscriber);
     }
 
 
-    public void getFavoriteQuestion(long param, HashMap<String, Object> params) {
+    public void getFavoriteQuestion(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -179,10 +179,10 @@ public class ExamPresenter {
 
         };
 
-        model.getQuestionDetail(param, params, errorSubscriber);
+        model.getQuestionDetail(timestamp, params, errorSubscriber);
 
     }
-    public void getShareData(long param, HashMap<String, Object> params) {
+    public void getShareData(long timestamp, HashMap<String, Object> params) {
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber() {
 
@@ -217,7 +217,7 @@ public class ExamPresenter {
 
         };
 
-        model.getShareData(param, params, errorSubscriber);
+        model.getShareData(timestamp, params, errorSubscriber);
 
     }
 }

@@ -106,14 +106,14 @@ public class ExamPresenter3<T> {
         };
         // The subscriber is created before the request starts so that the same instance can be
         // returned for cancelling.
-        model.getZhenTiPagerData(currentTimeStamp, params, errorSubscriber);
+        model.getActualQsAnalysis(currentTimeStamp, params, errorSubscriber);
         return errorSubscriber;
 
     }
 
 
     /**
-     * Handles the same response type as loadViewPager but calls getZhenTiPagerInfo, so both reach
+     * Handles the same response type as loadViewPager but calls getMockExamAnalysis, so both reach
      * the view through getSuccess.
      */
     public Subscriber loadZhenTiPage(long currentTimeStamp, HashMap<String, Object> params) {
@@ -148,7 +148,7 @@ public class ExamPresenter3<T> {
             }
 
         };
-        model.getZhenTiPagerInfo(currentTimeStamp, params, errorSubscriber);
+        model.getMockExamAnalysis(currentTimeStamp, params, errorSubscriber);
         return errorSubscriber;
 
     }
@@ -189,7 +189,7 @@ public class ExamPresenter3<T> {
             }
 
         };
-        model.getGuangxiAsTestInfo(currentTimeStamp, params, errorSubscriber);
+        model.getFeatureQsAnalysis(currentTimeStamp, params, errorSubscriber);
         return errorSubscriber;
     }
 
