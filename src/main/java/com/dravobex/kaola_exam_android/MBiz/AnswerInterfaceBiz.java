@@ -14,17 +14,17 @@ import rx.Subscriber;
  * to the subscriber, not returned, since every method is void.
  */
 public interface AnswerInterfaceBiz {
-    public void getQuestions(long code, HashMap<String, Object> map, Subscriber<BaseResponse<QuestionResp>> subscriber);
+    public void getQuestions(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<QuestionResp>> subscriber);
 
-    public void commitAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void commitAnswer(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * Returns the same QuestionResp type as getQuestions, so both results can be handled by the
      * same code.
      */
-    public void getCollectData(long code, HashMap<String, Object> map, Subscriber<BaseResponse<QuestionResp>> subscriber);
+    public void getCollectData(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<QuestionResp>> subscriber);
 
-    public void setFavorite(long code, HashMap<String, Object> map, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
+    public void setFavorite(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
 
-    public void getQSShareDataGet(long code, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    public void getQSShareDataGet(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 }

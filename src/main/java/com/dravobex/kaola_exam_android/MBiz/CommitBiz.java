@@ -11,46 +11,46 @@ import rx.Subscriber;
  * no typed payload.
  */
 public interface CommitBiz {
-    public void commitZhenTiTestAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void commitZhenTiTestAnswer(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void commitFeatureQSAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void commitFeatureQSAnswer(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void shareSubmit(long tag, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void shareSubmit(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void commitExerciseTestAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void commitExerciseTestAnswer(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void commitMockExamTestAnswer(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void commitMockExamTestAnswer(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 注册第一步的电话号码验证
      */
-    public void getRegStep1MobileCheck(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void getRegStep1MobileCheck(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * Uses the same long key, map and subscriber pattern as the other registration and password
      * steps.
      */
-    public void regStep2VCResend(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void regStep2VCResend(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 遗忘密码第一步
      */
-    public void getBackPsdStep1(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void getBackPsdStep1(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 当前密码验证
      */
-    public void currectPsdCheck(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void currectPsdCheck(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 修改密码的接口
      */
-    public void changePsd(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void changePsd(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
     /**
      * 修改用户昵称
      */
-    public void changeNic(long code,HashMap<String,Object>map,Subscriber<BaseResponse> subscriber);
+    public void changeNic(long timeStamp,HashMap<String,Object>map,Subscriber<BaseResponse> subscriber);
 
 
 }

@@ -21,31 +21,31 @@ import rx.Subscriber;
  * instead, so callers must supply the matching type for each method.
  */
 public interface FiveRequestBiz {
-    public void getSecondPageAgencyList(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<List<SecondPageAgencyResp>>> callBack);
+    public void getSecondPageAgencyList(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<List<SecondPageAgencyResp>>> callBack);
 
-    public void getSignUpFirstPage(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<SignUpFirstPageResp>> callBack);
+    public void getSignUpFirstPage(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<SignUpFirstPageResp>> callBack);
 
-    public void commitSignUp(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<ExamInfoBean>> callBack);
+    public void commitSignUp(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<ExamInfoBean>> callBack);
 
-    public void getNetSignUpData(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<NetSignUpResp>> callBack);
+    public void getNetSignUpData(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<NetSignUpResp>> callBack);
 
-    public void getSecondPageEmpPostsList(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<SecondPageEmpPostsResp>> callBack);
+    public void getSecondPageEmpPostsList(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<SecondPageEmpPostsResp>> callBack);
 
     /**
      * Same name and result type as in AnswerInterfaceBiz, but the two interfaces are unrelated, so
      * one implementation does not cover the other.
      */
-    public void getQSShareDataGet(long tag, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> callBack);
+    public void getQSShareDataGet(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<AppShareDataGetResp>> callBack);
 
-    public void getWrongQSInfoGetById(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse<QuestionResp>> callBack);
+    public void getWrongQSInfoGetById(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse<QuestionResp>> callBack);
 
-    public void commitWrongQSAnswerQuestion(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse> callBack);
+    public void commitWrongQSAnswerQuestion(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse> callBack);
 
-    public void DeleteWrongQS2018(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse> callBack);
+    public void DeleteWrongQS2018(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse> callBack);
 
     /**
      * Unlike AnswerInterfaceBiz.setFavorite, this version takes a ResponseCallback rather than a
      * c_2 subscriber.
      */
-    public void setFavorite(long tag, HashMap<String, Object> map, BaseSubscriber<BaseResponse<GetFavoriteIdBean>> callBack);
+    public void setFavorite(long timeStamp, HashMap<String, Object> map, BaseSubscriber<BaseResponse<GetFavoriteIdBean>> callBack);
 }

@@ -14,9 +14,9 @@ import rx.Subscriber;
  * ResponseCallback.
  */
 public interface ILoginBiz {
-    public void gotoLogin(long tag, HashMap<String,Object>map, Subscriber<BaseResponse<LoginResp>> subscriber);
+    public void gotoLogin(long timeStamp, HashMap<String,Object>map, Subscriber<BaseResponse<LoginResp>> subscriber);
 
-    public void gotoLoginIM(long tag, HashMap<String,Object>map, BaseSubscriber<BaseResponse<IMLoginResp>> callBack);
+    public void gotoLoginIM(long timeStamp, HashMap<String,Object>map, BaseSubscriber<BaseResponse<IMLoginResp>> callBack);
 
-    public void commitPushIDCollect(long tag, HashMap<String,Object>map,BaseSubscriber<BaseResponse> callBack);
+    public void commitPushIDCollect(long timeStamp, HashMap<String,Object>map,BaseSubscriber<BaseResponse> callBack);
 }

@@ -78,328 +78,328 @@ public interface MainBiz {
      * The params map is typed String to Object, so the compiler checks neither key names nor value
      * types. A misspelt key or a wrong value type only shows up at run time.
      */
-    void checkUpdata(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AppVersionBean>> responseCallback);
+    void checkUpdata(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AppVersionBean>> responseCallback);
 
     /**
      * The payload is AppCoreDataResp, while the update check just above returns AppVersionBean.
      * The two are separate calls with separate result types.
      */
-    void getAppCoreData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AppCoreDataResp>> responseCallback);
+    void getAppCoreData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AppCoreDataResp>> responseCallback);
 
     // 分享数据获取
-    void getAppShareDataGet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
+    void getAppShareDataGet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
 
     /**
      * This returns the same AppShareDataGetResp as getAppShareDataGet. The payload type alone
      * therefore cannot tell which share call a result came from.
      */
-    void getQSShareDataGet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
+    void getQSShareDataGet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
 
 
     // ########## 考试选择确认模块
-    void commitExamChoose(long kaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse> callback);
+    void commitExamChoose(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse> callback);
 
     // ########## 考试选择页面模块
-    void getExamChooseResult(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> OnResult);
+    void getExamChooseResult(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> OnResult);
 
 
     // ########## 考试报名模块
-    void getSignUpFirstPage(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> onResult);
+    void getSignUpFirstPage(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> onResult);
 
     /**
      * Order generation and payment are separate calls with separate result types. The commit below
      * receives its own params map; nothing in this signature links it to the GenerateOrderResp.
      */
-    void getCourseGenerateOrder(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<GenerateOrderResp>> responseCallback);
+    void getCourseGenerateOrder(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<GenerateOrderResp>> responseCallback);
 
     /**
      * The result is PayResultResp rather than a bare BaseResponse, so callers read a typed payload
      * here.
      */
-    void commitPayResult(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PayResultResp>> responseCallback);
+    void commitPayResult(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PayResultResp>> responseCallback);
 
 
     // ########## 课程模块
-    void getCourseIndexData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<CourseIndexResp>> responseCallback);
+    void getCourseIndexData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<CourseIndexResp>> responseCallback);
     /**
      * This is a second course index call with its own result type, CourseIndexResp2. It is not an
      * overload of getCourseIndexData, and the two results are not interchangeable.
      */
-    void getCourseIndexData2(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<CourseIndexResp2>> responseCallback);
+    void getCourseIndexData2(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<CourseIndexResp2>> responseCallback);
     /**
      * Mine-course, detail and series lookups all use ResponseCallback, unlike several neighbouring
      * modules that use c_2.
      */
-    void getMineCourseList(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MineCourseResp>> responseCallback);
-    void getCourseDetailInfo(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<CourseDetailInfoResp>> responseCallback);
-    void getSeriesCoursesData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<SeriesCoursesResp>> responseCallback);
+    void getMineCourseList(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MineCourseResp>> responseCallback);
+    void getCourseDetailInfo(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<CourseDetailInfoResp>> responseCallback);
+    void getSeriesCoursesData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<SeriesCoursesResp>> responseCallback);
 
 
     // ########## 迷你课模块
-    void getMiniCourseList(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MiniCourseListResp>> responseCallback);
+    void getMiniCourseList(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MiniCourseListResp>> responseCallback);
 
 
 
     // ########## 视频详情页模块
-    void getVideoDetailInfo(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<VideoDetailInfoResp>> responseCallback);
+    void getVideoDetailInfo(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<VideoDetailInfoResp>> responseCallback);
     /**
      * Player info comes back as AliVODPlayerBean, separate from the VideoDetailInfoResp fetched
      * just above.
      */
-    void getAliVODPlayerInfo(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AliVODPlayerBean>> responseCallback);
+    void getAliVODPlayerInfo(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AliVODPlayerBean>> responseCallback);
     /**
      * Related videos and the paged mini-course list share MiniCourseListPageDataResp. A single
      * result handler can serve both.
      */
-    void getRelatedVideoListData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MiniCourseListPageDataResp>> responseCallback);
-    void getMiniCourseListPagingData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MiniCourseListPageDataResp>> responseCallback);
+    void getRelatedVideoListData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MiniCourseListPageDataResp>> responseCallback);
+    void getMiniCourseListPagingData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<MiniCourseListPageDataResp>> responseCallback);
 
 
     // ########## 生长模块
-    void getGrowthIndex(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> OnResult);
+    void getGrowthIndex(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> OnResult);
 
     /**
      * Within this growth module the callback style is mixed: this method uses ResponseCallback,
      * while the ones around it use c_2.
      */
-    void getLatelyLearningLog(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<LatelyLearningResp>> responseCallback);
+    void getLatelyLearningLog(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<LatelyLearningResp>> responseCallback);
     /**
      * The callback is typed with a raw BaseResponse, so no payload type is declared.
      */
-    void commitPrizeShowSet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse> onResult);
-    void getLevelExplain(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> onResult);
+    void commitPrizeShowSet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse> onResult);
+    void getLevelExplain(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> onResult);
     //      生长记录页
-    void getLearningLog(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<LearningLogResp>> onResult);
+    void getLearningLog(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<LearningLogResp>> onResult);
     /**
      * The payload is a List, not a wrapper object.
      */
-    void getTaskGrowthData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<TaskGrowthResp>>> responseCallback);
+    void getTaskGrowthData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<TaskGrowthResp>>> responseCallback);
 
     /**
      * The practise and test learning logs return different types, PractiseLearningResp and
      * TestLearningResp, through the same callback style.
      */
-    void getPractiseLearningLog(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PractiseLearningResp>> responseCallback);
-    void getgetTestDataLearningLog(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<TestLearningResp>> responseCallback);
+    void getPractiseLearningLog(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PractiseLearningResp>> responseCallback);
+    void getgetTestDataLearningLog(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<TestLearningResp>> responseCallback);
 
 
     // ########## 每日任务模块
-    void getDailyTaskList(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<List<DailyTaskResp>>> onResult);
+    void getDailyTaskList(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<DailyTaskResp>>> onResult);
 
     // ########## 考试模块
-    void getTestIndexData(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> onResult);
+    void getTestIndexData(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> onResult);
     /**
      * This returns the same TestIndexResp as getTestIndexData.
      */
-    void getIndex4MockExamStatus(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> onResult);
+    void getIndex4MockExamStatus(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> onResult);
 
     /**
      * The payload type is ExamQSIndexTest, not a Resp type like its neighbours.
      */
-    void getPractiseIndex(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<List<PractiseResp>>> onResult);
-    void getExamRoomDivision(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamRoomDivisionResp>> onResult);
+    void getPractiseIndex(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<PractiseResp>>> onResult);
+    void getExamRoomDivision(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamRoomDivisionResp>> onResult);
 
 
     // ########## 练习模块
-    void getExerciseTree(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> onResult);
+    void getExerciseTree(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> onResult);
 
     /**
      * The question list is a bare List of QuestionResp.
      */
-    void getExerciseTestList(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> onResult);
+    void getExerciseTestList(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> onResult);
 
     /**
      * Answer commits in this interface declare a raw BaseResponse and use ResponseCallback.
      */
-    void commitExerciseTestAnswer(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitExerciseTestAnswer(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
 
     // ########## 考试题目模块
     // 考试题目
-    void getZhenTiData(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiResp>> onResult);
+    void getZhenTiData(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiResp>> onResult);
 
     // 考试题目准备
-    void getZhenTiReady(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> onResult);
+    void getZhenTiReady(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> onResult);
 
     // 获取试题列表
-    void getActualQSList(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> onResult);
+    void getActualQSList(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> onResult);
 
     // 考试卷子模块答题卡
-    void getAnswerSheet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> onResult);
+    void getAnswerSheet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> onResult);
 
     // 考试提交答案
-    void commitZhenTiTestAnswer(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitZhenTiTestAnswer(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     /**
      * This is a raw BaseResponse delivered through c_2, unlike the answer commits, which use
      * ResponseCallback.
      */
-    void sendPracticeCreate(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse> onResult);
+    void sendPracticeCreate(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse> onResult);
     // 考试分享数据获取
-    void getExamReportCardShareDataGet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
+    void getExamReportCardShareDataGet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
     /**
      * Both report-card share calls return the same AppShareDataGetResp type as the other share
      * getters.
      */
-    void getActualQSReportCardShareDataGet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
+    void getActualQSReportCardShareDataGet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> onResult);
 
     // ########## 考试题目模块的报告卡
-    void getZhenTiReportCard(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReportCardResp>> onResult);
+    void getZhenTiReportCard(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReportCardResp>> onResult);
 
 
 
     // ########## 模拟考试模块
-    void getMockExamPrepare(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> onResult);
+    void getMockExamPrepare(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> onResult);
 
     // 模拟考试获取试题列表
-    void getMockExamQSList(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> onResult);
+    void getMockExamQSList(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> onResult);
 
     // 模拟考试卷子模块答题卡
-    void getMockExamAnswerSheet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> onResult);
+    void getMockExamAnswerSheet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> onResult);
 
 
     // ########## 模拟考试模块的报告卡
-    void getMockExamReportCard(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> onResult);
+    void getMockExamReportCard(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> onResult);
 
     // ########## 模拟考试提交答案
-    void commitMockExamTestAnswer(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitMockExamTestAnswer(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
 
     // ########## 速成模块
-    void getQuickExeQSList(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeQSListResp>> responseCallback);
+    void getQuickExeQSList(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeQSListResp>> responseCallback);
 
     /**
      * This commit carries no typed payload. The report card is fetched separately below.
      */
-    void commitSpeedTrainingAnswer(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitSpeedTrainingAnswer(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     /**
      * The report card and the answer sheet for this module both use ResponseCallback.
      */
-    void getQuickExeReportCard(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeReportCardResp>> responseCallback);
+    void getQuickExeReportCard(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeReportCardResp>> responseCallback);
 
 
     // ########## 速成模块答题卡
-    void getQuickExeAnswerSheet(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AnswerSheetResp>> responseCallback);
+    void getQuickExeAnswerSheet(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AnswerSheetResp>> responseCallback);
 
 
     // ########## 考试题目广西模块
     // 考试广西卷子模块答题卡
-    void getFeatureQSAnswerSheet(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> onResult);
+    void getFeatureQSAnswerSheet(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> onResult);
 
     // 获取试题列表
-    void getFeatureQSList(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> onResult);
+    void getFeatureQSList(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> onResult);
 
     // 考试广西提交答案
-    void commitFeatureQSAnswer(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitFeatureQSAnswer(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
 
     // ########## 考试题目广西模块的报告卡
-    void getFeatureQSReportCard(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> onResult);
+    void getFeatureQSReportCard(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> onResult);
 
 
     // ########## 考试题目广西模块的首页
-    void getFeatureQSIndex(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<FeatureQSIndexResp>> responseCallback);
+    void getFeatureQSIndex(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<FeatureQSIndexResp>> responseCallback);
 
 
     // ########## 错题模块 - 收藏的答案
     // 收藏
-    void setFavorite(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> onResult);
+    void setFavorite(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> onResult);
     // 收藏列表
-    void getMyCollectList(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<FavoriteInfoListResp>> onResult);
+    void getMyCollectList(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<FavoriteInfoListResp>> onResult);
     // ########## 错题模块 - 答题确认
-    void commitWrongQSAnswerQuestion(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitWrongQSAnswerQuestion(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
 
     // ########## 错题模块
-    void getWrongQS2018List(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<WrongQSListBean>> responseCallback);
+    void getWrongQS2018List(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<WrongQSListBean>> responseCallback);
 
     /**
      * The method name starts with a capital letter; callers must spell it exactly.
      */
-    void DeleteWrongQS2018(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void DeleteWrongQS2018(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     // 错题练习 第一题
-    void getFirstWrongQuestion(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQS1stResp>> onResult);
+    void getFirstWrongQuestion(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQS1stResp>> onResult);
     /**
      * The second wrong-question call returns a different type from the first, WrongQS1stResp.
      */
-    void getWrongQuestionSecond(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQuestionSecondResp>> onResult);
+    void getWrongQuestionSecond(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQuestionSecondResp>> onResult);
 
     // 错题列表删除全部
-    void deleteAllWrong(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void deleteAllWrong(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     // 列表删除单个
-    void deleteItemById(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> onResult);
+    void deleteItemById(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> onResult);
 
     // 错题列表 - 获取制定错题题目
-    void getWrongQSInfoGetById(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuestionResp>> responseCallback);
+    void getWrongQSInfoGetById(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuestionResp>> responseCallback);
 
     /**
      * This differs from getWrongQS2018List, which returns WrongQSListBean through
      * ResponseCallback. This method returns WrongQSListResp through c_2.
      */
-    void getWrongQS3rd(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQSListResp>> onResult);
+    void getWrongQS3rd(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQSListResp>> onResult);
 
 
     // ########## 我的模块 - 个人评估模块
-    void getPersonalFreeReport(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PersonalFreeReport>> responseCallback);
+    void getPersonalFreeReport(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PersonalFreeReport>> responseCallback);
 
     // VIP － 专属报告
-    void getPersonalVIPReport(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PersonalVIPReportResp>> responseCallback);
+    void getPersonalVIPReport(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<PersonalVIPReportResp>> responseCallback);
 
     // VIP 校园报告
-    void getSchoolReportResult(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> onResult);
+    void getSchoolReportResult(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> onResult);
 
 
     // ########## 我的模块 - 我的模块首页
-    void getMineData(long KaoLaBringUp, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> responseCallback);
+    void getMineData(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> responseCallback);
 
     // ########## 我的模块 - 反馈列表
-    void getMyFeedBackList(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<FeedBackListResp>>> responseCallback);
+    void getMyFeedBackList(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<FeedBackListResp>>> responseCallback);
 
     // 我要反馈
-    void commitFeekBack(long KaoLaBringUp, HashMap<String, Object> params, String name, String phoneNum, int linkType, BaseSubscriber<BaseResponse> responseCallback);
+    void commitFeekBack(long timeStamp, HashMap<String, Object> params, String name, String phoneNum, int linkType, BaseSubscriber<BaseResponse> responseCallback);
     /**
      * This overload adds an array of n.b parts after linkType; the other overload has none. Which
      * one runs depends on whether that argument is passed. Keep the order name, phoneNum, linkType
      * in both, since the two String arguments can be swapped without a compile error.
      */
-    void commitFeekBack(long KaoLaBringUp, HashMap<String, Object> params, String name, String phoneNum, int linkType, MultipartBody.Part[] multipartBody, BaseSubscriber<BaseResponse> responseCallback);
+    void commitFeekBack(long timeStamp, HashMap<String, Object> params, String name, String phoneNum, int linkType, MultipartBody.Part[] multipartBody, BaseSubscriber<BaseResponse> responseCallback);
 
     // ########## 我的模块 - 关于我们
-    void getAboutUsData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AboutUsBean>> responseCallback);
+    void getAboutUsData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<AboutUsBean>> responseCallback);
 
 
     // ########## 我的模块 我的问题对应的物流接口
-    void getLogisticsListData(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<LogisticsListResp>>> responseCallback);
+    void getLogisticsListData(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<LogisticsListResp>>> responseCallback);
 
     // ########## 我的模块 我的地址管理
-    void getReceivingAddressMag(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<ReceivingAddressData>>> responseCallback);
+    void getReceivingAddressMag(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<List<ReceivingAddressData>>> responseCallback);
 
     // ########## 我的模块 我的地址管理 设置默认收货地址
-    void putRecAddressSetDefault(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void putRecAddressSetDefault(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     // 新建地址
-    void commitNewAddress(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<ReceivingAddressData>> responseCallback);
+    void commitNewAddress(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<ReceivingAddressData>> responseCallback);
 
     // 删除地址
-    void putRecAddressDelete(long KaoLaBringUp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void putRecAddressDelete(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
 
 
     /**
-     * From here on the leading long is named userId, where earlier methods call it KaoLaBringUp.
+     * From here on too, the leading long is the request timestamp, as in the methods above.
      */
-    void commitPlayProgress(long userId, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitPlayProgress(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     // ########## 推送
-    void commitPushIDCollect(long userId, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
+    void commitPushIDCollect(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse> responseCallback);
 
     /**
      * The same signature is declared in NetCommerBiz. One class implementing both interfaces
      * satisfies both with a single method.
      */
-    void adminZoneUpdate(long userId, HashMap<String, Object> params, Subscriber<BaseResponse> responseCallback);
+    void adminZoneUpdate(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse> responseCallback);
 
 }

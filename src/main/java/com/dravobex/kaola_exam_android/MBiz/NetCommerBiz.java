@@ -20,24 +20,24 @@ public interface NetCommerBiz {
     /**
      * A single question is returned as ExamQuestionBean.
      */
-    void getExamQuestionById(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> responseCallback);
+    void getExamQuestionById(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> responseCallback);
 
-    void adminZoneUpdate(long userId, HashMap<String, Object> params, Subscriber<BaseResponse> responseCallback);
+    void adminZoneUpdate(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse> responseCallback);
 
     /**
      * This returns the same ZhenTiViewPagerResp as getMockExamAnalysis.
      */
-    void getAnalysis(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
+    void getAnalysis(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
 
-    void getMockExamAnalysis(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
+    void getMockExamAnalysis(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> responseCallback);
 
     /**
      * This is the only method in this interface that uses ResponseCallback; the rest take c_2.
      */
-    void getQuickExeQSAnalysis(long userId, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeQSListResp>> responseCallback);
+    void getQuickExeQSAnalysis(long timeStamp, HashMap<String, Object> params, BaseSubscriber<BaseResponse<QuickExeQSListResp>> responseCallback);
 
     /**
      * The payload is GuangxiASTestResp, the same type MainBiz.getFeatureQSList returns.
      */
-    void getFeatureQSAnalysis(long userId, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> responseCallback);
+    void getFeatureQSAnalysis(long timeStamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> responseCallback);
 }

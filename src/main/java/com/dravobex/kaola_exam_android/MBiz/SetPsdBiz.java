@@ -11,9 +11,9 @@ import rx.Subscriber;
  * Second password-reset step and the last two registration steps; the endpoints live in CommitService.
  */
 public interface SetPsdBiz {
-    public void getBackPsdStep2(long code, HashMap<String, Object> map, Subscriber<BaseResponse<LoginResp>> subscriber);
+    public void getBackPsdStep2(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<LoginResp>> subscriber);
 
-    public void getRegStep2(long code, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
+    public void getRegStep2(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse> subscriber);
 
-    public void getRegStep3(long code, HashMap<String, Object> map, Subscriber<BaseResponse<LoginResp>> subscriber);
+    public void getRegStep3(long timeStamp, HashMap<String, Object> map, Subscriber<BaseResponse<LoginResp>> subscriber);
 }

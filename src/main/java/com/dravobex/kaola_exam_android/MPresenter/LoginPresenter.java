@@ -23,8 +23,8 @@ public class LoginPresenter {
     /**
      * Sends the login request and routes the reply to the view by its state code.
      */
-    public void gotoLogin(long isDemo, HashMap<String, Object> map) {
-        iLoginBiz.gotoLogin(isDemo, map, new BaseSubscriber<BaseResponse<LoginResp>>() {
+    public void gotoLogin(long timeStamp, HashMap<String, Object> map) {
+        iLoginBiz.gotoLogin(timeStamp, map, new BaseSubscriber<BaseResponse<LoginResp>>() {
             @Override
             public void onCompleted() {
 

@@ -32,8 +32,8 @@ public class NetCommerPresenter<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public void getExamQuestionById(long isDemo, HashMap<String, Object> map) {
-        netCommerBiz.getExamQuestionById(isDemo, map,
+    public void getExamQuestionById(long timeStamp, HashMap<String, Object> map) {
+        netCommerBiz.getExamQuestionById(timeStamp, map,
                 new BaseSubscriber<BaseResponse<ExamQuestionBean>>() {
                     @Override
                     public void onCompleted() {
@@ -67,7 +67,7 @@ public class NetCommerPresenter<T> {
      * late reply.
      */
     @SuppressWarnings("unchecked")
-    public Subscriber getAnalysis(long isDemo, HashMap<String, Object> map) {
+    public Subscriber getAnalysis(long timeStamp, HashMap<String, Object> map) {
         Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber = new BaseSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
             @Override
             public void onCompleted() {
@@ -93,7 +93,7 @@ public class NetCommerPresenter<T> {
         };
         // The subscriber is handed over before it is returned, so a fast reply can reach the view
         // before the caller keeps the reference.
-        netCommerBiz.getAnalysis(isDemo, map, subscriber);
+        netCommerBiz.getAnalysis(timeStamp, map, subscriber);
         return subscriber;
     }
 
@@ -102,8 +102,8 @@ public class NetCommerPresenter<T> {
      * is not returned, so it cannot be cancelled.
      */
     @SuppressWarnings("unchecked")
-    public void adminZoneUpdate(long isDemo, HashMap<String, Object> map) {
-        netCommerBiz.adminZoneUpdate(isDemo, map,
+    public void adminZoneUpdate(long timeStamp, HashMap<String, Object> map) {
+        netCommerBiz.adminZoneUpdate(timeStamp, map,
                 new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
@@ -134,7 +134,7 @@ public class NetCommerPresenter<T> {
      * Same state handling as getAnalysis, but it goes through the mock exam request.
      */
     @SuppressWarnings("unchecked")
-    public Subscriber getMockExamAnalysis(long isDemo, HashMap<String, Object> map) {
+    public Subscriber getMockExamAnalysis(long timeStamp, HashMap<String, Object> map) {
         Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber = new BaseSubscriber<BaseResponse<ZhenTiViewPagerResp>>() {
             @Override
             public void onCompleted() {
@@ -158,7 +158,7 @@ public class NetCommerPresenter<T> {
                 }
             }
         };
-        netCommerBiz.getMockExamAnalysis(isDemo, map, subscriber);
+        netCommerBiz.getMockExamAnalysis(timeStamp, map, subscriber);
         return subscriber;
     }
 
@@ -166,7 +166,7 @@ public class NetCommerPresenter<T> {
      * Returns the subscriber so the caller can cancel it, as getAnalysis does.
      */
     @SuppressWarnings("unchecked")
-    public Subscriber getFeatureQSAnalysis(long isDemo, HashMap<String, Object> map) {
+    public Subscriber getFeatureQSAnalysis(long timeStamp, HashMap<String, Object> map) {
         Subscriber<BaseResponse<GuangxiASTestResp>> subscriber = new BaseSubscriber<BaseResponse<GuangxiASTestResp>>(){
             @Override
             public void onCompleted() {
@@ -190,7 +190,7 @@ public class NetCommerPresenter<T> {
                 }
             }
         };
-        netCommerBiz.getFeatureQSAnalysis(isDemo, map, subscriber);
+        netCommerBiz.getFeatureQSAnalysis(timeStamp, map, subscriber);
         return subscriber;
     }
 }

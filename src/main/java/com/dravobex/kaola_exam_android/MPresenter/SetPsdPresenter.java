@@ -27,8 +27,8 @@ public class SetPsdPresenter {
      * Any state other than 1 is shown as an error, including -1, so an expired token has no
      * separate path here.
      */
-    public void getBackPsdStep2(long is_demo, HashMap<String, Object> params) {
-        setPsdBiz.getBackPsdStep2(is_demo, params, new BaseSubscriber<BaseResponse<LoginResp>>() {
+    public void getBackPsdStep2(long timeStamp, HashMap<String, Object> params) {
+        setPsdBiz.getBackPsdStep2(timeStamp, params, new BaseSubscriber<BaseResponse<LoginResp>>() {
             @Override
             public void onCompleted() {
 
@@ -56,8 +56,8 @@ public class SetPsdPresenter {
     /**
      * Success passes the LoginResp on to the view, the same way getBackPsdStep2 does.
      */
-    public void getRegStep3(long is_demo, HashMap<String, Object> params) {
-        setPsdBiz.getRegStep3(is_demo, params, new BaseSubscriber<BaseResponse<LoginResp>>() {
+    public void getRegStep3(long timeStamp, HashMap<String, Object> params) {
+        setPsdBiz.getRegStep3(timeStamp, params, new BaseSubscriber<BaseResponse<LoginResp>>() {
             @Override
             public void onCompleted() {
 
@@ -86,8 +86,8 @@ public class SetPsdPresenter {
      * The response has no data type, so success calls responeSucc with null; the view must accept
      * a null argument.
      */
-    public void getRegStep2(long is_demo, HashMap<String, Object> params) {
-        setPsdBiz.getRegStep2(is_demo, params, new BaseSubscriber<BaseResponse>() {
+    public void getRegStep2(long timeStamp, HashMap<String, Object> params) {
+        setPsdBiz.getRegStep2(timeStamp, params, new BaseSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 

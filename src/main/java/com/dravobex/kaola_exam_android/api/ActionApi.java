@@ -11,11 +11,11 @@ import rx.Subscriber;
  * check, share record). All results come back as a raw BaseResponse without a typed payload.
  */
 public interface ActionApi {
-    void updatePetName(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void resendRegVerifyCode(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void requestPasswordReset(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void checkMobileRegistration(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void modifyPassword(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void checkCurrentPassword(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void submitShare(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void updatePetName(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void resendRegVerifyCode(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void requestPasswordReset(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void checkMobileRegistration(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void modifyPassword(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void checkCurrentPassword(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void submitShare(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
 }

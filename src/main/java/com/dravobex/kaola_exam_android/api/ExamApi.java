@@ -71,240 +71,240 @@ import rx.Subscriber;
 
 /**
  * Asynchronous API for the exam app. Every method returns nothing and delivers its result only
- * through the subscriber passed last, wrapped in BaseResponse. The long id comes first, then a map
- * of request parameters, in every method. Methods typed with ErrorSubscriber and methods typed
- * with the rx i subscriber are not interchangeable, so a caller must pass the exact subscriber
- * type declared here.
+ * through the subscriber passed last, wrapped in BaseResponse. The long request timestamp comes
+ * first, then a map of request parameters, in every method. Methods typed with ErrorSubscriber
+ * and methods typed with the rx i subscriber are not interchangeable, so a caller must pass the
+ * exact subscriber type declared here.
  */
 public interface ExamApi {
 
-    void getSignUpFirstPage(long id, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
+    void getSignUpFirstPage(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
 
-    void getGuangxiAsTest(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
+    void getGuangxiAsTest(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
 
     /**
      * getAnswerSheet, getAnswerSheetSummary and getAnswerSheetDetail all deliver AnswerSheetResp
      * through the rx i subscriber, while getAnswerSheetReport delivers the same type through
      * ErrorSubscriber.
      */
-    void getAnswerSheet(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheet(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
-    void getMiniCourseList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListResp>> subscriber);
+    void getMiniCourseList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListResp>> subscriber);
 
-    void getAnswerSheetSummary(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheetSummary(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
-    void getSeriesCourses(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<SeriesCoursesResp>> subscriber);
+    void getSeriesCourses(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<SeriesCoursesResp>> subscriber);
 
-    void getAnswerSheetDetail(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheetDetail(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
-    void reportPushToken(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void reportPushToken(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getMiniCoursePage(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
+    void getMiniCoursePage(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
 
-    void getRelatedVideoList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
+    void getRelatedVideoList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MiniCourseListPageDataResp>> subscriber);
 
-    void getGrowthIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> subscriber);
+    void getGrowthIndex(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GrowthIndexResp>> subscriber);
 
 
-    void createAnonymousUser(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber);
+    void createAnonymousUser(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnonymousUserResp>> subscriber);
 
-    void loginIm(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<IMLoginResp>> subscriber);
+    void loginIm(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<IMLoginResp>> subscriber);
 
-    void login(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LoginResp>> subscriber);
+    void login(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LoginResp>> subscriber);
 
-    void collectPlayProgress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void collectPlayProgress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     /**
      * The payload is a list of price entries and may hold any number of items, including none.
      * Callers should not assume a single price.
      */
-    void getVipPriceList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>> subscriber);
+    void getVipPriceList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<VIPMemberPriceListBean>>> subscriber);
 
-    void setDefaultReceivingAddress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void setDefaultReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getWrongQsBean(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<WrongQSListBean>> subscriber);
+    void getWrongQsBean(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<WrongQSListBean>> subscriber);
 
 
     //获取最近学习
-    void getRecentLearning(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LatelyLearningResp>> subscriber);
+    void getRecentLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<LatelyLearningResp>> subscriber);
 
-    void getZhenTi(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiResp>> subscriber);
+    void getZhenTi(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiResp>> subscriber);
 
-    void getZhenTiReady(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> subscriber);
+    void getZhenTiReady(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReadyResp>> subscriber);
 
     /**
      * getMockExamQsList and getZhenTiViewPager deliver the same ZhenTiViewPagerResp type.
      */
-    void getMockExamQsList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getMockExamQsList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getZhenTiViewPager(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getZhenTiViewPager(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
     //专项训练
-    void getPractiseLearning(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PractiseLearningResp>> subscriber);
+    void getPractiseLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PractiseLearningResp>> subscriber);
 
     //能力测试
-    void getTestLearning(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<TestLearningResp>> subscriber);
+    void getTestLearning(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<TestLearningResp>> subscriber);
 
-    void submitQuickExeAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitQuickExeAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     /**
      * The subscriber receives a BaseResponse with no payload type, so only the response's own
      * fields are available and no typed data comes back.
      */
-    void collectRemindGuide(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void collectRemindGuide(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     //获取热门搜索词
-    void getHotKeywords(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> subscriber);
+    void getHotKeywords(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<String>>> subscriber);
 
     //搜索题目
-    void searchQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionSearchResp>> subscriber);
+    void searchQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuestionSearchResp>> subscriber);
 
     //搜索课程
-    void searchCourses(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseSearchResp>> subscriber);
+    void searchCourses(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseSearchResp>> subscriber);
 
     //提交答案
-    void submitForm(long id, HashMap<String, Object> params, String questionId, String answerText, int testTime, ErrorSubscriber<BaseResponse> subscriber);
+    void submitForm(long timestamp, HashMap<String, Object> params, String questionId, String answerText, int testTime, ErrorSubscriber<BaseResponse> subscriber);
 
     //提交答案并上传文件
-    void uploadFiles(long id, HashMap<String, Object> params, String questionId, String answerText, int testTime, MultipartBody.Part[] files, ErrorSubscriber<BaseResponse> subscriber);
+    void uploadFiles(long timestamp, HashMap<String, Object> params, String questionId, String answerText, int testTime, MultipartBody.Part[] files, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getAboutUs(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AboutUsBean>> subscriber);
+    void getAboutUs(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AboutUsBean>> subscriber);
 
-    void deleteReceivingAddress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void deleteReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getMineData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> subscriber);
+    void getMineData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<MineDataResp>> subscriber);
 
-    void getTaskGrowthList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>> subscriber);
+    void getTaskGrowthList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<TaskGrowthResp>>> subscriber);
 
 
-    void getTestIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> subscriber);
+    void getTestIndex(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestIndexResp>> subscriber);
 
     /**
      * 提交测试答案
      */
-    void submitTestAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitTestAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getExamQsIndex(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQSIndexTest>> subscriber);
+    void getExamQsIndex(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQSIndexTest>> subscriber);
 
-    void submitFeatureQsAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitFeatureQsAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
     //请求试题数据
-    void getQuestionList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> subscriber);
+    void getQuestionList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<QuestionResp>>> subscriber);
 
-    void submitMockExamAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitMockExamAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getExerciseTree(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> subscriber);
+    void getExerciseTree(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExerciseTreeResp>> subscriber);
 
-    void submitActualQsAnswer(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void submitActualQsAnswer(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getTestResult(long id, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> subscriber);
+    void getTestResult(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<TestResultResp>> subscriber);
 
-    void getFeedbackList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<FeedBackListResp>>> subscriber);
+    void getFeedbackList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<FeedBackListResp>>> subscriber);
 
 
-    void getFeatureQsIndex(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<FeatureQSIndexResp>> subscriber);
+    void getFeatureQsIndex(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<FeatureQSIndexResp>> subscriber);
 
-    void getZhenTiReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReportCardResp>> subscriber);
+    void getZhenTiReportCard(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiReportCardResp>> subscriber);
 
-    void getWrongQuestionSecond(long id, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQuestionSecondResp>> subscriber);
+    void getWrongQuestionSecond(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQuestionSecondResp>> subscriber);
 
-    void getQuickExeQsList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
+    void getQuickExeQsList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
 
-    void getWrongQsList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQSListResp>> subscriber);
+    void getWrongQsList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<WrongQSListResp>> subscriber);
 
-    void getAnswerSheetReport(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnswerSheetResp>> subscriber);
+    void getAnswerSheetReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AnswerSheetResp>> subscriber);
 
-    void getQuickExeReportCard(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeReportCardResp>> subscriber);
+    void getQuickExeReportCard(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeReportCardResp>> subscriber);
 
     /**
      * The response carries no typed payload and is delivered through the plain rx subscriber, not
      * ErrorSubscriber.
      */
-    void updateAdminZone(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
+    void updateAdminZone(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
-    void getFeatureQsReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> subscriber);
+    void getFeatureQsReportCard(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<FeatureQSReportCardResp>> subscriber);
 
-    void getPersonalFreeReport(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalFreeReport>> subscriber);
+    void getPersonalFreeReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalFreeReport>> subscriber);
 
-    void getPersonalVipReport(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalVIPReportResp>> subscriber);
+    void getPersonalVipReport(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PersonalVIPReportResp>> subscriber);
 
     /**
      * The payload is typed only as Object, so the caller must cast or convert the body itself.
      */
-    void deleteWrongQuestion(long id, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber);
+    void deleteWrongQuestion(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<Object>> subscriber);
 
-    void getMockExamReportCard(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> subscriber);
-
-
-    void getFavoriteList(long id, HashMap<String, Object> params, Subscriber<BaseResponse<FavoriteInfoListResp>> subscriber);
-
-    void getFavoriteId(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
-
-    void deleteAllWrongQuestions(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void getMockExamReportCard(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamReportCardResp>> subscriber);
 
 
-    void getExamChoice(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> subscriber);
+    void getFavoriteList(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<FavoriteInfoListResp>> subscriber);
+
+    void getFavoriteId(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
+
+    void deleteAllWrongQuestions(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
 
-    void getCourseIndex(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexResp>> subscriber);
+    void getExamChoice(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamChoiceResp>> subscriber);
+
+
+    void getCourseIndex(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexResp>> subscriber);
 
 
     /**
      * This returns CourseIndexRespLast, a different type from getCourseIndex, so the two results
      * cannot be swapped.
      */
-    void getCourseIndexLast(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexRespLast>> subscriber);
+    void getCourseIndexLast(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseIndexRespLast>> subscriber);
 
-    void getMineCourses(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MineCourseResp>> subscriber);
+    void getMineCourses(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<MineCourseResp>> subscriber);
 
-    void getExamRoomDivision(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamRoomDivisionResp>> subscriber);
+    void getExamRoomDivision(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamRoomDivisionResp>> subscriber);
 
-    void getCourseDetail(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseDetailInfoResp>> subscriber);
+    void getCourseDetail(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<CourseDetailInfoResp>> subscriber);
 
-    void commitExamChoose(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber);
+    void commitExamChoose(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamCommotResp>> subscriber);
 
-    void getLevelExplain(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> subscriber);
+    void getLevelExplain(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LevelExplainResp>> subscriber);
 
-    void getVideoPlayInfo(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AliVODPlayerBean>> subscriber);
+    void getVideoPlayInfo(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<AliVODPlayerBean>> subscriber);
 
-    void getVideoDetail(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<VideoDetailInfoResp>> subscriber);
+    void getVideoDetail(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<VideoDetailInfoResp>> subscriber);
 
-    void getDailyTasks(long id, HashMap<String, Object> params, Subscriber<BaseResponse<List<DailyTaskResp>>> subscriber);
+    void getDailyTasks(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<List<DailyTaskResp>>> subscriber);
 
-    void createOrder(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GenerateOrderResp>> subscriber);
+    void createOrder(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<GenerateOrderResp>> subscriber);
 
     /**
      * Unlike createOrder and submitPayResult, this call delivers an untyped response through the
      * plain rx subscriber.
      */
-    void setPrizeShow(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
+    void setPrizeShow(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
-    void submitPayResult(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> subscriber);
+    void submitPayResult(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<PayResultResp>> subscriber);
 
     /**
      * This returns one ReceivingAddressData, whereas getAddressList returns a List of the same
      * type. The two are not interchangeable at the call site.
      */
-    void editReceivingAddress(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> subscriber);
+    void editReceivingAddress(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<ReceivingAddressData>> subscriber);
 
-    void getAddressList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>> subscriber);
+    void getAddressList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<ReceivingAddressData>>> subscriber);
 
-    void getMockExamPrepare(long id, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> subscriber);
+    void getMockExamPrepare(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<MockExamPrepareResp>> subscriber);
 
     /**
      * getAppShareData, getActualQsReportCardShareData, getQuestionShareData and
      * getExamReportCardShareData all deliver AppShareDataGetResp, so the result type alone does
      * not tell which call produced it.
      */
-    void getAppShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getAppShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getActualQsReportCardShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getActualQsReportCardShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getQuestionShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getQuestionShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void collectFreeCourse(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
+    void collectFreeCourse(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse> subscriber);
 
-    void getExamReportCardShareData(long id, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getExamReportCardShareData(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 
-    void getLogisticsList(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<LogisticsListResp>>> subscriber);
+    void getLogisticsList(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<List<LogisticsListResp>>> subscriber);
 }

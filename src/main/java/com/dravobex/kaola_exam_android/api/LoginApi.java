@@ -13,7 +13,7 @@ import rx.Subscriber;
  * Login calls. Only login takes an i subscriber; reportPushToken and loginIm take ErrorSubscriber.
  */
 public interface LoginApi {
-    void reportPushToken(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void login(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<LoginResp>> subscriber);
-    void loginIm(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<IMLoginResp>> callback);
+    void reportPushToken(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void login(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<LoginResp>> subscriber);
+    void loginIm(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<IMLoginResp>> callback);
 }

@@ -15,16 +15,16 @@ public interface LoginApi2 {
     /**
      * Password reset, step 2: sets the new password with the SMS code.
      */
-    void verifyPasswordReset(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
+    void verifyPasswordReset(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
 
     /**
      * This delivers the same LoginResp as verifyPasswordReset.
      */
-    void completeRegistration(long id, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
+    void completeRegistration(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<LoginResp>> subscriber);
 
     /**
      * The response carries no typed payload.
      */
-    void requestRegVerifyCode(long id, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
+    void requestRegVerifyCode(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse> subscriber);
 
 }

@@ -25,38 +25,38 @@ import rx.Subscriber;
  * subscriber, so the caller must pass the matching kind.
  */
 public interface MainApi {
-    void reportPushToken(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void getSignUpFirstPage(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
+    void reportPushToken(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getSignUpFirstPage(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SignUpFirstPageResp>> subscriber);
     /**
-     * The only call that takes a String body instead of a request id and a map, and whose result
+     * The only call that takes a String body instead of a timestamp and a map, and whose result
      * is not wrapped in BaseResponse.
      */
     void getKeFuMessage(String body, ErrorSubscriber<KeFuMessage> callback);
-    void getWrongQuestionInfo(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<QuestionResp>> callback);
+    void getWrongQuestionInfo(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<QuestionResp>> callback);
     /**
      * Payload items are untyped Object, so callers must cast each element.
      */
-    void getSignUpAgencyList(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<List<Object>>> subscriber);
-    void deleteWrongQuestion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void getSecondPagePosts(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SecondPageEmpPostsResp>> subscriber);
-    void getFavoriteId(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> callback);
-    void getSignUpEndPage(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<ExamInfoBean>> subscriber);
+    void getSignUpAgencyList(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<List<Object>>> subscriber);
+    void deleteWrongQuestion(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getSecondPagePosts(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<SecondPageEmpPostsResp>> subscriber);
+    void getFavoriteId(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<GetFavoriteIdBean>> callback);
+    void getSignUpEndPage(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<ExamInfoBean>> subscriber);
     /**
      * Same request and callback shape as getCoreData below.
      */
-    void loadCoreData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
+    void loadCoreData(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
     /**
      * Same response type as getShareData in QuestionApi, but the result is delivered to an i
      * subscriber.
      */
-    void getShareDataCallback(long reqId, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
-    void answerWrongQuestion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void checkAppVersion(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppVersionBean>> callback);
-    void getRegGiftNotice(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> callback);
-    void collectUserAction(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void updateAdminZone(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
-    void getAnonymousUser(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
-    void updateOldUserLoginState(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
-    void getNewUserGifts(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>> callback);
-    void getCoreData(long reqId, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
+    void getShareDataCallback(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void answerWrongQuestion(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void checkAppVersion(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppVersionBean>> callback);
+    void getRegGiftNotice(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<RegGiftGetNoticeResp>> callback);
+    void collectUserAction(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void updateAdminZone(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
+    void getAnonymousUser(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
+    void updateOldUserLoginState(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AnonymousUserResp>> callback);
+    void getNewUserGifts(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<List<AppNewUserRegGiftResp>>> callback);
+    void getCoreData(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
 }

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Question calls. Each takes a request id and a key-value body, and delivers its result to an i
- * subscriber.
+ * Question calls. Each takes a request timestamp and a key-value body, and delivers its result
+ * to an i subscriber.
  */
 public interface QuestionApi {
-    void getQuestionList(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);
-    void submitAnswer(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
-    void getFavoriteId(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
-    void getQuestionDetail(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);
-    void getShareData(long reqID, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
+    void getQuestionList(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);
+    void submitAnswer(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse> subscriber);
+    void getFavoriteId(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<GetFavoriteIdBean>> subscriber);
+    void getQuestionDetail(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);
+    void getShareData(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
 }

@@ -13,24 +13,24 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Question-fetching calls. They follow the same pattern as ExamApi: id first, then the params map,
- * with the result delivered only through the subscriber.
+ * Question-fetching calls. They follow the same pattern as ExamApi: timestamp first, then the
+ * params map, with the result delivered only through the subscriber.
  */
 public interface QuestionApi2 {
     /**
      * This is the only method here that takes ErrorSubscriber. All the other methods use the rx i
      * subscriber.
      */
-    void getQuickExeQsAnalysis(long id, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
+    void getQuickExeQsAnalysis(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
 
-    void getExamQuestion(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> subscriber);
+    void getExamQuestion(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ExamQuestionBean>> subscriber);
 
     /**
      * getActualQsAnalysis and getMockExamAnalysis both deliver ZhenTiViewPagerResp.
      */
-    void getActualQsAnalysis(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getActualQsAnalysis(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getMockExamAnalysis(long id, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
+    void getMockExamAnalysis(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<ZhenTiViewPagerResp>> subscriber);
 
-    void getFeatureQsAnalysis(long id, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
+    void getFeatureQsAnalysis(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<GuangxiASTestResp>> subscriber);
 }
