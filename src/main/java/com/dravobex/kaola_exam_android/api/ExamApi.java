@@ -73,7 +73,7 @@ import rx.Subscriber;
  * Asynchronous API for the exam app. Every method returns nothing and delivers its result only
  * through the subscriber passed last, wrapped in BaseResponse. The long request timestamp comes
  * first, then a map of request parameters, in every method. Methods typed with ErrorSubscriber
- * and methods typed with the rx i subscriber are not interchangeable, so a caller must pass the
+ * and methods typed with rx.Subscriber are not interchangeable, so a caller must pass the
  * exact subscriber type declared here.
  */
 public interface ExamApi {
@@ -84,7 +84,7 @@ public interface ExamApi {
 
     /**
      * getAnswerSheet, getAnswerSheetSummary and getAnswerSheetDetail all deliver AnswerSheetResp
-     * through the rx i subscriber, while getAnswerSheetReport delivers the same type through
+     * through rx.Subscriber, while getAnswerSheetReport delivers the same type through
      * ErrorSubscriber.
      */
     void getAnswerSheet(long timestamp, HashMap<String, Object> params, Subscriber<BaseResponse<AnswerSheetResp>> subscriber);

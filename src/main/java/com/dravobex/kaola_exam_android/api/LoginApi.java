@@ -10,7 +10,8 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Login calls. Only login takes an i subscriber; reportPushToken and loginIm take ErrorSubscriber.
+ * Login calls. Only login takes an rx.Subscriber; reportPushToken and loginIm take
+ * ErrorSubscriber.
  */
 public interface LoginApi {
     void reportPushToken(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Password-reset and registration calls. Every result goes through the plain rx i subscriber,
+ * Password-reset and registration calls. Every result goes through the plain rx.Subscriber,
  * not ErrorSubscriber.
  */
 public interface LoginApi2 {

@@ -21,8 +21,8 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Main page calls. Two callback kinds are mixed here: some take ErrorSubscriber and some an i
- * subscriber, so the caller must pass the matching kind.
+ * Main page calls. Two callback kinds are mixed here: some take ErrorSubscriber and some an
+ * rx.Subscriber, so the caller must pass the matching kind.
  */
 public interface MainApi {
     void reportPushToken(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);
@@ -46,8 +46,8 @@ public interface MainApi {
      */
     void loadCoreData(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse<AppCoreDataResp>> callback);
     /**
-     * Same response type as getShareData in QuestionApi, but the result is delivered to an i
-     * subscriber.
+     * Same response type as getShareData in QuestionApi, but the result is delivered to an
+     * rx.Subscriber.
      */
     void getShareDataCallback(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<AppShareDataGetResp>> subscriber);
     void answerWrongQuestion(long timestamp, HashMap<String, Object> reqBody, ErrorSubscriber<BaseResponse> callback);

@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 /**
  * Question calls. Each takes a request timestamp and a key-value body, and delivers its result
- * to an i subscriber.
+ * to an rx.Subscriber.
  */
 public interface QuestionApi {
     void getQuestionList(long timestamp, HashMap<String, Object> reqBody, Subscriber<BaseResponse<QuestionResp>> subscriber);

@@ -18,8 +18,8 @@ import rx.Subscriber;
  */
 public interface QuestionApi2 {
     /**
-     * This is the only method here that takes ErrorSubscriber. All the other methods use the rx i
-     * subscriber.
+     * This is the only method here that takes ErrorSubscriber. All the other methods use
+     * rx.Subscriber.
      */
     void getQuickExeQsAnalysis(long timestamp, HashMap<String, Object> params, ErrorSubscriber<BaseResponse<QuickExeQSListResp>> subscriber);
 
