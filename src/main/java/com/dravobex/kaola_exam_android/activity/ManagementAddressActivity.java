@@ -201,7 +201,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         map.put("RecAddressId", recAddressId);
         // The position is passed through the presenter and comes back in responeT3, which removes
         // that row.
-        presenter.deleteReceivingAddressAt(System.currentTimeMillis(), map, (Integer) position);
+        presenter.deleteReceivingAddressAt(System.currentTimeMillis(), map, position);
     }
 
     /**
