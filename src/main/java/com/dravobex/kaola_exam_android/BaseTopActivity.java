@@ -380,8 +380,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
         } else if (isBeInRealLogin) {
             isBeInRealLogin = false;
             HashMap<String, Object> loginMap = new HashMap<>();
-            loginMap.put("loginAccount", PrefsStore.getInstance().getString2("phone", ""));
-            loginMap.put("loginPsd", PrefsStore.getInstance().getString2("psd", ""));
+            loginMap.put("loginAccount", PrefsStore.getInstance().getString("phone", ""));
+            loginMap.put("loginPsd", PrefsStore.getInstance().getString("psd", ""));
             // When offline the re-login is dropped and the no-network banner is shown; isNowLogin
             // stays false.
             if (!NetUtil.isNetConnected(this)) {
@@ -446,8 +446,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
             LogUtility.d("------>>>>>---tokenInvalid-==");
             // The token is cleared and the login state set to 10 before the anonymous login, so
             // later requests do not send the expired token.
-            PrefsStore.getInstance().putString2("token", "");
-            PrefsStore.getInstance().putInt2("userLoginState", 10);
+            PrefsStore.getInstance().putString("token", "");
+            PrefsStore.getInstance().putInt("userLoginState", 10);
             HashMap<String, Object> map = new HashMap<>();
             loginPresenter.anonymousLogin(System.currentTimeMillis(), map);
         }
@@ -467,8 +467,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
                 } else {
                     isBeInRealLogin = false;
                     HashMap<String, Object> loginMap = new HashMap<>();
-                    loginMap.put("loginAccount", PrefsStore.getInstance().getString2("phone", ""));
-                    loginMap.put("loginPsd", PrefsStore.getInstance().getString2("psd", ""));
+                    loginMap.put("loginAccount", PrefsStore.getInstance().getString("phone", ""));
+                    loginMap.put("loginPsd", PrefsStore.getInstance().getString("psd", ""));
                     if (!NetUtil.isNetConnected(self)) {
                         showNoNetLayout(NetUtil.isNetConnected(self));
                         return;
@@ -522,8 +522,8 @@ public class BaseTopActivity extends FragmentActivity implements CommerView, Log
                         }
                 };
                 ChatClient.getInstance().logout(true, loginOutCallBack);
-                String im_userID = PrefsStore.getInstance().getString2("im_userID", "");
-                String im_userPsd = PrefsStore.getInstance().getString2("im_userPsd", "");
+                String im_userID = PrefsStore.getInstance().getString("im_userID", "");
+                String im_userPsd = PrefsStore.getInstance().getString("im_userPsd", "");
                 loginChat(im_userID, im_userPsd);
 
 

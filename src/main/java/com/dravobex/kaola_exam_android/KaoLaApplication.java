@@ -201,7 +201,7 @@ public class KaoLaApplication extends MultiDexApplication {
                     }
                 } else {
                     if (avatarView != null) {
-                        String headPortrait = PrefsStore.getInstance().getString2("headPortrait", "");
+                        String headPortrait = PrefsStore.getInstance().getString("headPortrait", "");
                         if (!TextUtils.isEmpty(headPortrait)) {//头像非空
                             // A portrait that does not start with http is treated as a local file
                             // path.

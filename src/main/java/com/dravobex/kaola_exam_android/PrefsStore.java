@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Singleton over two preference files: "kaolaapp" backs the *2 accessors and the login state,
+ * Singleton over two preference files: "kaolaapp" backs the key-value accessors and the login state,
  * while "headMap" holds the serialized collections and the share and uuid values.
  */
 public class PrefsStore {
@@ -38,7 +38,7 @@ public class PrefsStore {
 
     // HashMap存储和读取
     public HashMap<String, Object> getHashMap(String type) {
-        // Reads the "headMap" file, not "kaolaapp", so clear2 and preserveLoginState never touch
+        // Reads the "headMap" file, not "kaolaapp", so clear and preserveLoginState never touch
         // what is stored here.
         SharedPreferences instance = KaoLaApplication.appContext.getSharedPreferences("headMap", Context.MODE_PRIVATE);//headMap
         HashMap<String, Object> list = null;
@@ -150,41 +150,41 @@ public class PrefsStore {
 
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // commit() writes synchronously and blocks the calling thread until the disk write is
         // done.
         prefs.edit().putString(key, value).commit();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).commit();
     }
 
     /**
      * Unboxes value, so passing null throws NullPointerException.
      */
-    public void putLong2(String key, Long value) {
+    public void putLong(String key, Long value) {
         prefs.edit().putLong(key, value).commit();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
     }
 
     /**
      * The contains check skips an edit and a disk write when the key is absent.
      */
-    public void remove2(String key) {
+    public void remove(String key) {
         if (prefs.contains(key)) {
             prefs.edit().remove(key).commit();
         }
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }
 
@@ -196,7 +196,7 @@ public class PrefsStore {
     /**
      * Wipes only "kaolaapp"; entries in "headMap" such as uuid survive.
      */
-    public void clear2() {
+    public void clear() {
         prefs.edit().clear().commit();
     }
 
@@ -250,30 +250,30 @@ public class PrefsStore {
     // 清空偏好设置，但保留登录相关的数据
     public void preserveLoginState() {
         LogUtility.d("------>>>>>---saveLoginMessage-==");
-        String headPortrait = getString2("headPortrait", ""),
-                phone = getString2("phone", ""),
-                local = getString2("local", ""),
-                psd = getString2("psd", ""),
-                token = getString2("token", ""),
-                userId = getString2("im_userID", ""),
-                userSig = getString2("im_userPsd", "");
-        int isLogin = getInt2("userLoginState", 0);
-        clear2();
-        putString2("headPortrait", headPortrait);
-        putString2("phone", phone);
-        putString2("local", local);
-        putString2("psd", psd);
-        putString2("token", token);
-        putString2("im_userID", userId);
-        putString2("im_userPsd", userSig);
-        putInt2("userLoginState", isLogin);
+        String headPortrait = getString("headPortrait", ""),
+                phone = getString("phone", ""),
+                local = getString("local", ""),
+                psd = getString("psd", ""),
+                token = getString("token", ""),
+                userId = getString("im_userID", ""),
+                userSig = getString("im_userPsd", "");
+        int isLogin = getInt("userLoginState", 0);
+        clear();
+        putString("headPortrait", headPortrait);
+        putString("phone", phone);
+        putString("local", local);
+        putString("psd", psd);
+        putString("token", token);
+        putString("im_userID", userId);
+        putString("im_userPsd", userSig);
+        putInt("userLoginState", isLogin);
     }
 
     public void setRobWelcome(String robWelcome) {
-        putString2("rob_welcome", robWelcome);
+        putString("rob_welcome", robWelcome);
     }
 
     public String getRobWelcome() {
-        return getString2("rob_welcome", "");
+        return getString("rob_welcome", "");
     }
 }

@@ -78,7 +78,7 @@ public class AccountJobsTest {
     @Before
     public void freshPrefs() {
         // PrefsStore and ToastManager are process-wide singletons that outlive a test.
-        PrefsStore.getInstance().clear2();
+        PrefsStore.getInstance().clear();
         ToastManager.reset();
     }
 
@@ -93,9 +93,9 @@ public class AccountJobsTest {
         AppTestSupport.newAccount("13800000001", "secret1");
         AppTestSupport.logIn("13800000001", "secret1");
         PrefsStore prefs = PrefsStore.getInstance();
-        assertEquals(100, prefs.getInt2("userLoginState", 0));
-        assertEquals("13800000001", prefs.getString2("phone", ""));
-        assertFalse(prefs.getString2("token", "").isEmpty());
+        assertEquals(100, prefs.getInt("userLoginState", 0));
+        assertEquals("13800000001", prefs.getString("phone", ""));
+        assertFalse(prefs.getString("token", "").isEmpty());
     }
 
     @Test
@@ -131,7 +131,7 @@ public class AccountJobsTest {
         idle(2600);
         assertEquals(RegisterActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, PrefsStore.getInstance().getInt2("userLoginState", 0));
+        assertEquals(0, PrefsStore.getInstance().getInt("userLoginState", 0));
 
         // The right password: an account without region and exam type goes on to choose them.
         phone.setText("");
@@ -177,7 +177,7 @@ public class AccountJobsTest {
         assertTrue(setPsd.findViewById(R.id.btnRegister).isEnabled());
         click(setPsd.findViewById(R.id.btnRegister));
         loggedIn();
-        assertEquals("13800000003", PrefsStore.getInstance().getString2("phone", ""));
+        assertEquals("13800000003", PrefsStore.getInstance().getString("phone", ""));
         idle(2100);
         follow(setPsd, PractiseExaminationChoiceActivity.class);
         main.resume(); // back on the Myself tab, which showed its logged-out look
@@ -212,7 +212,7 @@ public class AccountJobsTest {
         ((EditText) setPsd.findViewById(R.id.etPsd)).setText("secret5");
         click(setPsd.findViewById(R.id.btnRegister));
         waitForToast(setPsd, "验证码不正确");
-        assertEquals(0, PrefsStore.getInstance().getInt2("userLoginState", 0));
+        assertEquals(0, PrefsStore.getInstance().getInt("userLoginState", 0));
     }
 
     @Test
@@ -282,7 +282,7 @@ public class AccountJobsTest {
         ((EditText) change.findViewById(R.id.etPsd2)).setText("newpsd8");
         click(change.findViewById(R.id.changePsd));
         waitForToast(change, "修改成功");
-        assertEquals(MD5.getMd5("newpsd8"), PrefsStore.getInstance().getString2("psd", ""));
+        assertEquals(MD5.getMd5("newpsd8"), PrefsStore.getInstance().getString("psd", ""));
         idle(2600);
         assertTrue(change.isFinishing());
         assertEquals(1, serverState("User/Login", "loginAccount=13800000008&loginPsd=" + MD5.getMd5("newpsd8")));
@@ -325,7 +325,7 @@ public class AccountJobsTest {
         name.setText("小考拉");
         click(nic.findViewById(R.id.save));
         waitForToast(nic, "昵称修改成功");
-        assertEquals("小考拉", PrefsStore.getInstance().getString2("nickName", ""));
+        assertEquals("小考拉", PrefsStore.getInstance().getString("nickName", ""));
         assertTrue(serverData("User/Mine").contains("\"StuName\":\"小考拉\""));
     }
 
@@ -360,33 +360,33 @@ public class AccountJobsTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return PrefsStore.getInstance().getString2("headPortrait", "").contains("/files/head-");
+                return PrefsStore.getInstance().getString("headPortrait", "").contains("/files/head-");
             }
         });
         assertEquals("头像上传成功", toast(setting));
-        assertTrue(serverData("User/Mine").contains(PrefsStore.getInstance().getString2("headPortrait", "")));
+        assertTrue(serverData("User/Mine").contains(PrefsStore.getInstance().getString("headPortrait", "")));
     }
 
     @Test
     public void logOut() throws Exception {
         SettingActivity setting = settingsOf("13800000012", "secret12");
-        final String token = PrefsStore.getInstance().getString2("token", "");
+        final String token = PrefsStore.getInstance().getString("token", "");
         click(setting.findViewById(R.id.writeOff));
         assertTrue(setting.isFinishing());
         assertTrue(shadowOf(setting).getResultIntent().getBooleanExtra("isLoginOut", false));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isSetting", false));
-        assertEquals("13800000012", PrefsStore.getInstance().getString2("phone", ""));
-        assertEquals("", PrefsStore.getInstance().getString2("nickName", ""));
+        assertEquals("13800000012", PrefsStore.getInstance().getString("phone", ""));
+        assertEquals("", PrefsStore.getInstance().getString("nickName", ""));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                String now = PrefsStore.getInstance().getString2("token", "");
+                String now = PrefsStore.getInstance().getString("token", "");
                 return !now.isEmpty() && !now.equals(token);
             }
         });
-        assertEquals(10, PrefsStore.getInstance().getInt2("userLoginState", 0));
+        assertEquals(10, PrefsStore.getInstance().getInt("userLoginState", 0));
 
         // Logging in as another account there: back on the Myself tab, it shows that account.
         AppTestSupport.newAccount("13800000014", "secret14");
@@ -432,8 +432,8 @@ public class AccountJobsTest {
         });
         click(types.getChildAt(0));
         waitForToast(choice, "切换成功");
-        int district = PrefsStore.getInstance().getInt2("districtId", 0);
-        int type = PrefsStore.getInstance().getInt2("examTypeID", 0);
+        int district = PrefsStore.getInstance().getInt("districtId", 0);
+        int type = PrefsStore.getInstance().getInt("examTypeID", 0);
         assertTrue(district > 0 && type > 0);
         String mine = serverData("User/Mine");
         assertTrue(mine, mine.contains("\"DistrictId\":" + district) && mine.contains("\"DistrictName\":\"" + region + "\""));
@@ -451,13 +451,13 @@ public class AccountJobsTest {
             AppTestSupport.newAccount(phone, password);
             AppTestSupport.logIn(phone, password);
         }
-        PrefsStore.getInstance().putString2("nickName", "");
+        PrefsStore.getInstance().putString("nickName", "");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MyselfFragment myself = myselfTab(main.get());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !PrefsStore.getInstance().getString2("nickName", "").isEmpty();
+                return !PrefsStore.getInstance().getString("nickName", "").isEmpty();
             }
         });
         click(myself.getView().findViewById(R.id.layoutSetting));
@@ -541,7 +541,7 @@ public class AccountJobsTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return PrefsStore.getInstance().getInt2("userLoginState", 0) == 100;
+                return PrefsStore.getInstance().getInt("userLoginState", 0) == 100;
             }
         });
     }
@@ -566,7 +566,7 @@ public class AccountJobsTest {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.setRequestProperty("token", PrefsStore.getInstance().getString2("token", ""));
+        connection.setRequestProperty("token", PrefsStore.getInstance().getString("token", ""));
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }

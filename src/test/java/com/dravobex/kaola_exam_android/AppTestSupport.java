@@ -121,7 +121,7 @@ public final class AppTestSupport {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return PrefsStore.getInstance().getInt2("userLoginState", 0) == 100;
+                return PrefsStore.getInstance().getInt("userLoginState", 0) == 100;
             }
         });
     }

@@ -580,7 +580,7 @@ public class CourseJobsTest {
                 + "api/User/ReceivingAddressMag").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("token", PrefsStore.getInstance().getString2("token", ""));
+        c.setRequestProperty("token", PrefsStore.getInstance().getString("token", ""));
         c.getOutputStream().close();
         try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();

@@ -132,7 +132,7 @@ public class MainJobsTest {
             public Boolean call() {
                 return myself.getView().findViewById(R.id.layoutLogin1).getVisibility() == View.VISIBLE
                         && ((TextView) myself.getView().findViewById(R.id.nickName)).getText().toString()
-                        .equals("考生" + PrefsStore.getInstance().getString2("phone", "").substring(7));
+                        .equals("考生" + PrefsStore.getInstance().getString("phone", "").substring(7));
             }
         });
     }
@@ -154,7 +154,7 @@ public class MainJobsTest {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.setRequestProperty("token", PrefsStore.getInstance().getString2("token", ""));
+        connection.setRequestProperty("token", PrefsStore.getInstance().getString("token", ""));
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
@@ -208,7 +208,7 @@ public class MainJobsTest {
         } finally {
             LocationClient.setLocation(null);
         }
-        assertEquals("广东省", PrefsStore.getInstance().getString2("local", ""));
+        assertEquals("广东省", PrefsStore.getInstance().getString("local", ""));
     }
 
     @Test
@@ -219,7 +219,7 @@ public class MainJobsTest {
         waitForProfile(myself);
         click(myself, R.id.avadar);
         assertEquals("等级达到举人后才能修改头像", toast(main));
-        assertEquals(0, PrefsStore.getInstance().getInt2("enableUpdateHeadPortrait", -1));
+        assertEquals(0, PrefsStore.getInstance().getInt("enableUpdateHeadPortrait", -1));
     }
 
     // ------------------------------------------------------------------ 39 daily tasks
@@ -522,7 +522,7 @@ public class MainJobsTest {
     @Test
     public void staleTokenOffersReLoginWithTheStoredAccount() throws Exception {
         String phone = loggedIn();
-        String oldToken = PrefsStore.getInstance().getString2("token", "");
+        String oldToken = PrefsStore.getInstance().getString("token", "");
         staleToken(phone);
         AppTestSupport.startFromLauncher();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -531,16 +531,16 @@ public class MainJobsTest {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && !PrefsStore.getInstance().getString2("token", "").isEmpty();
+                        && !PrefsStore.getInstance().getString("token", "").isEmpty();
             }
         });
-        assertEquals(10, PrefsStore.getInstance().getInt2("userLoginState", 0));
-        assertFalse(oldToken.equals(PrefsStore.getInstance().getString2("token", "")));
+        assertEquals(10, PrefsStore.getInstance().getInt("userLoginState", 0));
+        assertFalse(oldToken.equals(PrefsStore.getInstance().getString("token", "")));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.be_Offline)));
         // Its "log in" button logs in again with the stored phone and "psd": LoginActivity stores
         // the password under "" (reported to the account helper), so that step is not asserted.
-        assertEquals(phone, PrefsStore.getInstance().getString2("phone", ""));
+        assertEquals(phone, PrefsStore.getInstance().getString("phone", ""));
     }
 
     @Test
@@ -562,7 +562,7 @@ public class MainJobsTest {
         Intent back = shadowOf(tasks).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("isLoginOut", false));
-        assertEquals(10, PrefsStore.getInstance().getInt2("userLoginState", 0));
+        assertEquals(10, PrefsStore.getInstance().getInt("userLoginState", 0));
     }
 
     // ------------------------------------------------------------------ 5 app update

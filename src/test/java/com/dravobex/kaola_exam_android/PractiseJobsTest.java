@@ -215,7 +215,7 @@ public class PractiseJobsTest {
     public void checkpointGates() throws Exception {
         // Not logged in (PrefsStore keeps one store for the whole run, so an earlier test's log-in is undone):
         // a checkpoint tap asks to log in first and opens the login screen.
-        PrefsStore.getInstance().putInt2("userLoginState", 0);
+        PrefsStore.getInstance().putInt("userLoginState", 0);
         ExerciseTreeActivity guest = openTree(11, "逻辑填空", 100);
         clickCheckPoint(guest, 1);
         assertEquals(guest.getString(R.string.login_first), toastText());

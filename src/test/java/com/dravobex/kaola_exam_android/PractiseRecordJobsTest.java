@@ -104,7 +104,7 @@ public class PractiseRecordJobsTest {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.setRequestProperty("token", PrefsStore.getInstance().getString2("token", ""));
+        connection.setRequestProperty("token", PrefsStore.getInstance().getString("token", ""));
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
@@ -307,7 +307,7 @@ public class PractiseRecordJobsTest {
     @Test
     public void customerServiceChatOpensAfterTheChatLogin() throws Exception {
         PractiseFragment practise = practiseTab("13800000440");
-        assertFalse(PrefsStore.getInstance().getString2("im_userID", "").isEmpty());
+        assertFalse(PrefsStore.getInstance().getString("im_userID", "").isEmpty());
         ChatClient.getInstance().logout(true, null);
         practise.getView().findViewById(R.id.buJiZhan).performClick();
         assertTrue(ChatClient.getInstance().isLoggedInBefore());

@@ -211,7 +211,7 @@ public class TestTabJobsTest {
     /** The mock exam entry goes by MockExamStatus: logged out, exam over, begun without sign-up, handed in. */
     @Test
     public void mockExamStatusRoutesTheEntry() throws Exception {
-        PrefsStore.getInstance().clear2(); // a fresh install: not logged in
+        PrefsStore.getInstance().clear(); // a fresh install: not logged in
         AppTestSupport.startFromLauncher();
         MainActivity main = openMain();
         main.findViewById(R.id.mock).performClick();

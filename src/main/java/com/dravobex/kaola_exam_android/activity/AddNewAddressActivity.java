@@ -558,7 +558,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
         }
         // A login state of 100 means logged in. Any other value sends the user to the login screen
         // after one second, and the delete is replayed on return.
-        if(preferences.getInt2("userLoginState", 0) != 100){
+        if(preferences.getInt("userLoginState", 0) != 100){
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0,1000);
         }else{
@@ -575,7 +575,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
             showNoNetLayout(false);
             return;
         }
-        if(preferences.getInt2("userLoginState", 0) != 100){
+        if(preferences.getInt("userLoginState", 0) != 100){
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0,1000);
         }else{

@@ -504,7 +504,7 @@ public class AnswerCardActivity extends BaseTopActivity implements DataView<Answ
         // 1888 is the request code used by loginHandler. Data is reloaded only if the saved login
         // state is 100.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (preferences.getInt2("userLoginState", 0) == 100) {
+            if (preferences.getInt("userLoginState", 0) == 100) {
                 if (fromType == 0) {
                     requestFeaExeAnswerSheet();
                 } else if (fromType == 1) {

@@ -563,7 +563,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         }
         // A login state of 100 means logged in. Otherwise a message is shown and, after 1 second,
         // the login screen is opened for a result.
-        if (prefs.getInt2("userLoginState", 0) != 100) // 未登录
+        if (prefs.getInt("userLoginState", 0) != 100) // 未登录
         {
             toastMessage(getString(R.string.login_first));
             uiHandler.sendEmptyMessageDelayed(0, 1000);
@@ -585,7 +585,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (prefs.getInt2("userLoginState", 0) != 100) // 未登录
+        if (prefs.getInt("userLoginState", 0) != 100) // 未登录
         {
             toastMessage(getString(R.string.login_first));
             uiHandler.sendEmptyMessageDelayed(0, 1000);
@@ -911,7 +911,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             setResult(RESULT_OK);
             AnswerInterfaceActivity.this.finish();
         } else if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
 
                 if (requestType == 0) {
 
@@ -1008,7 +1008,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             layoutOptions.getChildAt(j).setEnabled(false);
         }
         optionsLocked = true; // 选项选择按钮不可点击
-        if (prefs.getInt2("userLoginState", 0) != 100) // 未登录
+        if (prefs.getInt("userLoginState", 0) != 100) // 未登录
         {
             toastMessage(getString(R.string.login_first));
             uiHandler.sendEmptyMessageDelayed(1, 1000); // 打开登录界面
@@ -1193,7 +1193,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                 }
 
                 StatService.onEvent(AnswerInterfaceActivity.this, "checkpoint_collect", "关卡-做题页-收藏");
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     collectQuestion();
                 } else {
                     toastMessage(getString(R.string.login_first));
@@ -1286,7 +1286,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
                         StatService.onEvent(AnswerInterfaceActivity.this, "answer_interface_weibo", "关卡-做题页-微博分享");
                     }
 
-                    if (prefs.getInt2("userLoginState", 0) == 100) {
+                    if (prefs.getInt("userLoginState", 0) == 100) {
                         requestShareData();
                     } else {
                         toastMessage(getString(R.string.login_first));
@@ -1339,7 +1339,7 @@ public class AnswerInterfaceActivity extends BaseTopActivity implements ApiCallb
             return;
         }
 
-        if (prefs.getInt2("userLoginState", 0) != 100) {// 未登录
+        if (prefs.getInt("userLoginState", 0) != 100) {// 未登录
             toastMessage(getString(R.string.login_first));
             uiHandler.sendEmptyMessageDelayed(1, 1000);
             return;
@@ -1968,7 +1968,7 @@ private void showAnalysisDialog() {
             StatService.onEvent(AnswerInterfaceActivity.this, "checkpoint_analysis_next", "关卡-弹出解析-下一关");
             // The stored level position is increased by one each time this close button moves on.
             // The default is 1 when nothing is stored yet.
-            prefs.putInt2("checkPointPos", prefs.getInt2("checkPointPos", 1) + 1);
+            prefs.putInt("checkPointPos", prefs.getInt("checkPointPos", 1) + 1);
             dialog.dismiss();
             // canGoNext is true only after a correct answer or a restored analysis view.
             if (canGoNext) {

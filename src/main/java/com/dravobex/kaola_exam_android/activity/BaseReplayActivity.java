@@ -57,7 +57,7 @@ public abstract class BaseReplayActivity extends BaseTopActivity {
      * The login gate: when logged out it asks to log in and opens the login screen.
      */
     protected boolean loggedIn() {
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return false;
@@ -108,7 +108,7 @@ public abstract class BaseReplayActivity extends BaseTopActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100) {
+        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt("userLoginState", 0) == 100) {
             replay();
         }
     }

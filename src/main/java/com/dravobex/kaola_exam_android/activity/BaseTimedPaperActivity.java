@@ -356,7 +356,7 @@ public abstract class BaseTimedPaperActivity extends BaseTopActivity implements 
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (prefsStore.getInt2("userLoginState", 0) != 100) {
+        if (prefsStore.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -513,7 +513,7 @@ public abstract class BaseTimedPaperActivity extends BaseTopActivity implements 
                 viewpager.setCurrentItem(data.getIntExtra("pos", 0));
             }
         } else if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefsStore.getInt2("userLoginState", 0) == 100) {
+            if (prefsStore.getInt("userLoginState", 0) == 100) {
                 replayPending();
             }
         }
@@ -633,7 +633,7 @@ public abstract class BaseTimedPaperActivity extends BaseTopActivity implements 
             showNoNetLayout(false);
             return;
         }
-        if (prefsStore.getInt2("userLoginState", 0) != 100) {
+        if (prefsStore.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;

@@ -106,7 +106,7 @@ public class ChangNicActivity extends BaseTopActivity implements CommerView {
                 finish();
             }
         });
-        String savedPetName = PrefsStore.getInstance().getString2("nickName", "");
+        String savedPetName = PrefsStore.getInstance().getString("nickName", "");
         etNic.setText(savedPetName);
         // Places the cursor after the saved name; skipped when no name is stored.
         if (savedPetName.length() > 0)
@@ -143,7 +143,7 @@ public class ChangNicActivity extends BaseTopActivity implements CommerView {
         nickModified = true;
         // Re-reads the field rather than the submitted value, so an edit made while the request
         // ran would be stored.
-        PrefsStore.getInstance().putString2("nickName", etNic.getText().toString().trim());
+        PrefsStore.getInstance().putString("nickName", etNic.getText().toString().trim());
         ToastManager.show(this, "昵称修改成功", 1, 2).fadeIn();
         // Waits 2 seconds on a background thread so the success toast is visible before the screen
         // closes.

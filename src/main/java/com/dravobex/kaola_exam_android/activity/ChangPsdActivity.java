@@ -247,7 +247,7 @@ public class ChangPsdActivity extends BaseTopActivity implements CommerView {
         if (isCheckingOldPsd) {
             isCheckingOldPsd = false;
         } else {
-            prefs.putString2("psd", newPsdEncrypted);
+            prefs.putString("psd", newPsdEncrypted);
             ToastManager.show(this, "修改成功", 1, 2).fadeIn();
             // Closes after 2.5 seconds so the success toast can be read.
             finishHandler.sendEmptyMessageDelayed(0, 2500);

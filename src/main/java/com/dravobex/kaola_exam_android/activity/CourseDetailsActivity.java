@@ -377,7 +377,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         ButterKnife.bind(this);
         courseId = getIntent().getIntExtra("CourseId", 0);
         userPrefs = PrefsStore.getInstance();
-        if (userPrefs.getInt2("userLoginState", 0) == 100) {
+        if (userPrefs.getInt("userLoginState", 0) == 100) {
             initDownloadDialog();
             initDownloadManager();
         }
@@ -671,7 +671,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 viewpager.setCurrentItem(currentTab);
                 break;
             case R.id.customerService:
-                if (TextUtils.isEmpty(userPrefs.getString2("im_userID", "")) || TextUtils.isEmpty(userPrefs.getString2("", ""))) {
+                if (TextUtils.isEmpty(userPrefs.getString("im_userID", "")) || TextUtils.isEmpty(userPrefs.getString("", ""))) {
                     ToastManager.show(this, "客服系统维护中", 1, 2).fadeIn();
                     return;
                 }
@@ -695,7 +695,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     startActivity(intent);
                     chatLoginInProgress = false;
                 } else {
-                    ChatClient.getInstance().login(userPrefs.getString2("im_userID", ""), userPrefs.getString2("", ""), new Callback() {
+                    ChatClient.getInstance().login(userPrefs.getString("im_userID", ""), userPrefs.getString("", ""), new Callback() {
                         @Override
                         public void onSuccess() {
                             Bundle bundle = new Bundle();
@@ -750,7 +750,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 if (courseDetail == null) {
                     return;
                 }
-                if (userPrefs.getInt2("userLoginState", 0) != 100) {
+                if (userPrefs.getInt("userLoginState", 0) != 100) {
                     showTip(getString(R.string.login_first));
                     loginHandler.sendEmptyMessageDelayed(0, 1000);
                     purchaseAfterLogin = true;
@@ -770,7 +770,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (userPrefs.getInt2("userLoginState", 0) != 100) {
+        if (userPrefs.getInt("userLoginState", 0) != 100) {
             showTip(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             getAfterLogin = true;
@@ -908,7 +908,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     aliView.setTitle(localItems.get(playPosition).getTitle());
                    ((ScheduleCardFragment) pagerAdapter.getItem(0)).setVideoList(courseDetail.getCourseVideoList(), playPosition, 0);
                 }else {
-                    if(userPrefs.getInt2("userLoginState", 0)==100){
+                    if(userPrefs.getInt("userLoginState", 0)==100){
                         AliyunDownloadMediaInfo info = downloadDataProvider.getDownloadByVid(courseDetail.getCourseVideoList().get(playPosition).getVid());
                         if (info != null)
                             setLocalSource(info.getSavePath(), info.getTitle());
@@ -1206,7 +1206,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (userPrefs.getInt2("userLoginState", 0) == 100) {
+            if (userPrefs.getInt("userLoginState", 0) == 100) {
                 initDownloadDialog();
                 initDownloadManager();
                 if (pendingAction == 1) {
@@ -1285,7 +1285,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             public void onClick(View v) {
                 StatService.onEvent(CourseDetailsActivity.this,  "course_detail_course_buy", "");
                 endingDialog.dismiss();
-                if (userPrefs.getInt2("userLoginState", 0) != 100) {
+                if (userPrefs.getInt("userLoginState", 0) != 100) {
                     showTip(getString(R.string.login_first));
                     loginHandler.sendEmptyMessageDelayed(0, 1000);
                     purchaseAfterLogin = true;
@@ -1409,7 +1409,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         PlaySourceConfig.accessKeyId = courseDetail.getAliVODPlayer().getAccessKeyId();
         PlaySourceConfig.accessKeySecret = courseDetail.getAliVODPlayer().getAccessKeySecret();
         PlaySourceConfig.securityToken = courseDetail.getAliVODPlayer().getSecurityToken();
-        if (userPrefs.getInt2("userLoginState", 0) == 100) {
+        if (userPrefs.getInt("userLoginState", 0) == 100) {
             info = downloadDataProvider.getDownloadByVid(courseDetail.getCourseVideoList().get(playPosition).getVid());
             if (info != null) {
                 setLocalSource(info.getSavePath(), info.getTitle());
@@ -1739,7 +1739,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             aliView.setTitle(courseDetail.getCourseVideoList().get(playPosition).getVideoRemark());
             ((ScheduleCardFragment) pagerAdapter.getItem(1)).setPlayPosition(playPosition);
             if (!isTrial) {
-                if (userPrefs.getInt2("userLoginState", 0) == 100)
+                if (userPrefs.getInt("userLoginState", 0) == 100)
                     savePlayPosition(playPosition, aliView.getCurrentPosition() / 1000);
             }
         }
@@ -1882,7 +1882,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (userPrefs.getInt2("userLoginState", 0) != 100) {
+        if (userPrefs.getInt("userLoginState", 0) != 100) {
             showTip(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -2279,7 +2279,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             endingDialog.dismiss();
         if (aliView != null) {
             //当播放器没有被销毁时，执行
-            if (userPrefs.getInt2("userLoginState", 0) == 100) {
+            if (userPrefs.getInt("userLoginState", 0) == 100) {
                 if (!isTrial && aliView.getCurrentPosition() > 0 && courseDetail.getCourseVideoList().size() > playPosition) {
                     if (aliView.getCurrentPosition() == aliView.getDuration()) {
                         courseDetail.getCourseVideoList().get(playPosition).setIsViewAll(100);
@@ -2315,7 +2315,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             if (pendingAction == 1 || courseDetail == null) {
                 animationLoading.setVisibility(View.VISIBLE);
                 loadCourseDetail();
-            } else if (pendingAction == 2 && userPrefs.getInt2("userLoginState", 0) == 100) {
+            } else if (pendingAction == 2 && userPrefs.getInt("userLoginState", 0) == 100) {
                 savePlayPosition(playPosition, aliView.getCurrentPosition() / 1000);
             } else if (pendingAction == 3)
                 refreshVidSts();

@@ -136,7 +136,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         // Back from login: the pending action is retried only if the stored login state is now
         // 100.
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 if (pendingAction == 0) {
                     animationLoading.setVisibility(View.VISIBLE);
                     requestTasks();
@@ -262,7 +262,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         pendingAction = 0;
         if (NetUtil.isNetConnected(this)) {
             // Without login state 100, no request is sent. The user is prompted and sent to login.
-            if (prefs.getInt2("userLoginState", 0) != 100) {
+            if (prefs.getInt("userLoginState", 0) != 100) {
                 showToast(getString(R.string.login_first));
                 loginHandler.sendEmptyMessageDelayed(0, 1000);
                 return;
@@ -353,7 +353,7 @@ public class DailyTasksActivity extends BaseTopActivity implements ReportCallbac
         HashMap<String, Object> map = new HashMap<String, Object>();
         // The server gets the comma-joined ids collected during the dialog chain.
         map.put("TaskIdStr", taskIdBuffer.toString());
-        if (prefs.getInt2("userLoginState", 0) == 100) {
+        if (prefs.getInt("userLoginState", 0) == 100) {
             presenter.setPrizeShow(System.currentTimeMillis(), map);
         } else {
             showToast(getString(R.string.login_first));

@@ -119,7 +119,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
         pendingAction = 0;
         if (NetUtil.isNetConnected(this)) {
             //未登录时提示并跳转登录页
-            if (preferences.getInt2("userLoginState", 0) != 100) {
+            if (preferences.getInt("userLoginState", 0) != 100) {
                 showToast(getString(R.string.login_first));
                 handler.sendEmptyMessageDelayed(0, 1000);
                 return;
@@ -181,7 +181,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
             @Override
             public void onChildClick(ExamTypeBean examType, ActivateExamQesZoneBean examQesZone, int groupPosition, int childPosition) {
                 //防止用户未登录，但仍点击切换考试类型的情况
-                if (preferences.getInt2("userLoginState", 0) != 100) {
+                if (preferences.getInt("userLoginState", 0) != 100) {
                     showToast(getString(R.string.login_first));
                     handler.sendEmptyMessageDelayed(1, 1000);
                     return;
@@ -223,7 +223,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 //防止用户未登录，但仍点击切换考试类型的情况
-                if (preferences.getInt2("userLoginState", 0) != 100) {
+                if (preferences.getInt("userLoginState", 0) != 100) {
                     showToast(getString(R.string.login_first));
                     handler.sendEmptyMessageDelayed(1, 1000);
                     return false;
@@ -357,8 +357,8 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
         pendingAction = -1;
         ToastManager.show(this, "切换成功", 1, 2).fadeIn();
         // zoneName holds the zone's admin name, or the type name for type 2 groups.
-        preferences.putString2("examTitle", zoneName);
-        preferences.putInt2("examTypeID", examTypeId);
+        preferences.putString("examTitle", zoneName);
+        preferences.putInt("examTypeID", examTypeId);
         adapter.updateData(examTypeList,zoneLists);
         // Waits 1 s on a background thread so the success toast stays visible. setResult and
         // finish are called off the main thread.
@@ -384,7 +384,7 @@ public class ExaminationChoiceActivity extends BaseTopActivity implements Report
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (preferences.getInt2("userLoginState", 0) == 100) {
+            if (preferences.getInt("userLoginState", 0) == 100) {
                 if (pendingAction == 0) {
                     animationLoading.setVisibility(View.VISIBLE);
                     requestExamChoice();

@@ -158,7 +158,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
     public void onEventMainThread(String result) {
         if (result.equals("isUpdateCheckPointList")) {
             checkPointsUpdated = true;
-            int checkPointPos = preferences.getInt2("checkPointPos", 1);
+            int checkPointPos = preferences.getInt("checkPointPos", 1);
             // A saved position at or past the through count means progress may have moved, so the
             // tree is fetched again. Otherwise only the indicators move. This needs exerciseTree
             // to be non-null.
@@ -264,7 +264,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
                 currentPosition = position;
                 // Only login state 100 opens the checkpoint. Otherwise the tap is remembered and
                 // the login screen opens after 1 s for request 1888.
-                if (preferences.getInt2("userLoginState", 0) == 100) {
+                if (preferences.getInt("userLoginState", 0) == 100) {
                     openCheckPoint(checkPointInfoListBean, position);
                 } else {
                     pendingCheckPointClick = true;
@@ -290,7 +290,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
             // away.
             if (checkPointList.size() > position - 1 && position > 1) {
                 if (checkPointList.get(position - 1).getCheckPointStatus() == 10) {
-                    preferences.putInt2("checkPointPos", position);
+                    preferences.putInt("checkPointPos", position);
                     positionIndicators(position);
                     // Ordinals of 300 and above open ExerciseTestLoadingActivity without a result.
                     // Lower ones open AnswerInterfaceActivity for request 1001, which
@@ -310,7 +310,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
                     ToastManager.show(this, "前面关卡未完成不能解锁本关", 1, 2).fadeIn();
                 }
             } else {
-                preferences.putInt2("checkPointPos", position);
+                preferences.putInt("checkPointPos", position);
                 positionIndicators(position);
                 if (bean.getCheckPointOrdinal() >= 300) {
                     startActivity(new Intent(this, ExerciseTestLoadingActivity.class)
@@ -415,7 +415,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
             advanceHandler.sendEmptyMessageDelayed(0,300);
         } else if (requestCode == 1888) {
             if (resultCode == RESULT_OK) {
-                if (preferences.getInt2("userLoginState", 0) == 100) {
+                if (preferences.getInt("userLoginState", 0) == 100) {
                     animationLoading.setVisibility(View.VISIBLE);
                     requestExerciseTree();
                 }
@@ -563,7 +563,7 @@ public class ExerciseTreeActivity extends BaseTopActivity implements DataView<Ex
         }
         avadar.setVisibility(View.VISIBLE);
         jiao.setVisibility(View.VISIBLE);
-        String headPortrait = preferences.getString2("headPortrait", "");
+        String headPortrait = preferences.getString("headPortrait", "");
 
         if (!TextUtils.isEmpty(headPortrait)) {
             Glide.with(this).load(headPortrait).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)

@@ -381,8 +381,8 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
         // attempts.
         loginRetryCount = 5;
         //设置账号密码
-        PrefsStore.getInstance().putString2("im_userID", loginResp.getiMLogAccount());
-        PrefsStore.getInstance().putString2("im_userPsd", loginResp.getiMLogPsd());
+        PrefsStore.getInstance().putString("im_userID", loginResp.getiMLogAccount());
+        PrefsStore.getInstance().putString("im_userPsd", loginResp.getiMLogPsd());
         //登出
         ChatClient.getInstance().logout(true, new com.hyphenate.helpdesk.callback.Callback() {
             @Override
@@ -401,20 +401,20 @@ public class ForgetSetPsdActivity extends BaseTopActivity implements CommerView,
         ToastManager.show(this, "成功找回密码", 1, 3).fadeIn();
         //保存
         PrefsStore prefsStore = PrefsStore.getInstance();
-        prefsStore.putString2("token", loginResp.getToken());
+        prefsStore.putString("token", loginResp.getToken());
         //登录状态
-        prefsStore.putInt2("userLoginState", loginResp.getUserLoginState());
+        prefsStore.putInt("userLoginState", loginResp.getUserLoginState());
         //加密后的密码
-        prefsStore.putString2("psd", encryptedPsd);
+        prefsStore.putString("psd", encryptedPsd);
         //用户手机号
-        prefsStore.putString2("phone", phone);
+        prefsStore.putString("phone", phone);
 
         // 新用户注册礼包领取提示
-        prefsStore.putString2("NewUserRegGiftGetNotice", loginResp.getNewUserRegGiftGetNotice());
+        prefsStore.putString("NewUserRegGiftGetNotice", loginResp.getNewUserRegGiftGetNotice());
         // District id 450000 is the only one mapped to a stored exam title here.
         if (loginResp.getDistrictId() == 450000) {
             //广西
-            prefsStore.putString2("examTitle", "广西");
+            prefsStore.putString("examTitle", "广西");
         }
 
         // The what value 0 is ignored; the handler only calls enterMainOrSelectExam.

@@ -492,7 +492,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         }
 
         // 100 is the value this class treats as logged in.
-        if (prefsStore.getInt2("userLoginState", 0) != 100) {
+        if (prefsStore.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -598,7 +598,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         // After login succeeds, the recorded action is replayed, and the time-up prompt is
         // checked.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefsStore.getInt2("userLoginState", 0) == 100) {
+            if (prefsStore.getInt("userLoginState", 0) == 100) {
                 if (pendingAction == 0) {
                     animationLoading.setVisibility(View.VISIBLE);
                     loadExam();
@@ -699,7 +699,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (prefsStore.getInt2("userLoginState", 0) != 100) {
+        if (prefsStore.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -1023,7 +1023,7 @@ public class GuangxiASTestActivity extends BaseTopActivity implements ExamCallba
             showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
-        if (prefsStore.getInt2("userLoginState", 0) != 100) {
+        if (prefsStore.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             // Message 1 opens login without a result, so here the replay relies on loginSuc.
             loginHandler.sendEmptyMessageDelayed(1, 1000);

@@ -247,7 +247,7 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
         loadState = 0;
         // A login state of 100 means logged in; otherwise the login screen opens after a 1 s
         // delay.
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -436,7 +436,7 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
             showNoNetLayout(NetUtil.isNetConnected(GuangxiASTestSchoolReportActivity.this));
             return;
         }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -460,7 +460,7 @@ public class GuangxiASTestSchoolReportActivity extends BaseTopActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Retry only when the login screen returned OK and the stored state confirms login.
-        if (requestCode == 1888 && resultCode == RESULT_OK && (prefs.getInt2("userLoginState", 0) == 100)) {
+        if (requestCode == 1888 && resultCode == RESULT_OK && (prefs.getInt("userLoginState", 0) == 100)) {
             switch (loadState) {
                 case 0:
                     animationLoading.setVisibility(View.VISIBLE);

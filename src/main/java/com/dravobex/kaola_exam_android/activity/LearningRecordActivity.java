@@ -293,7 +293,7 @@ public class LearningRecordActivity extends BaseTopActivity {
         if (requestCode == 1001 && resultCode == RESULT_OK){
             setResult(RESULT_OK);
             finish();
-        } else if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100){
+        } else if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt("userLoginState", 0) == 100){
             animationLoading.setVisibility(View.VISIBLE);
             refreshFragments(1);
         }

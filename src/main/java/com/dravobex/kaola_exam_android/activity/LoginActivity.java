@@ -155,7 +155,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
         topBarTitle.getPaint().setFakeBoldText(true);
         topBarTitle.setText(getString(R.string.login_page));
         topBarBackButton.setVisibility(View.VISIBLE);
-        String lastLoginuser = prefs.getString2("phone", "");
+        String lastLoginuser = prefs.getString("phone", "");
 
         addLayoutListener();//监听布局变化
 
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                     } else {
                         if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                                 permissions[i].equals(Manifest.permission.CAMERA)) {
-                            prefs.putBoolean2("isHasWritePermission", false);
+                            prefs.putBoolean("isHasWritePermission", false);
                         }
                     }
                 }
@@ -271,8 +271,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
             }
         }
 
-        if (!TextUtils.isEmpty(prefs.getString2("headPortrait", ""))) {
-            Glide.with(LoginActivity.this).load(prefs.getString2("headPortrait", ""))
+        if (!TextUtils.isEmpty(prefs.getString("headPortrait", ""))) {
+            Glide.with(LoginActivity.this).load(prefs.getString("headPortrait", ""))
                     .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)).into(headImg);
         } else {
@@ -306,8 +306,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(finalContent) && !TextUtils.isEmpty(prefs.getString2("headPortrait", "")) && finalContent.equals(s.toString())) {
-                    Glide.with(LoginActivity.this).load(prefs.getString2("headPortrait", ""))
+                if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(finalContent) && !TextUtils.isEmpty(prefs.getString("headPortrait", "")) && finalContent.equals(s.toString())) {
+                    Glide.with(LoginActivity.this).load(prefs.getString("headPortrait", ""))
                             .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)).into(headImg);
                 } else {
@@ -627,7 +627,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("isNeedLogin")) {
-                String phone = prefs.getString2("phone", "");
+                String phone = prefs.getString("phone", "");
                 String content2 = "";
                 if (!TextUtils.isEmpty(phone)) {
                     content2 = phone;
@@ -641,8 +641,8 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                 etPhoneA.setText(content2);
                 etPhoneA.setSelection(content2.length());
 
-                if (!TextUtils.isEmpty(prefs.getString2("headPortrait", ""))) {
-                    Glide.with(LoginActivity.this).load(prefs.getString2("headPortrait", ""))
+                if (!TextUtils.isEmpty(prefs.getString("headPortrait", ""))) {
+                    Glide.with(LoginActivity.this).load(prefs.getString("headPortrait", ""))
                             .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)).into(headImg);
                 } else {
@@ -659,23 +659,23 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
     public void loginSuccess(LoginResp loginResp) {
         this.loginResp = loginResp;
         if (loginResp.getDistrictId() == 450000) {
-            prefs.putString2("examTitle", "");
+            prefs.putString("examTitle", "");
         }
 
         loginBusy = false;
         CommonUtils.hideSoftInput(this, layoutLoginAlready);
         StatService.onEvent(this, "loginSucess", "登录页-登录成功");
 
-        prefs.putInt2("userLoginState", loginResp.getUserLoginState());
-        prefs.putString2("token", loginResp.getToken());
+        prefs.putInt("userLoginState", loginResp.getUserLoginState());
+        prefs.putString("token", loginResp.getToken());
         if (layoutLoginAlready.getVisibility() == View.VISIBLE) {
-            prefs.putString2("phone", etPhoneA.getText().toString().trim().replace(" ", ""));
+            prefs.putString("phone", etPhoneA.getText().toString().trim().replace(" ", ""));
         } else {
-            prefs.putString2("phone", etPhone.getText().toString().trim().replace(" ", ""));
+            prefs.putString("phone", etPhone.getText().toString().trim().replace(" ", ""));
         }
 
-        prefs.putString2("NewUserRegGiftGetNotice", loginResp.getNewUserRegGiftGetNotice());
-        prefs.putString2("", encryptedPsd);
+        prefs.putString("NewUserRegGiftGetNotice", loginResp.getNewUserRegGiftGetNotice());
+        prefs.putString("", encryptedPsd);
 
         ToastManager.show(this, "", Toast.LENGTH_LONG, 3).fadeIn();//提示框
         navHandler.sendEmptyMessageDelayed(2, 1000);
@@ -907,7 +907,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            String phone = prefs.getString2("phone", "");
+            String phone = prefs.getString("phone", "");
             switch (msg.what) {
                 case 0:
                     if (TextUtils.isEmpty(phone)) {

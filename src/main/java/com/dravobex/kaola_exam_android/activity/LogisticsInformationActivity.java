@@ -99,7 +99,7 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
         }
         // A login state other than 100 counts as logged out. The request is skipped and login
         // opens after 1 s.
-        if (prefs.getInt2("userLoginState", 0) != 100){
+        if (prefs.getInt("userLoginState", 0) != 100){
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -200,7 +200,7 @@ public class LogisticsInformationActivity extends BaseTopActivity implements Dat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when login returned OK and the stored state reads logged in, which is 100.
-        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100){
+        if (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt("userLoginState", 0) == 100){
             animationLoading.setVisibility(View.VISIBLE);
             loadLogistics();
         }

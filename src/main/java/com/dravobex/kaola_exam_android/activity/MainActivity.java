@@ -128,7 +128,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
             @Override
             public void run() {
                 loadPage(pos);
-                if (PrefsStore.getInstance().getString2("token", "").isEmpty()) {
+                if (PrefsStore.getInstance().getString("token", "").isEmpty()) {
                     presenter.anonymousLogin(System.currentTimeMillis(), new HashMap<String, Object>());
                 } else {
                     getNewAppCoreData();
@@ -183,7 +183,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     }
 
     public void setLoginState(int state) {
-        PrefsStore.getInstance().putInt2("userLoginState", state);
+        PrefsStore.getInstance().putInt("userLoginState", state);
     }
 
     public void setNoNetHasDataLayout(boolean isConnected) {

@@ -192,7 +192,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         }
         // A login state of 100 means logged in; any other value triggers the login prompt and the
         // delayed redirect.
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -217,7 +217,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
             showNoNetLayout(false);
             return;
         }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -235,7 +235,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
         if (!NetUtil.isNetConnected(ManagementAddressActivity.this)) {
             return;
         }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -318,7 +318,7 @@ public class ManagementAddressActivity extends BaseTopActivity implements ErrorV
                 adapter.setAddressList(addressList);
             }
         } else if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 if (pendingAction == 1) {
                     animationLoading.setVisibility(View.VISIBLE);
                     loadAddressList();

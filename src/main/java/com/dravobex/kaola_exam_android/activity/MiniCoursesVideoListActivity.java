@@ -154,12 +154,12 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         // Refetch only on a transition into login state 100 since the last resume. The -1 sentinel
         // skips the first resume after creation, because initViews already requested data.
         if (lastLoginState != -1 && lastLoginState != 100) {
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 requestData();
             }
         }
         // Record the state after the check so that the next resume compares against this one.
-        lastLoginState = PrefsStore.getInstance().getInt2("userLoginState", 0);
+        lastLoginState = PrefsStore.getInstance().getInt("userLoginState", 0);
     }
 
     private int requestState = -1;
@@ -514,7 +514,7 @@ public class MiniCoursesVideoListActivity extends BaseTopActivity
         // After a successful login from request 1888, retry the list only if the earlier request
         // never got an answer.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 if (requestState == 0){
                     animationLoading.setVisibility(View.VISIBLE);
                     requestData();

@@ -249,7 +249,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
      */
     private void loadReport() {
         pendingAction = 0;
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -542,7 +542,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
      */
     private void loadAnalysis() {
         pendingAction = 2;
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -569,7 +569,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode ==1888 && resultCode == RESULT_OK &&  prefs.getInt2("userLoginState", 0) == 100){
+        if (requestCode ==1888 && resultCode == RESULT_OK &&  prefs.getInt("userLoginState", 0) == 100){
             if (pendingAction ==0){
                 animationLoading.setVisibility(View.VISIBLE);
                 loadReport();
@@ -676,7 +676,7 @@ public class MockExamSchoolReportActivity extends BaseTopActivity implements Ban
 
     @Override
     public void OnBannerClick(int position) {
-        if (prefs.getInt2("userLoginState", 0) == 100) {
+        if (prefs.getInt("userLoginState", 0) == 100) {
             // Position is checked against course ads first, then video ads, matching the priority
             // used in responeT1.
             if (reportCard.getCourseADList() != null && reportCard.getCourseADList().size()>position){

@@ -189,7 +189,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
             case R.id.choosePosition:
                 // A login state of 100 means logged in; any other value, including the default 0,
                 // shows a toast and opens login about one second later.
-                if (settings.getInt2("userLoginState", 0) != 100) {
+                if (settings.getInt("userLoginState", 0) != 100) {
                     //需要登录
                     showToast(getString(R.string.login_first));
                     handler.sendEmptyMessageDelayed(2, 1000);
@@ -230,7 +230,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
             }
             return;
         }
-        if (settings.getInt2("userLoginState", 0) != 100) {
+        if (settings.getInt("userLoginState", 0) != 100) {
             //需要登录
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
@@ -351,7 +351,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             // This branch runs only when the stored state is still not 100 after a successful
             // login result.
-            if (settings.getInt2("userLoginState", 0) != 100) {
+            if (settings.getInt("userLoginState", 0) != 100) {
                 if (requestState == 0) {
                     animationLoading.setVisibility(View.VISIBLE);
                     if (status == 11) {
@@ -521,7 +521,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
             showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
-        if (settings.getInt2("userLoginState", 0) != 100) {
+        if (settings.getInt("userLoginState", 0) != 100) {
             //需要登录
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(1, 1000);
@@ -541,7 +541,7 @@ public class MockExaminationActivity extends BaseTopActivity implements
             showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
-        if (settings.getInt2("userLoginState", 0) != 100) {
+        if (settings.getInt("userLoginState", 0) != 100) {
             //需要登录
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(1, 1000);

@@ -424,7 +424,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888) {
             if (resultCode == RESULT_OK) {
-                int savedLoginState = prefs.getInt2("userLoginState", 0);
+                int savedLoginState = prefs.getInt("userLoginState", 0);
                 // 100 is the stored login state that counts as logged in; other values leave the
                 // screen as it is.
                 if (savedLoginState == 100) {
@@ -456,7 +456,7 @@ public class MockExamsPrepareActivity extends BaseTopActivity implements ReportC
         }
         // Users who are not signed up (18) may load the page without logging in; anyone else is
         // sent to login first.
-        if (status != 18 && prefs.getInt2("userLoginState", 0) != 100) {
+        if (status != 18 && prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;

@@ -196,7 +196,7 @@ public class MockStartNoSignUpActivity extends BaseTopActivity implements Result
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888) {
             if (resultCode == RESULT_OK) {
-                int savedLoginState = prefs.getInt2("userLoginState", 0);
+                int savedLoginState = prefs.getInt("userLoginState", 0);
                 if (savedLoginState == 100) {
                     loadingDialog.show();
                     requestSignUpInfo();

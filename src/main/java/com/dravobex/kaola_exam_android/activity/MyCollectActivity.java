@@ -268,7 +268,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
             loadPage();
         } else if (requestCode == 1888 && resultCode == -1 ) {
             // A login state value of 100 is what every check in this class treats as logged in.
-            if(preferences.getInt2("userLoginState", 0)==100){
+            if(preferences.getInt("userLoginState", 0)==100){
                 switch (pendingAction){
                     case GET_FAVORITE_ID:
                         animationLoading.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
             showNoNetLayout(NetUtil.isNetConnected(MyCollectActivity.this));
             return;
         }
-        if (preferences.getInt2("userLoginState", 0) != 100) {
+        if (preferences.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             // Waits one second so the toast is visible before the login screen opens.
             loginHandler.sendEmptyMessageDelayed(1, 1000);
@@ -318,7 +318,7 @@ public class MyCollectActivity extends BaseTopActivity implements ReportCallback
         if(!NetUtil.isNetConnected(MyCollectActivity.this)){
             return;
         }
-        if(preferences.getInt2("userLoginState", 0)!=100){
+        if(preferences.getInt("userLoginState", 0)!=100){
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;

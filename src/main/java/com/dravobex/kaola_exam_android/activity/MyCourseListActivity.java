@@ -235,7 +235,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
 
             return;
         }
-        int loginRet = appSettings.getInt2("userLoginState", 0);
+        int loginRet = appSettings.getInt("userLoginState", 0);
         // 登录成功
         if (loginRet == 100) {
             // The downloads page shows no loading overlay, since its content does not come from
@@ -350,7 +350,7 @@ public class MyCourseListActivity extends BaseTopActivity implements DataView<Mi
         if (requestCode == 1888
                 && resultCode == Activity.RESULT_OK) {
 
-            int loginRet = appSettings.getInt2("userLoginState", 0);
+            int loginRet = appSettings.getInt("userLoginState", 0);
             // 登录成功
             if (loginRet == 100) {
                 loadData();

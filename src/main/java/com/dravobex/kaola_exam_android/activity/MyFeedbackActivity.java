@@ -192,7 +192,7 @@ public class MyFeedbackActivity extends BaseTopActivity implements DataView<List
             loadData();
         } else if (requestCode == 1888
                 && resultCode == Activity.RESULT_OK) {
-            int loginRet = PrefsStore.getInstance().getInt2("userLoginState", 0);
+            int loginRet = PrefsStore.getInstance().getInt("userLoginState", 0);
             // 登录成功
             if (loginRet == 100) {
                 loadData();

@@ -152,7 +152,7 @@ public class OpenScreenGuideActivity extends BaseTopActivity {
                         ActivityCompat.requestPermissions(this, new String[]{}, 111);
                     } else if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                             permissions[i].equals(Manifest.permission.CAMERA)) {
-                        PrefsStore.getInstance().putBoolean2("isHasWritePermission", false);
+                        PrefsStore.getInstance().putBoolean("isHasWritePermission", false);
                     }
                 } else if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     String uuid = PhoneMsgUtils.getUUID(this);

@@ -157,7 +157,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         topBarBackButton.setCompoundDrawables(drawable, null, null, null);
 
-        String pictureUrl = PrefsStore.getInstance().getString2("headPortrait", "");
+        String pictureUrl = PrefsStore.getInstance().getString("headPortrait", "");
         if (TextUtils.isEmpty(pictureUrl)) {
             avadar.setImageResource(R.mipmap.icon_userhead_1);
         } else {
@@ -201,7 +201,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
                 StatService.onEvent(this, "opening_vip_intrudce", "vip权限介绍页-立即开通按钮");
                 // A userLoginState of 100 means logged in. That is the only value treated as
                 // logged in, here and in every request method.
-                if(PrefsStore.getInstance().getInt2("userLoginState", 0) == 100){
+                if(PrefsStore.getInstance().getInt("userLoginState", 0) == 100){
                     showVipDialog();
                 }else {
                     startActivity(new Intent(this, LoginActivity.class));
@@ -481,7 +481,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
                     Toast.LENGTH_SHORT, 2).fadeIn();
             return;
         }
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
             showMessage(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -501,7 +501,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
                     Toast.LENGTH_SHORT, 2).fadeIn();
             return;
         }
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
             showMessage(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -523,7 +523,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
             showMessage(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -549,7 +549,7 @@ public class OpeningVIPInstructionsActivity extends BaseTopActivity implements E
         // Only a successful return from the login launched with code 1888 resumes the work. The
         // login state is checked again before doing so.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 if (priceList == null || priceList.size() <= 0) {
                     loadPriceList();
                 }

@@ -205,7 +205,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
             return;
         }
 
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showMessage(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -306,7 +306,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
                 addressLayout.setVisibility(View.VISIBLE);
             }
         } else if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 if (pendingAction == 1) {
                     loadOrder();
                 } else if (pendingAction == 2) {
@@ -322,7 +322,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements ReportCallb
             return;
         }
 
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showMessage(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;

@@ -459,7 +459,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         }
         // A login state of 100 is the only value treated as logged in here. Any other value opens
         // LoginActivity for result 1888 after one second.
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
             showTip(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -661,7 +661,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         // is now 100.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             //判断是否已登录
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 if (pendingAction == 0) {
                     //获取个人报告
                     animationLoading.setVisibility(View.VISIBLE);
@@ -847,7 +847,7 @@ public class PersonalReportFreeActivity extends BaseTopActivity implements Error
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
             showTip(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;

@@ -246,7 +246,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         }
         // A login state of 100 is the only value treated as logged in here; any other value,
         // including the default 0, sends the user to login.
-        if (PrefsStore.getInstance().getInt2("userLoginState",
+        if (PrefsStore.getInstance().getInt("userLoginState",
                 0) != 100) {
 
             showToast(getString(R.string.login_first));
@@ -272,7 +272,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
         // report is reloaded only if it was the pending action; a pending purchase is resumed by
         // loginSuc instead.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (PrefsStore.getInstance().getInt2("userLoginState",
+            if (PrefsStore.getInstance().getInt("userLoginState",
                     0) == 100) {
                 if (pendingAction == 0) {
                     animationLoading.setVisibility(View.VISIBLE);
@@ -1115,7 +1115,7 @@ public class PersonalVIPReportActivity extends BaseTopActivity implements ErrorV
 
             return;
         }
-        if (PrefsStore.getInstance().getInt2("userLoginState",
+        if (PrefsStore.getInstance().getInt("userLoginState",
                 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);

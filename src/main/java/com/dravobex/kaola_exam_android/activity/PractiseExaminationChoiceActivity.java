@@ -155,8 +155,8 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
                 tabHandler.sendEmptyMessageDelayed(0,500);
                 districtId = bean.getAdminZoneId();
                 districtName = bean.getAdminName();
-                prefs.putString2("examTitle",districtName);
-                prefs.putInt2("districtId",districtId);
+                prefs.putString("examTitle",districtName);
+                prefs.putInt("districtId",districtId);
                 animateLineToText(tvProvice, bean.getAdminName());
             }
         };
@@ -171,19 +171,19 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
                 // Type ID 2 stores only its show name as the current selection. Every other type
                 // is prefixed with the region text.
                 if(bean.getExamTypeID() == 2) {
-                    PrefsStore.getInstance().putString2("currentexamselect", examTypeShowName);
+                    PrefsStore.getInstance().putString("currentexamselect", examTypeShowName);
                 } else {
                     // An empty show name leaves just the region, so the label does not end in a
                     // dangling separator.
                     if(TextUtils.isEmpty(examTypeShowName)){
-                        PrefsStore.getInstance().putString2("currentexamselect", tvProvice.getText().toString());
+                        PrefsStore.getInstance().putString("currentexamselect", tvProvice.getText().toString());
                     } else {
-                        PrefsStore.getInstance().putString2("currentexamselect", tvProvice.getText().toString() + " 一 " + examTypeShowName);
+                        PrefsStore.getInstance().putString("currentexamselect", tvProvice.getText().toString() + " 一 " + examTypeShowName);
                     }
                 }
                 isTypeSelected = true;
                 animateLineToText(tvTestType, bean.getExamTypeName());
-                prefs.putInt2("examTypeID",examTypeId);
+                prefs.putInt("examTypeID",examTypeId);
                 submitExamType(bean.getExamTypeID());
             }
         };
@@ -198,7 +198,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
 
             // 100 is the logged-in state. Any other value asks the user to log in after 1 s
             // instead of sending the request.
-            if (prefs.getInt2("userLoginState", 0) != 100) {
+            if (prefs.getInt("userLoginState", 0) != 100) {
                 showToast(getString(R.string.login_first));
                 loginHandler.sendEmptyMessageDelayed(0, 1000);
                 return;
@@ -286,9 +286,9 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
                 // Skip submits whatever is already selected. Clearing the flag makes responeT2
                 // close at once instead of after the 1 s delay.
                 isTypeSelected = false;
-                prefs.putString2("examTitle", tvProvice.getText().toString());
-                prefs.putInt2("districtId",districtId);
-                prefs.putInt2("examTypeID",examTypeId);
+                prefs.putString("examTitle", tvProvice.getText().toString());
+                prefs.putInt("districtId",districtId);
+                prefs.putInt("examTypeID",examTypeId);
 
                 if(districtId == -1) {
                     finish();
@@ -300,15 +300,15 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
                     // The "请选择" placeholder means no type was picked, so a prompt is stored in
                     // place of a type name.
                     if(tvTestType.getText().toString().equals("请选择")) {
-                        PrefsStore.getInstance().putString2("currentexamselect", districtName + " 一 选择考试类型");
+                        PrefsStore.getInstance().putString("currentexamselect", districtName + " 一 选择考试类型");
                     } else {
                         if(examTypeId == 2) {
-                            PrefsStore.getInstance().putString2("currentexamselect", examTypeShowName);
+                            PrefsStore.getInstance().putString("currentexamselect", examTypeShowName);
                         } else {
                             if(TextUtils.isEmpty(examTypeShowName)){
-                                PrefsStore.getInstance().putString2("currentexamselect", districtName);
+                                PrefsStore.getInstance().putString("currentexamselect", districtName);
                             } else {
-                                PrefsStore.getInstance().putString2("currentexamselect", districtName + " 一 " + examTypeShowName);
+                                PrefsStore.getInstance().putString("currentexamselect", districtName + " 一 " + examTypeShowName);
                             }
                         }
                     }
@@ -489,7 +489,7 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             // Reloads only if login now reports state 100 and the first load was still waiting on
             // it.
-            if (prefs.getInt2("userLoginState", 0) ==
+            if (prefs.getInt("userLoginState", 0) ==
                     100 &&
                     pendingLoginState == 0) {
                 animationLoading.setVisibility(View.VISIBLE);
@@ -514,8 +514,8 @@ public class PractiseExaminationChoiceActivity extends BaseTopActivity
     public void responeT2(ExamCommotResp ExamCommotResp) {
         isLoading = false;
         pendingLoginState = -1;
-        PrefsStore.getInstance().putString2("currenttesttime", ExamCommotResp.getWrittenExamDate());
-        PrefsStore.getInstance().putString2("currenttestdes", ExamCommotResp.getCountDownDescription());
+        PrefsStore.getInstance().putString("currenttesttime", ExamCommotResp.getWrittenExamDate());
+        PrefsStore.getInstance().putString("currenttestdes", ExamCommotResp.getCountDownDescription());
         ToastManager.show(PractiseExaminationChoiceActivity.this, "切换成功", 1,
                 2).fadeIn();
 

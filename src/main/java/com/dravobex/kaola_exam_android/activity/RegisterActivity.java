@@ -298,9 +298,9 @@ public class RegisterActivity extends BaseTopActivity implements CommerView, Acc
 
                                 // The stored avatar is cleared only when the stored phone changes,
                                 // so it never belongs to another account.
-                                if (!appPrefs.getString2("phone", "").equals(phone)) {
-                                    appPrefs.putString2("phone", phone);
-                                    appPrefs.putString2("headPortrait", "");
+                                if (!appPrefs.getString("phone", "").equals(phone)) {
+                                    appPrefs.putString("phone", phone);
+                                    appPrefs.putString("headPortrait", "");
                                 }
                                 if (isNewUser) {
                                     startActivity(new Intent(RegisterActivity.this, LoginActivity.class));

@@ -120,9 +120,9 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
 
     @Override
     public void responeSucc(LoginResp resp) {
-        PrefsStore.getInstance().putString2("im_userID", resp.getiMLogAccount());
+        PrefsStore.getInstance().putString("im_userID", resp.getiMLogAccount());
         retryCount = 5;
-        PrefsStore.getInstance().putString2("im_userPsd", resp.getiMLogPsd());
+        PrefsStore.getInstance().putString("im_userPsd", resp.getiMLogPsd());
         // Any earlier IM session is logged out first; the login starts once the logout has
         // finished, from the new account.
         final String imAccount = resp.getiMLogAccount();
@@ -145,11 +145,11 @@ public class RegisterSetPsdActivity extends SetPsdCommonActivity implements Acco
         });
 
         ToastManager.show(this, "登录成功", 1, 3).fadeIn();
-        PrefsStore.getInstance().putString2("NewUserRegGiftGetNotice", resp.getNewUserRegGiftGetNotice());
-        PrefsStore.getInstance().putString2("phone", phone);
-        PrefsStore.getInstance().putString2("token", resp.getToken());
-        PrefsStore.getInstance().putInt2("userLoginState", resp.getUserLoginState());
-        PrefsStore.getInstance().putString2("psd", encyPsd);
+        PrefsStore.getInstance().putString("NewUserRegGiftGetNotice", resp.getNewUserRegGiftGetNotice());
+        PrefsStore.getInstance().putString("phone", phone);
+        PrefsStore.getInstance().putString("token", resp.getToken());
+        PrefsStore.getInstance().putInt("userLoginState", resp.getUserLoginState());
+        PrefsStore.getInstance().putString("psd", encyPsd);
         // The short delay leaves the success toast visible before the handler moves on.
         goMainHandler.sendEmptyMessageDelayed(0, 2000L);
     }

@@ -281,7 +281,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
 
                     // The stored checkpoint position is advanced before leaving, starting from 1
                     // when nothing is stored. Both branches rely on it.
-                    prefStore.putInt2("checkPointPos", prefStore.getInt2("checkPointPos", 1) + 1);
+                    prefStore.putInt("checkPointPos", prefStore.getInt("checkPointPos", 1) + 1);
                     if (isUpdateCheckPointList) {
                         EventBus.getDefault().post("updteCheckpoint0");
                         finish();
@@ -414,7 +414,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
         }
         // 100 is the logged-in state value. Without it the user is told to log in and sent to
         // login after 1 s, and the report is requested again in onActivityResult.
-        if (prefStore.getInt2("userLoginState",0) != 100) {
+        if (prefStore.getInt("userLoginState",0) != 100) {
             showToast(getString(R.string.login_first));
             navigationHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -611,7 +611,7 @@ public class SchoolReportActivity extends BaseTopActivity implements BannerClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (prefStore.getInt2("userLoginState",0) == 100) {
+            if (prefStore.getInt("userLoginState",0) == 100) {
                 animationLoading.setVisibility(View.VISIBLE);
                 requestReport();
             }

@@ -522,7 +522,7 @@ public class SearchPageCourseActivity extends EditBaseActivity implements Report
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
-            int state = prefs.getInt2("userLoginState", 0);
+            int state = prefs.getInt("userLoginState", 0);
             // Retries the pending request only when the stored login state is 100.
             if (state == 100) {
                 if (requestType == 0) {

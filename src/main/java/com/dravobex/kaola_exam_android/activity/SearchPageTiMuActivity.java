@@ -512,7 +512,7 @@ public class SearchPageTiMuActivity extends EditBaseActivity implements ReportCa
         if(requestCode==1888&&resultCode==RESULT_OK){
             // The request is repeated only when the stored login state equals 100 after returning
             // from the login screen.
-            if (prefs.getInt2("userLoginState",0)==100){
+            if (prefs.getInt("userLoginState",0)==100){
                 if (requestType==0){
                     animationLoading.setVisibility(View.VISIBLE);
                     requestHotKeywords();

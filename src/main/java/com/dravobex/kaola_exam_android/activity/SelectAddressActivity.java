@@ -105,7 +105,7 @@ public class SelectAddressActivity extends BaseTopActivity implements ErrorView<
         if (!NetUtil.isNetConnected(this)) {
             return;
         }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -189,7 +189,7 @@ public class SelectAddressActivity extends BaseTopActivity implements ErrorView<
         if (requestCode == 1003 && resultCode == RESULT_OK && data != null && data.getSerializableExtra("list") != null) {
             showAddresses((List<ReceivingAddressData>) data.getSerializableExtra("list"));
         } else if ((requestCode == 1002 && resultCode == RESULT_OK)
-                || (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt2("userLoginState", 0) == 100)) {
+                || (requestCode == 1888 && resultCode == RESULT_OK && prefs.getInt("userLoginState", 0) == 100)) {
             // A new address (or a fresh login): the list is read again from the server.
             animationLoading.setVisibility(View.VISIBLE);
             loadAddressList();

@@ -131,11 +131,11 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
         // Refetches only when the user was logged out at the last resume and is logged in now; the
         // first resume just records the state.
         if (loginState != -1 && loginState != 100) {
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 requestData();
             }
         }
-        loginState = PrefsStore.getInstance().getInt2("userLoginState", 0);
+        loginState = PrefsStore.getInstance().getInt("userLoginState", 0);
     }
 
     private void initView() {
@@ -469,7 +469,7 @@ public class SeriesCoursesVideoListActivity extends BaseTopActivity implements B
         }
         // Refetches after a successful login from request 1888, but only if the last load had not
         // completed.
-        if (requestCode == 1888 && resultCode == RESULT_OK && PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+        if (requestCode == 1888 && resultCode == RESULT_OK && PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
             if (loadState == 0) {
                 animationLoading.setVisibility(View.VISIBLE);
                 requestData();

@@ -165,8 +165,8 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
     private void refreshUserInfo() {
         requestStoragePermission();
         showNoNetLayout(NetUtil.isNetConnected(this));
-        tvMyNic.setText(userPrefs.getString2("nickName", ""));
-        String avaPath = userPrefs.getString2("headPortrait", "");
+        tvMyNic.setText(userPrefs.getString("nickName", ""));
+        String avaPath = userPrefs.getString("headPortrait", "");
         if (!TextUtils.isEmpty(avaPath)) {
             if (avaPath.indexOf("http:") == 0) {
                 Glide.with(this).load(avaPath).apply(com.bumptech.glide.request.RequestOptions
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
             }
         }
         appVersion.setText(PhoneMsgUtils.getAppVersion(this) + "");
-        if (userPrefs.getInt2("userLoginState", 0) == 100) {
+        if (userPrefs.getInt("userLoginState", 0) == 100) {
             layoutAvadar.setVisibility(View.VISIBLE);
             writeOff.setVisibility(View.VISIBLE);
             layoutChageNic.setVisibility(View.VISIBLE);
@@ -262,21 +262,21 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
                     ToastManager.show(this, "权限未开通,请到设置中开通相册权限", Toast.LENGTH_SHORT, 2).fadeIn();
                     return;
                 }
-                int enableUpdateHeadPortrait = userPrefs.getInt2("enableUpdateHeadPortrait", 0);
+                int enableUpdateHeadPortrait = userPrefs.getInt("enableUpdateHeadPortrait", 0);
                 if (enableUpdateHeadPortrait == 1) {
                     showAvatarDialog();
                 } else {
-                    ToastManager.show(this, userPrefs.getString2("", "等级不够，不能修改头像"), Toast.LENGTH_LONG, 2).fadeIn();
+                    ToastManager.show(this, userPrefs.getString("", "等级不够，不能修改头像"), Toast.LENGTH_LONG, 2).fadeIn();
                     break;
                 }
                 break;
             case R.id.layoutChageNic:
-                int enableUpdatePetName1 = userPrefs.getInt2("enableUpdatePetName", 0);
+                int enableUpdatePetName1 = userPrefs.getInt("enableUpdatePetName", 0);
                 StatService.onEvent(this, "setting_change_nic", "我的-设置-修改昵称按钮");
                 if (enableUpdatePetName1 == 1) {
                     startActivityForResult(new Intent(this, ChangNicActivity.class), CHANG_NIC_REQUEST);
                 } else {
-                    ToastManager.show(this, userPrefs.getString2("", "等级不够，不能修改昵称"), Toast.LENGTH_LONG, 2).fadeIn();
+                    ToastManager.show(this, userPrefs.getString("", "等级不够，不能修改昵称"), Toast.LENGTH_LONG, 2).fadeIn();
                     break;
                 }
                 break;
@@ -301,13 +301,13 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
                 StatService.onEvent(this, "writeoff", "我的-设置-注销");
                 ToastManager.show(this, "成功退出登录", Toast.LENGTH_LONG, 2).fadeIn();
                 writeOff.setVisibility(View.GONE);
-                String headPortrait = userPrefs.getString2("headPortrait", "");
-                String phone = userPrefs.getString2("phone", "");
-                String local = userPrefs.getString2("local", "");
-                userPrefs.clear2();
-                userPrefs.putString2("headPortrait", headPortrait);
-                userPrefs.putString2("phone", phone);
-                userPrefs.putString2("local", local);
+                String headPortrait = userPrefs.getString("headPortrait", "");
+                String phone = userPrefs.getString("phone", "");
+                String local = userPrefs.getString("local", "");
+                userPrefs.clear();
+                userPrefs.putString("headPortrait", headPortrait);
+                userPrefs.putString("phone", phone);
+                userPrefs.putString("local", local);
                 presenter.getAnonymousUser(System.currentTimeMillis(), new HashMap<String, Object>());
                 startActivityForResult(new Intent(this, LoginActivity.class)
                         .putExtra("isSetting", true), LOGIN_REQUEST);
@@ -344,11 +344,11 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CHANG_NIC_REQUEST && resultCode == RESULT_OK) {
-            tvMyNic.setText(userPrefs.getString2("nickName", ""));
+            tvMyNic.setText(userPrefs.getString("nickName", ""));
             dataChanged = true;
         }
         if (requestCode == LOGIN_REQUEST && resultCode == RESULT_OK) {
-            if (userPrefs.getInt2("userLoginState", 0) != 100) {
+            if (userPrefs.getInt("userLoginState", 0) != 100) {
                 setResult(RESULT_OK);
                 finish();
             }
@@ -488,7 +488,7 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
             public void handleResponse(BaseResponse<HeadPortraitURLResp> response) {
                 if (response.getState() == 1) {
                     dataChanged = true;
-                    userPrefs.putString2("headPortrait", response.getData().getHeadPortraitURL());
+                    userPrefs.putString("headPortrait", response.getData().getHeadPortraitURL());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -529,7 +529,7 @@ public class TaskGrowthActivity extends BaseTopActivity implements DataView<List
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
             // Reloads only when login was completed and the stored login state is 100; a cancelled
             // login leaves the page as it was.
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 animationLoading.setVisibility(View.VISIBLE);
                 loadData();
             }

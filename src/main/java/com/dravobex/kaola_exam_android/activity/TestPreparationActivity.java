@@ -211,7 +211,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         if (preferences.getBoolean("examId" + examId, false)) {
             layoutDown.setVisibility(View.GONE);
         } else {
-            preferences.putBoolean2("examId" + examId, true);
+            preferences.putBoolean("examId" + examId, true);
             delayHandler.postDelayed(loadingRunnable, 200);
             rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.version_image_rotate);
             LinearInterpolator lin = new LinearInterpolator();
@@ -240,7 +240,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         if (!NetUtil.isNetConnected(TestPreparationActivity.this)) return;
         // 100 is the logged-in value of userLoginState; anything else sends the user to login
         // after a one-second delay.
-        if (preferences.getInt2("userLoginState", 0) != 100) {
+        if (preferences.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -368,7 +368,7 @@ public class TestPreparationActivity extends BaseTopActivity implements ReportCa
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK.
         if (requestCode == 1888 && resultCode == -1) {
-            if (preferences.getInt2("userLoginState", 0) == 100 && requestState == 1) {//登录成功,重新请求其他的成分
+            if (preferences.getInt("userLoginState", 0) == 100 && requestState == 1) {//登录成功,重新请求其他的成分
                 progressDialog.show();
                 requestExamData();
             }

@@ -162,7 +162,7 @@ public class VideoDetailsActivity extends BaseTopActivity implements
         // Callers pass "currentPos" as an int or a long.
         Object pos = getIntent().getExtras() == null ? null : getIntent().getExtras().get("currentPos");
         seekPosition = pos instanceof Number ? ((Number) pos).longValue() : 0;
-        if (userPrefs.getInt2("userLoginState", 0) == 100) {
+        if (userPrefs.getInt("userLoginState", 0) == 100) {
             initDownload();
         }
         initViews();
@@ -502,7 +502,7 @@ public class VideoDetailsActivity extends BaseTopActivity implements
         if (videoDetail == null) {
             return;
         }
-        if (userPrefs.getInt2("userLoginState", 0) != 100) {
+        if (userPrefs.getInt("userLoginState", 0) != 100) {
             ToastManager.show(this, getString(R.string.login_first), 1, 1).fadeIn();
             purchaseAfterLogin = true;
             loginHandler.sendEmptyMessageDelayed(0, 1000);
@@ -794,7 +794,7 @@ public class VideoDetailsActivity extends BaseTopActivity implements
     // ---------------------------------------------------------------- server results
 
     private void savePlayPosition(long playTime) {
-        if (videoDetail == null || isTrial || userPrefs.getInt2("userLoginState", 0) != 100 || !NetUtil.isNetConnected(this)) {
+        if (videoDetail == null || isTrial || userPrefs.getInt("userLoginState", 0) != 100 || !NetUtil.isNetConnected(this)) {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -870,7 +870,7 @@ public class VideoDetailsActivity extends BaseTopActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            if (downloadManager == null && userPrefs.getInt2("userLoginState", 0) == 100) {
+            if (downloadManager == null && userPrefs.getInt("userLoginState", 0) == 100) {
                 initDownload();
             }
             loadVideoDetail();

@@ -429,7 +429,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
             // A login state of 100 means logged in, and only then is the pending request retried.
-            int loginState = PrefsStore.getInstance().getInt2("userLoginState", 0);
+            int loginState = PrefsStore.getInstance().getInt("userLoginState", 0);
             if (loginState == 100) {
                 if (pendingAction == 0) {
                     loadNextPage();
@@ -438,7 +438,7 @@ public class VideoListActivity extends BaseTopActivity implements ReportCallback
                 }
             }
         } else if ((requestCode == 1002 || requestCode == 1003) && resultCode == Activity.RESULT_OK) {
-            int loginState = PrefsStore.getInstance().getInt2("userLoginState", 0);
+            int loginState = PrefsStore.getInstance().getInt("userLoginState", 0);
             if (loginState == 100 && data != null) {
                 // -1 marks a result that carries no position. In that case no row is unlocked and
                 // playback does not restart.

@@ -215,7 +215,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
         }
         // 100 is the logged-in value of "userLoginState"; otherwise the login screen opens after 1
         // s with request code 1888, which onActivityResult answers by replaying the load.
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -315,7 +315,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
         // 1888 is the request code used by handler message 0; the login state is rechecked because
         // RESULT_OK alone does not prove a login.
         if (requestCode == 1888 && resultCode == RESULT_OK
-                && prefs.getInt2("userLoginState", 0) == 100) {
+                && prefs.getInt("userLoginState", 0) == 100) {
             if (deleting) {
                 deleting = false;
             }
@@ -581,7 +581,7 @@ public class WrongQuestionActivity extends BaseTopActivity implements
             showNoNetLayout(NetUtil.isNetConnected(this));
             return;
         }
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             // Message 1 opens login without a result code, so a delete is not replayed by
             // onActivityResult, only by loginSuc or reconnect.

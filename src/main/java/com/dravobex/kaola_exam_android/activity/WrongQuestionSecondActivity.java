@@ -244,7 +244,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
         if (requestCode == 1001 && resultCode == RESULT_OK) {
         } else if (requestCode == 1888 && resultCode == RESULT_OK) {
             //来自登录
-            if (prefs.getInt2("userLoginState", 0) != 100) {
+            if (prefs.getInt("userLoginState", 0) != 100) {
                 return;
             }
             if (pendingAction == 1) {
@@ -263,7 +263,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
 
         // 100 is the logged-in state; otherwise login opens after 1s, giving the toast time to
         // show.
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -312,7 +312,7 @@ public class WrongQuestionSecondActivity extends BaseTopActivity implements Repo
         pendingAction = 2;
         if (!NetUtil.isNetConnected(this)) return;
 
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;

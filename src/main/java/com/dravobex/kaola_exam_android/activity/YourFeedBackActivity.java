@@ -663,7 +663,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
 
         // -1 is RESULT_OK. The pending submit is retried only if the stored login state is 100.
         if (requestCode == 1888 && resultCode == -1) {
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100 && submitState == 1) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100 && submitState == 1) {
                 submitFeedback();
             }
         } else if (requestCode == 888) {

@@ -125,7 +125,7 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
             return;
         }
 
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             handler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -244,7 +244,7 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             //来自登录
-            if (prefs.getInt2("userLoginState", 0) != 100) {
+            if (prefs.getInt("userLoginState", 0) != 100) {
                 return;
             }
             if (pendingAction == 0) {

@@ -272,7 +272,7 @@ public class ZhenTiReadyActivity extends BaseTopActivity implements DataView<Zhe
         // Retries only when login returned OK, the stored login state is 100, and a fetch is still
         // owed.
         if (requestCode== 1888&& resultCode== Activity.RESULT_OK){
-            if (preferences.getInt2("userLoginState", 0) == 100){
+            if (preferences.getInt("userLoginState", 0) == 100){
                 if (requestState== 1){
                     loadingDialog.show();
                     requestData();

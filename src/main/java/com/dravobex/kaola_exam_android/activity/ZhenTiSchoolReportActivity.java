@@ -575,7 +575,7 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         }
         // A login state other than 100 counts as logged out. The user sees a toast, and the login
         // screen opens one second later.
-        if (shareStore.getInt2("userLoginState", 0) != 100) {
+        if (shareStore.getInt("userLoginState", 0) != 100) {
             showToast(getString(R.string.login_first));
             loginHandler.sendEmptyMessageDelayed(0, 1000);
             return;
@@ -648,7 +648,7 @@ public class ZhenTiSchoolReportActivity extends BaseTopActivity implements Banne
         // state is 100.
         if (requestCode == 1888) {
             if (resultCode == RESULT_OK) {
-                if (shareStore.getInt2("userLoginState", 0) == 100) {
+                if (shareStore.getInt("userLoginState", 0) == 100) {
                     if (loadState == 0) {
                         animationLoading.setVisibility(View.VISIBLE);
                         loadReportData();

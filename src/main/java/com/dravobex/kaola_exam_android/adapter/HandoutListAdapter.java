@@ -90,7 +90,7 @@ public abstract class HandoutListAdapter extends BaseListAdapter<HandouSaveData,
         });
         // Download state is shown only when the stored login state is 100 and userType is 100 or
         // 10.
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100&&(userType==100||userType==10)) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100&&(userType==100||userType==10)) {
             if (downloadInfos != null) {
                 for (int i = 0; i < downloadInfos.size(); i++) {
                     AliyunDownloadMediaInfo info = downloadInfos.get(i);

@@ -229,7 +229,7 @@ public abstract class MyFeedbackAdapter extends BaseListAdapter<FeedBackListResp
                 }
                 // The avatar path is loaded as a URL only if it starts with "http:"; anything
                 // else, including "https:", is loaded as a local file.
-                String url = PrefsStore.getInstance().getString2("headPortrait", "");
+                String url = PrefsStore.getInstance().getString("headPortrait", "");
                 if (!TextUtils.isEmpty(url)) {
                     if (url.indexOf("http:") == 0) {
                         Glide.with(holder.userAvadar.getContext()).load(url)
@@ -239,7 +239,7 @@ public abstract class MyFeedbackAdapter extends BaseListAdapter<FeedBackListResp
                                 .apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)).into(holder.userAvadar);
                     }
                 }
-                holder.userName.setText(PrefsStore.getInstance().getString2("nickName", ""));
+                holder.userName.setText(PrefsStore.getInstance().getString("nickName", ""));
                 holder.layoutUserAvadar.setVisibility(View.VISIBLE);
                 holder.layoutUser.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(feedback.getFeedbackContent())) {

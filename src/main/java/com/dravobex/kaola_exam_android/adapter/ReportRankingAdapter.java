@@ -140,7 +140,7 @@ public abstract class ReportRankingAdapter extends BaseListAdapter<APPRankingBea
             MyHeadHolder holder = (MyHeadHolder) viewHolder;
             // The header avatar comes from the locally stored portrait URL; when it is empty the
             // layout's default image stays.
-            String headPortrait = PrefsStore.getInstance().getString2("headPortrait", "");
+            String headPortrait = PrefsStore.getInstance().getString("headPortrait", "");
             if (!TextUtils.isEmpty(headPortrait)) {
                 Glide.with(holder.avadar.getContext())
                         .load(headPortrait).apply(RequestOptions.placeholderOf(R.mipmap.icon_userhead_1)

@@ -178,7 +178,7 @@ public abstract class ScheduleCardAdapter extends RecyclerView.Adapter {
             holder.layout.setFocusable(true);
             // Download controls appear only when the login state is 100 and the access type is 100
             // or 10.
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 if (accessType == 100 || accessType == 10) {
                     holder.batchDownload.setVisibility(View.VISIBLE);
                     if (activity != null && !activity.isFinishing()) {

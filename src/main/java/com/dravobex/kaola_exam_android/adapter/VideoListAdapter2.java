@@ -290,7 +290,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
                         // A userLoginState other than 100 is routed to onItemActionWithTime with
                         // the playback position. The value 100 goes straight to the purchase
                         // action, type 1.
-                        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+                        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
                             onItemActionWithTime(items.get(position), holder2.getCurrentPosition2(), position, 1);
                         } else {
                             onItemAction(items.get(position), position, 1);
@@ -327,7 +327,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
             holder2.getControlView().getBtnPurchase().setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+                    if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
                         onItemActionWithTime(items.get(position), holder2.getCurrentPosition2(), position, 1);
                     } else {
                         onItemAction(items.get(position), position, 2);

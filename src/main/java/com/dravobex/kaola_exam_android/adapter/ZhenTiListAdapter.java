@@ -69,7 +69,7 @@ public abstract class ZhenTiListAdapter extends BaseListAdapter<ActualQSListBean
       holder.year.setVisibility(View.GONE);
     }
 
-    if(PrefsStore.getInstance().getInt2("userLoginState",0)==100 && item.getRemindLittleRedDot() == 100){
+    if(PrefsStore.getInstance().getInt("userLoginState",0)==100 && item.getRemindLittleRedDot() == 100){
       // The trailing "icon" is four characters, and the image span replaces exactly those last 4
       // characters. 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE.
       Spannable spannable = new SpannableString(item.getActualQueTitle()+"  icon");

@@ -132,7 +132,7 @@ public class AlreadyDownLoadFragment extends Fragment {
         downloadConfig = new AliyunDownloadConfig();
         // The save folder is named by the last six characters of the stored phone; a stored value
         // shorter than six makes substring throw.
-        String phone = PrefsStore.getInstance().getString2("phone","123456");
+        String phone = PrefsStore.getInstance().getString("phone","123456");
         File savePathFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/save/" + phone.substring(phone.length() - 6));
         if (!savePathFile.exists()) {
             // mkdir creates only the last level, so it fails quietly if the "save" parent does not

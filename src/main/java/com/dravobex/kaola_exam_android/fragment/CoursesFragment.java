@@ -307,7 +307,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
             StatService.onPageStart(getContext(), getString(R.string.courses));
         }
         // 检测用户登录状态
-        int loginState = appPrefs.getInt2("userLoginState", 0);
+        int loginState = appPrefs.getInt("userLoginState", 0);
         // 100 marks a logged-in user. Any other state reloads the index on every resume.
         if (loginState != 100) {
             loadCourseIndex();
@@ -508,7 +508,7 @@ public class CoursesFragment extends Fragment implements BannerClickListener, Da
     public void OnBannerClick(int position) {
         StatService.onEvent(getActivity(), "course_banner", "课程-点击顶部广告图");
         // 检查用户登录状态
-        final int loginState = appPrefs.getInt2(
+        final int loginState = appPrefs.getInt(
                 "userLoginState", 0);
         // Logged-in users open the course behind the tapped ad. Others are sent to login with
         // request code 1001, which onActivityResult checks.

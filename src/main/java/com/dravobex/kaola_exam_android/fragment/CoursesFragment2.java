@@ -233,7 +233,7 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
             StatService.onEvent(getActivity(), "course_my_course", "课程-我的课");
             // A login state of 100 means logged in. Otherwise login is started with request code
             // 1001, and onActivityResult opens My Courses afterwards because pendingAction is 1.
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 startActivity(new Intent(getActivity(), MyCourseListActivity.class));
             } else {
                 startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
@@ -585,7 +585,7 @@ public class CoursesFragment2 extends BaseTabFragment implements DataView {
             // 登录结果
             if (resultCode == Activity.RESULT_OK) {
                 // 如果已登录
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     if (pendingAction == 1) {
                         // 从我的课跳转到登录页面，登陆后显示我的课页面
                         startActivity(new Intent(getActivity(), MyCourseListActivity.class));

@@ -57,7 +57,7 @@ public class CoursesPageFragment extends Fragment {
         adapter = new CoursesPageAdapter() {
             @Override
             public void bindItem(CourseList item, int pos) {
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     // 如果已登录
                     // 判断是否是未购买的课程
                     if (item.getCoursePrice().compareTo("0") > 0 && item.getIsBought() != 100) {

@@ -140,7 +140,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
             if (needJump && getUserVisibleHint()) {
                 // buyPos defaults to -1 when missing, which skips the jump. The check only guards
                 // the lower bound; the index must also be below videoList.size().
-                if (buyPos >= 0 && PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+                if (buyPos >= 0 && PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                     VideoBeanList videoBeanList = videoList.get(buyPos);
                     // An item that is not bought and has a price above "0" goes to order
                     // confirmation. The price is compared as a string, so the order is
@@ -231,7 +231,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
                     // A userLoginState of 100 counts as logged in here. A logged-in user goes
                     // straight to order confirmation, and the parent's saved tab state is reset to
                     // -1.
-                    if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+                    if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                         ((CoursesFragment2) getParentFragment()).lastSelectedTab = -1;
                         ((CoursesFragment2) getParentFragment()).defaultTab = -1;
                         openOrderConfirm(item, position);
@@ -564,7 +564,7 @@ public class CoursesPageFragment2 extends Fragment implements DataView {
         if ((requestCode == 1002 || requestCode == 1003) && resultCode == Activity.RESULT_OK) {
             // The row is updated only for a logged-in user, when the result carries a "pos". When
             // "isBought" is missing it defaults to 100, which counts as bought.
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100 && data != null) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100 && data != null) {
                 int pos = data.getIntExtra("pos", -1);
                 if (pos != -1) {
                     videoList.get(pos).setIsBought(data.getIntExtra("isBought", 100));

@@ -606,7 +606,7 @@ public class ExerciseTestFragment extends Fragment implements BannerClickListene
     @Override
     public void OnBannerClick(int position) {
         //点击事件
-        if (preferences.getInt2("userLoginState", 0) == 100) {
+        if (preferences.getInt("userLoginState", 0) == 100) {
             StatService.onEvent(getActivity(), "test_ani_video_banner", "刷题之小测试解析页-题目序号-点击小视频图");
             startActivity(new Intent(getActivity(), VideoDetailsActivity.class).putExtra("VideoId", videoAdList.get(position).getVideoId()));
         } else {

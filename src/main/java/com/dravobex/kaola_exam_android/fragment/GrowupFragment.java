@@ -303,7 +303,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
                 // Formats a stored 11-digit number as "138 1234 5678". Each substring check
                 // compares a whole suffix with one space, so it is true for almost any input. A
                 // number shorter than 8 characters throws at substring(8).
-                String phone = prefs.getString2("phone", "");
+                String phone = prefs.getString("phone", "");
                 if (!TextUtils.isEmpty(phone)) {
                     if (!phone.substring(3).equals(new String(" ")))
                         phone = phone.substring(0, 3) + " " + phone.substring(3);
@@ -325,7 +325,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
         } else {
             // Login state 100 means logged in; any other value shows the level 1 artwork and the
             // login/register panel.
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 if (NetUtil.isNetConnected(getContext())) {
                     noContentLayout.setVisibility(View.GONE);
                     if (growthIndex == null) {
@@ -346,7 +346,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
             }
 
 
-            String headPortrait = prefs.getString2("headPortrait", "");
+            String headPortrait = prefs.getString("headPortrait", "");
             if (!TextUtils.isEmpty(headPortrait)) {
                 // Only addresses starting with "http:" load remotely; anything else, including
                 // "https:" addresses, is treated as a local file path.
@@ -555,7 +555,7 @@ public class GrowupFragment extends Fragment implements ReportCallback {
         // State 1 triggers a reload. The login-state value read afterwards is discarded.
         if (baseResponse.getState() == 1) {
             loadData();
-            prefs.getInt2("userLoginState", 0);
+            prefs.getInt("userLoginState", 0);
         }
     }
 

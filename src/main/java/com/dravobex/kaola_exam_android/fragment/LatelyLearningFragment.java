@@ -143,7 +143,7 @@ public class LatelyLearningFragment extends Fragment implements DataView {
         if(NetUtil.isNetConnected(getActivity())){
             // A login state of 100 counts as logged in. Any other value shows a hint and opens the
             // login screen after one second.
-            if(PrefsStore.getInstance().getInt2("userLoginState",0)!=100){
+            if(PrefsStore.getInstance().getInt("userLoginState",0)!=100){
                 showToast(getString(R.string.login_first));
                 loginHandler.sendEmptyMessageDelayed(0,1000);
                 if (null != loadingDialog && loadingDialog.isShowing()){

@@ -654,7 +654,7 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
      */
     @Override
     public void OnBannerClick(int p) {
-        if(preferenceHelper.getInt2("userLoginState", 0) == 100) {
+        if(preferenceHelper.getInt("userLoginState", 0) == 100) {
             if((videoADLists==null || videoADLists.isEmpty())   &&   courseADLists!=null   &&   courseADLists.size()>p){
                 StatService.onEvent(getActivity(), "mock_test_ani_course_banner", "模拟考解析页-点击推荐课程图");
                 startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("ComeFromAD", 40).putExtra(

@@ -67,7 +67,7 @@ public class MyCourseListFragment extends Fragment implements BannerClickListene
             public void bindItem(MineCourseListData data, int position) {
                 // Opening a course requires the logged-in state of 100. Otherwise the login screen
                 // opens with request code 1001.
-                if(PrefsStore.getInstance().getInt2("userLoginState", 0)==100){
+                if(PrefsStore.getInstance().getInt("userLoginState", 0)==100){
                     startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("CourseId", data.getCourseId()));
                 }else{
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);

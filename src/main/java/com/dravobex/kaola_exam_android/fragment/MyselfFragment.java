@@ -234,7 +234,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             sp.edit().putString("province", addre.province).commit();
             sp.edit().putString("city", addre.city).commit();
             sp.edit().putString("district", addre.district).commit();
-            prefs.putString2("local", addre.province);
+            prefs.putString("local", addre.province);
 
 
             // The text built from here on is only written to the log.
@@ -323,7 +323,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         if (NetUtil.isNetConnected(getActivity())) {
             // A userLoginState of 100 means logged in throughout this class, and any other value
             // is treated as logged out.
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 // The loading animation is shown only while the logged-in layout is hidden, so a
                 // refresh does not cover data already on screen.
                 if (layoutLogin1.getVisibility() == View.GONE) {
@@ -351,8 +351,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             case R.id.setting:
                 // Chat needs both the stored user id and password. If either is empty, a
                 // maintenance toast is shown and nothing else happens.
-                if (TextUtils.isEmpty(prefs.getString2("im_userID", ""))
-                        || TextUtils.isEmpty(prefs.getString2("im_userPsd", ""))) {
+                if (TextUtils.isEmpty(prefs.getString("im_userID", ""))
+                        || TextUtils.isEmpty(prefs.getString("im_userPsd", ""))) {
                     ToastManager.show(getActivity(), "客服系统维护中", 1, 2).fadeIn();
                     return;
                 }
@@ -369,8 +369,8 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                     startActivity(intent);
                     chatConnecting = false;
                 } else {
-                    ChatClient.getInstance().login(prefs.getString2("im_userID", ""),
-                            prefs.getString2("im_userPsd", ""), new Callback() {
+                    ChatClient.getInstance().login(prefs.getString("im_userID", ""),
+                            prefs.getString("im_userPsd", ""), new Callback() {
                                 @Override
                                 public void onSuccess() {
                                     Intent intent = new IntentBuilder(getActivity())
@@ -410,7 +410,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 break;
             case R.id.signed:
                 StatService.onEvent(getActivity(), "signed", "我的-签到按钮");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
                 } else {
                     //进入签到
@@ -422,7 +422,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             case R.id.layoutCollect:
                 pendingTarget = 4;
                 StatService.onEvent(getActivity(), "myCollect", "我的-收藏");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
                 } else {
                     startActivity(new Intent(getActivity(), MyCollectActivity.class));
@@ -430,7 +430,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 break;
             case R.id.layoutCourse:
                 pendingTarget = 5;
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     startActivity(new Intent(getActivity(), MyCourseListActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
@@ -439,7 +439,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             case R.id.layoutDailyTasks:
                 pendingTarget = 3;
                 StatService.onEvent(getActivity(), "myself_dailyTask", "我的-每日任务");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
                 } else {
                     startActivityForResult(new Intent(getActivity(), DailyTasksActivity.class), REQUEST_CODE_TASK);
@@ -447,7 +447,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 break;
             case R.id.layoutExpress:
                 pendingTarget = 6;
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     startActivity(new Intent(getActivity(), LogisticsInformationActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
@@ -457,7 +457,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             case R.id.learningRecord:
                 pendingTarget = 1;
                 StatService.onEvent(getActivity(), "learningRecord", "我的-学习记录按钮");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
                 } else {
                     Intent intent = new Intent(getActivity(), LearningRecordActivity.class);
@@ -504,7 +504,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             case R.id.layoutWrongQuestion:
                 pendingTarget = 2;
                 StatService.onEvent(getActivity(), "learning_wrongques", "我的-错题本");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
                 } else {
                     startActivityForResult(new Intent(getActivity(), WrongQuestionSecondActivity.class), REQUEST_CODE_WRONG_SECOND);
@@ -525,11 +525,11 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 } else {
                     // Permission to change the avatar comes from the server value saved in
                     // bindMineData. Otherwise its refusal message, or a default, is shown.
-                    if (prefs.getInt2("enableUpdateHeadPortrait", 0) == 1) {
+                    if (prefs.getInt("enableUpdateHeadPortrait", 0) == 1) {
                         showAvatarDialog();
                     } else {
                         //提示信息
-                        ToastManager.show(getActivity(), prefs.getString2("refuseMsg4HeadPortrait", "等级不够，不能修改头像"), 1, 2).fadeIn();
+                        ToastManager.show(getActivity(), prefs.getString("refuseMsg4HeadPortrait", "等级不够，不能修改头像"), 1, 2).fadeIn();
                     }
                 }
                 break;
@@ -845,7 +845,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             locationClient.registerLocationListener(locationListener);
             startLocation();
         } else if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 // Replays the entry the user tapped before logging in. It runs only if the login
                 // state is really 100, and the target is then cleared so it cannot fire twice.
                 if (pendingTarget == 1) {
@@ -867,7 +867,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         } else if (requestCode == REQUEST_CODE_SETTING && resultCode == Activity.RESULT_OK) {
             // Logging out in settings sets login state 10 and lets MainActivity reload, unless the
             // user has logged in again on the login screen that settings opened.
-            if (data != null && data.hasExtra("isLoginOut") && prefs.getInt2("userLoginState", 0) != 100) {
+            if (data != null && data.hasExtra("isLoginOut") && prefs.getInt("userLoginState", 0) != 100) {
                 ((MainActivity) getActivity()).setLoginState(10);
                 ((MainActivity) getActivity()).loginoutAndGetData();
             }
@@ -881,7 +881,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
 
         } else if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 retryPendingLoad();
             }
         } else if (requestCode == REQUEST_CODE_TASK && resultCode == Activity.RESULT_OK && data != null) {
@@ -1094,7 +1094,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                         // shows the server message.
                         if (response.getState() == 1) {
                             final String headPortraitURL = response.getData().getHeadPortraitURL();
-                            prefs.putString2("headPortrait", headPortraitURL);//网络头像
+                            prefs.putString("headPortrait", headPortraitURL);//网络头像
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1148,7 +1148,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     public void onResume() {
         super.onResume();
         chatConnecting = false;
-        if (isLoaded() && !prefs.getString2("token", "").equals(loadedToken)) loadData();
+        if (isLoaded() && !prefs.getString("token", "").equals(loadedToken)) loadData();
         // Page start and end are counted only while the fragment is the visible tab.
         // setUserVisibleHint supplies the pair when tabs change.
         if (getUserVisibleHint()) {
@@ -1176,7 +1176,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     }
 
     public void refreshRedDots() {
-        if (prefs.getInt2("userLoginState", 0) == 100) {
+        if (prefs.getInt("userLoginState", 0) == 100) {
             // A remind value of 100 shows the red dot. Any other value, or no data yet, hides it.
             if (mineData != null && mineData.getWrongQSRemind() == 100) {
                 wrongDot.setVisibility(View.VISIBLE);
@@ -1202,7 +1202,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 feeckBackDot.setVisibility(View.GONE);
             }
             //头像
-            String headPortrait = prefs.getString2("headPortrait", "");
+            String headPortrait = prefs.getString("headPortrait", "");
             if (!TextUtils.isEmpty(headPortrait)) {
                 // A value starting with "http:" is loaded as a URL, and anything else is loaded as
                 // a local file path.
@@ -1217,7 +1217,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                 }
 
             }
-            nickName.setText(prefs.getString2("nickName", ""));
+            nickName.setText(prefs.getString("nickName", ""));
             layoutLogin1.setVisibility(View.VISIBLE);
             loginKaola.setVisibility(View.VISIBLE);
             layoutNoLogin.setVisibility(View.GONE);
@@ -1244,27 +1244,27 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
      */
     private void bindMineData(MineDataResp resp) {
         //保存个人学习信息
-        prefs.putString2("nickName", resp.getStuName());
-        prefs.putLong2("studentId", resp.getStudentId());
-        prefs.putString2("headPortrait", resp.getHeadPortrait());
-        prefs.putInt2("levelId", resp.getLevelNumber());
-        prefs.putString2("levelName", resp.getLevelName());
-        prefs.putLong2("ability", resp.getAbility());
-        prefs.putInt2("credit", resp.getCredit());
-        prefs.putInt2("districtId", resp.getDistrictId());
-        prefs.putString2("districtName", resp.getDistrictName());
+        prefs.putString("nickName", resp.getStuName());
+        prefs.putLong("studentId", resp.getStudentId());
+        prefs.putString("headPortrait", resp.getHeadPortrait());
+        prefs.putInt("levelId", resp.getLevelNumber());
+        prefs.putString("levelName", resp.getLevelName());
+        prefs.putLong("ability", resp.getAbility());
+        prefs.putInt("credit", resp.getCredit());
+        prefs.putInt("districtId", resp.getDistrictId());
+        prefs.putString("districtName", resp.getDistrictName());
 
-        prefs.putString2("writtenExamDate", resp.getWrittenExamDate());
+        prefs.putString("writtenExamDate", resp.getWrittenExamDate());
         // Both branches leave examTitle equal to the response value; the write is skipped only
         // when it already matches.
-        if (TextUtils.isEmpty(prefs.getString2("examTitle", "")) ||
-                !prefs.getString2("examTitle", "").equals(resp.getExamTitle())) {
-            prefs.putString2("examTitle", resp.getExamTitle());
+        if (TextUtils.isEmpty(prefs.getString("examTitle", "")) ||
+                !prefs.getString("examTitle", "").equals(resp.getExamTitle())) {
+            prefs.putString("examTitle", resp.getExamTitle());
         }
-        prefs.putInt2("enableUpdateHeadPortrait", resp.getEnableUpdateHeadPortrait());
-        prefs.putInt2("enableUpdatePetName", resp.getEnableUpdatePetName());
-        prefs.putString2("refuseMsg4HeadPortrait", resp.getRefuseMsg4HeadPortrait());
-        prefs.putString2("refuseMsg4PetName", resp.getRefuseMsg4PetName());
+        prefs.putInt("enableUpdateHeadPortrait", resp.getEnableUpdateHeadPortrait());
+        prefs.putInt("enableUpdatePetName", resp.getEnableUpdatePetName());
+        prefs.putString("refuseMsg4HeadPortrait", resp.getRefuseMsg4HeadPortrait());
+        prefs.putString("refuseMsg4PetName", resp.getRefuseMsg4PetName());
 
         // Preferences are saved even after the view is gone. The UI binding stops here when the
         // views are unbound.
@@ -1416,7 +1416,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
                     ToastManager.show(getActivity(), "服务器忙，稍后再试~", 0, 1).fadeIn();
                     return;
                 }
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     loadingErrorLayout.setVisibility(View.GONE);
                     animationLoading.setVisibility(View.VISIBLE);
                     loadMineData();
@@ -1464,7 +1464,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
         if (isAnyNetworkAvailable) {
             // Mine data is reloaded on reconnect only if none was ever received and the user is
             // logged in.
-            if (mineData == null && prefs.getInt2("userLoginState", 0) == 100) {
+            if (mineData == null && prefs.getInt("userLoginState", 0) == 100) {
                 loadMineData();
             }
             // A zone refresh still marked pending is sent again, with the last province, when the
@@ -1488,12 +1488,12 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
     public void loadData() {
         // Marks the tab as loaded before refreshing, so later loads know data was requested.
         setLoaded(true);
-        loadedToken = prefs.getString2("token", "");
+        loadedToken = prefs.getString("token", "");
         refreshState();
     }
 
     private void requestZoneInfo() {
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             showErrorToast(getString(R.string.login_first));
             // When not logged in, the user gets a toast and the login screen opens after one
             // second.
@@ -1508,7 +1508,7 @@ public class MyselfFragment extends BaseTabFragment implements CommerView, Error
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    prefs.putString2("local", province);
+                    prefs.putString("local", province);
                 }
             });
         } else {

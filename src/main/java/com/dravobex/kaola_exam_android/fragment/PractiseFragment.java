@@ -328,7 +328,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
         // record, 2 wrong book, 3 free report, 4 VIP report, 5 exam choice.
         if (requestCode == 1001) {
             if (resultCode == getActivity().RESULT_OK) {
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     if (pendingAction == 1) {
                         startActivityForResult(new Intent(getActivity(), LearningRecordActivity.class), 1003);
                     } else if (pendingAction == 2) {
@@ -374,7 +374,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
         // course ad. The ad was held back while that screen was open.
         if (requestCode == 1003 || requestCode == 1004 || requestCode == 1006 || requestCode == 1007) {
             pendingAction = -1;
-            if (examIndex != null && examIndex.getCourseAD() != null && getUserVisibleHint() && prefs.getInt2("userLoginState", 0) == 100) {
+            if (examIndex != null && examIndex.getCourseAD() != null && getUserVisibleHint() && prefs.getInt("userLoginState", 0) == 100) {
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("provice_data", Context.MODE_PRIVATE);
                 String realVersion = sharedPreferences.getString(PrefKeys.COURSE_AD_DATE, "");
                 String version = CommonUtils.formatDate(System.currentTimeMillis());
@@ -424,12 +424,12 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
     public void onResume() {
         super.onResume();
         imClicking = false;
-        LogUtility.d("--------------------------------->>>pra===" + prefs.getString2("currentexamselect", "考试选择"));
-        testSelect.setText(prefs.getString2("currentexamselect", "考试选择"));
-        String writedate = prefs.getString2("currenttesttime", "");
-        String time = prefs.getString2("currenttestdes", "");
+        LogUtility.d("--------------------------------->>>pra===" + prefs.getString("currentexamselect", "考试选择"));
+        testSelect.setText(prefs.getString("currentexamselect", "考试选择"));
+        String writedate = prefs.getString("currenttesttime", "");
+        String time = prefs.getString("currenttestdes", "");
         if (!TextUtils.isEmpty(time)) {
-            if (prefs.getInt2("userLoginState", 0) == 100) {
+            if (prefs.getInt("userLoginState", 0) == 100) {
                 testDes.setText(time);
             } else {
                 // For logged-out users, the first occurrence of the two-character word for "log
@@ -472,7 +472,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             if (getContext() != null) {
                 StatService.onPageStart(getContext(), getString(R.string.practise));
                 //弹出广告
-                if (examIndex != null && examIndex.getCourseAD() != null && prefs.getInt2("userLoginState", 0) == 100) {
+                if (examIndex != null && examIndex.getCourseAD() != null && prefs.getInt("userLoginState", 0) == 100) {
                     SharedPreferences sharedPreferences = getActivity().getSharedPreferences("provice_data", Context.MODE_PRIVATE);
                     String realVersion = sharedPreferences.getString(PrefKeys.COURSE_AD_DATE, "");
                     String version = CommonUtils.formatDate(System.currentTimeMillis());
@@ -491,7 +491,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 }
 
 
-                if (prefs.getInt2("userLoginState", 0) == 100) {
+                if (prefs.getInt("userLoginState", 0) == 100) {
                     if (coreData != null && coreData.isNew()) {
                         if (null != coreData.getStudentRemindInfo()) {
                             if (coreData.getStudentRemindInfo().getWrongQSRemNumber() > 0) {
@@ -693,7 +693,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             return;
         }
         //弹出广告
-        if (examIndex.getCourseAD() != null && prefs.getInt2("userLoginState", 0) == 100 && getUserVisibleHint()) {
+        if (examIndex.getCourseAD() != null && prefs.getInt("userLoginState", 0) == 100 && getUserVisibleHint()) {
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("provice_data", Context.MODE_PRIVATE);
             String realVersion = sharedPreferences.getString(PrefKeys.COURSE_AD_DATE, "");
             String version = CommonUtils.formatDate(System.currentTimeMillis());
@@ -736,10 +736,10 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 // For exam type names containing "国考", only the type name is shown. Otherwise the
                 // admin name and the type name are joined.
                 if (examIndex.getExamChoose().getExamTypeName() != null && examIndex.getExamChoose().getExamTypeName().contains("国考")) {
-                    prefs.putString2("currentexamselect", examIndex.getExamChoose().getExamTypeName());
+                    prefs.putString("currentexamselect", examIndex.getExamChoose().getExamTypeName());
                     testSelect.setText(examIndex.getExamChoose().getExamTypeName());
                 } else {
-                    prefs.putString2("currentexamselect", sb.toString());
+                    prefs.putString("currentexamselect", sb.toString());
                     testSelect.setText(sb);
                 }
 
@@ -749,8 +749,8 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             ((TestFragment) ((MainActivity) getActivity()).pageAdapter.getItem(1)).setTestSelectText(testSelect.getText().toString());
             if (examIndex.getExamChoose() != null) {
                 if (!TextUtils.isEmpty(examIndex.getExamChoose().getCountDownDescription())) {
-                    prefs.putString2("currenttestdes", examIndex.getExamChoose().getCountDownDescription());
-                    if (prefs.getInt2("userLoginState", 0) == 100) {
+                    prefs.putString("currenttestdes", examIndex.getExamChoose().getCountDownDescription());
+                    if (prefs.getInt("userLoginState", 0) == 100) {
                         testDes.setText(examIndex.getExamChoose().getCountDownDescription());
                     } else {
                         if (examIndex.getExamChoose().getCountDownDescription().contains("登录")) {
@@ -764,7 +764,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                     }
                 }
                 if (!TextUtils.isEmpty(examIndex.getExamChoose().getWrittenExamDate())) {
-                    prefs.putString2("currenttesttime", examIndex.getExamChoose().getWrittenExamDate());
+                    prefs.putString("currenttesttime", examIndex.getExamChoose().getWrittenExamDate());
 
                     if (examIndex.getExamChoose().getWrittenExamDate().contains("1900-01-01")) {
                         textDate.setVisibility(View.GONE);
@@ -872,7 +872,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                         dialog.dismiss();
                         ((MainActivity) getActivity()).switchContent(2);
                     } else {
-                        if (prefs.getInt2("userLoginState", 0) == 100) {
+                        if (prefs.getInt("userLoginState", 0) == 100) {
                             dialog.dismiss();
                             getActivity().startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("ComeFromAD", 11).putExtra("CourseId", examIndex.getCourseAD().getCourseId()));
                         } else {
@@ -1070,7 +1070,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 StatService.onEvent(getActivity(), "practice_bujizhan", "练习-补给站");
                 // The chat entry needs both stored credentials. It is blocked while a previous tap
                 // is still logging in.
-                if (TextUtils.isEmpty(prefs.getString2("im_userID", "")) || TextUtils.isEmpty(prefs.getString2("im_userPsd", ""))) {
+                if (TextUtils.isEmpty(prefs.getString("im_userID", "")) || TextUtils.isEmpty(prefs.getString("im_userPsd", ""))) {
                     ToastManager.show(getActivity(), "客服系统维护中", 1, 2).fadeIn();
                     return;
                 }
@@ -1119,7 +1119,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                     startActivity(intent);
                     imClicking = false;
                 } else {
-                    ChatClient.getInstance().login(prefs.getString2("im_userID", ""), prefs.getString2("im_userPsd", ""), new Callback() {
+                    ChatClient.getInstance().login(prefs.getString("im_userID", ""), prefs.getString("im_userPsd", ""), new Callback() {
                         @Override
                         public void onSuccess() {
                             Intent intent = new IntentBuilder(getActivity())
@@ -1181,7 +1181,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             case R.id.testSelect:
                 pendingAction = 5;
                 StatService.onEvent(getActivity(), "practice_exam_select", "练习-考试选择");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
                     return;
                 }
@@ -1206,7 +1206,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             case R.id.reportFree:
                 pendingAction = 3;
                 StatService.onEvent(getActivity(), "practice_report_free", "练习-个人报告");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
                     return;
                 }
@@ -1215,7 +1215,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             case R.id.layoutReportVip:
                 pendingAction = 4;
                 StatService.onEvent(getActivity(), "practice_report_vip", "练习-VIP报告");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
                     return;
                 }
@@ -1229,7 +1229,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             case R.id.layoutWrongBook:
                 pendingAction = 2;
                 StatService.onEvent(getActivity(), "practice_wrongques", "练习-错题本");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
                     return;
                 }
@@ -1238,7 +1238,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
             case R.id.learningRecord:
                 pendingAction = 1;
                 StatService.onEvent(getActivity(), "practice_learningRecord", "练习-学习记录");
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
                     return;
                 }
@@ -1249,7 +1249,7 @@ public class PractiseFragment extends BaseTabFragment implements BannerClickList
                 startActivity(new Intent(getActivity(), MiniCoursesVideoListActivity.class));
                 break;
             case R.id.testDes:
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
                 }
                 break;

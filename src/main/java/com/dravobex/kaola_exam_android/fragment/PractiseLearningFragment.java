@@ -140,7 +140,7 @@ public class PractiseLearningFragment extends Fragment implements DataView {
         if (NetUtil.isNetConnected(getActivity())) {
             // Requests are sent only when the stored login state is 100. Otherwise nothing is
             // requested and the list stays as it is.
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
                 return;
             }
             // Stops after the last page. Page 1, and a total of 0 pages, are always allowed

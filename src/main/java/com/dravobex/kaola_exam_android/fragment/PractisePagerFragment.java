@@ -207,7 +207,7 @@ public class PractisePagerFragment extends Fragment {
         switch (requestCode) {
             case 10001:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100)
+                    if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100)
                         ((PractiseFragment) getParentFragment()).loadCategory(categoryId, firstPos + "," + childGroupPos + "," + childPos);
                 }
                 break;

@@ -90,7 +90,7 @@ public class ScheduleCardFragment extends Fragment {
             // Saved downloads are only looked up when the provider exists and the stored login
             // state equals 100. Otherwise downloadList stays null and the handout adapter receives
             // null.
-            if (courseDetailsActivity.downloadDataProvider != null && PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+            if (courseDetailsActivity.downloadDataProvider != null && PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
                 downloadList = ((CourseDetailsActivity) getActivity()).downloadDataProvider.getDownloadsByKey(courseKey);
             }
         }
@@ -319,7 +319,7 @@ public class ScheduleCardFragment extends Fragment {
         if (TextUtils.isEmpty(data.getSavePath())) {
             // The folder uses the last six characters of the stored phone value, so that value
             // must be at least six characters long or substring throws.
-            String userPhone = PrefsStore.getInstance().getString2("phone", "123456");
+            String userPhone = PrefsStore.getInstance().getString("phone", "123456");
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/save/" + userPhone.substring(userPhone.length() - 6) + "/handout/";
             // The file name is everything after the last '/' of the URL. Two handouts whose URLs
             // end the same way would share one file.

@@ -587,7 +587,7 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
     public void OnBannerClick(int position) {
         // A login state of 100 is required to open the video. Otherwise login is started with
         // request code 1001.
-        if (prefs.getInt2("userLoginState", 0) == 100) {
+        if (prefs.getInt("userLoginState", 0) == 100) {
             if (analysisType == 1) {//全部解析页
                 StatService.onEvent(getActivity(),"sptrain_all_ansi_video_banner","速练解析页-题目序号-点击小视频图");
             } else {//错题解析页

@@ -342,7 +342,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
             if (testIndexResp.getExamTypeList().size() > i) {
                 // The dot shows only when both the login state and the exam type's flag equal 100.
                 // The same value 100 is used as the logged-in test elsewhere in this class.
-                if (prefsHelper.getInt2("userLoginState", 0) == 100 && testIndexResp.getExamTypeList().get(i).getRemindLittleRedDot() == 100) {//判断是否需要增加小红点提示
+                if (prefsHelper.getInt("userLoginState", 0) == 100 && testIndexResp.getExamTypeList().get(i).getRemindLittleRedDot() == 100) {//判断是否需要增加小红点提示
                     tabDotViews.get(i).setVisibility(View.VISIBLE);
                 } else {
                     tabDotViews.get(i).setVisibility(View.GONE);
@@ -631,8 +631,8 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
     @Override
     public void onResume() {
         super.onResume();
-        LogUtility.d("--------------------------------->>>testfr===" + PrefsStore.getInstance().getString2("currentexamselect", "考试选择"));
-        testSelect.setText(PrefsStore.getInstance().getString2("currentexamselect", "考试选择"));
+        LogUtility.d("--------------------------------->>>testfr===" + PrefsStore.getInstance().getString("currentexamselect", "考试选择"));
+        testSelect.setText(PrefsStore.getInstance().getString("currentexamselect", "考试选择"));
         //页面对用户可见时开始统计
         if (getUserVisibleHint())
             StatService.onPageStart(getContext(), getString(R.string.main_test));
@@ -662,7 +662,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
             }
         }
         if (requestCode == 1003 && resultCode == getActivity().RESULT_OK) {
-            if (prefsHelper.getInt2("userLoginState", 0) == 100) {
+            if (prefsHelper.getInt("userLoginState", 0) == 100) {
                 // pendingSelectAction is set by tapping the exam selector. After a successful
                 // login, the choice screen opens without a second tap. The action is cleared
                 // either way once login is confirmed.
@@ -690,7 +690,7 @@ public class TestFragment extends BaseTabFragment implements ReportCallback {
         if (view.getId() == R.id.testSelect) {
             pendingSelectAction = 1;
             StatService.onEvent(getActivity(), "practice_exam_select", "练习-考试选择");
-            if ((prefsHelper.getInt2("userLoginState", 0)) != 100) {
+            if ((prefsHelper.getInt("userLoginState", 0)) != 100) {
                 startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1003);
             } else {
                 startActivityForResult(new Intent(getActivity(), PractiseExaminationChoiceActivity.class), 1005);

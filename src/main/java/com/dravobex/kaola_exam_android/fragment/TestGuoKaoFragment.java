@@ -72,7 +72,7 @@ public class TestGuoKaoFragment extends Fragment {
         {
             // A login state other than 100 counts as logged out, so the user is sent to log in
             // first (request 1001).
-            if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100){
+            if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100){
                 Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                 startActivityForResult(loginIntent,1001);
             } else {
@@ -87,7 +87,7 @@ public class TestGuoKaoFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Reread on every resume so the value follows changes made in other screens.
-        districtId = PrefsStore.getInstance().getInt2("districtId", -1);
+        districtId = PrefsStore.getInstance().getInt("districtId", -1);
         // Repeats the visibility logic of updateEmptyState without re-adding items, so the panel
         // follows a region choice made while paused.
         if(examList != null && examList.size() > 0){
@@ -97,7 +97,7 @@ public class TestGuoKaoFragment extends Fragment {
             noContentLayout.setVisibility(View.VISIBLE);
             // An empty "currentexamselect" means no region is chosen, so the choice button is
             // offered; otherwise the list is just empty for now.
-            if (TextUtils.isEmpty(PrefsStore.getInstance().getString2("currentexamselect", ""))){
+            if (TextUtils.isEmpty(PrefsStore.getInstance().getString("currentexamselect", ""))){
                 noContentText.setText("您还未选择考试地区");
                 btnChoice.setVisibility(View.VISIBLE);
             }else {
@@ -159,7 +159,7 @@ public class TestGuoKaoFragment extends Fragment {
             }
         } else {
             noContentLayout.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(PrefsStore.getInstance().getString2("currentexamselect", ""))){
+            if (TextUtils.isEmpty(PrefsStore.getInstance().getString("currentexamselect", ""))){
                 noContentText.setText("您还未选择考试地区");
                 btnChoice.setVisibility(View.VISIBLE);
             }else {

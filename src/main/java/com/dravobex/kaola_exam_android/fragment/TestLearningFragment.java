@@ -165,7 +165,7 @@ public class TestLearningFragment extends Fragment implements DataView {
             return;
         }
 
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) != 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) != 100) {
             return;
         }
         // Stops paging past the last page; page 1 is always allowed so a reload can start again

@@ -59,8 +59,8 @@ public class TestMapFragment extends Fragment {
         // A saved "examTitle" overrides the localName argument.
         if (TextUtils.isEmpty(areaName))
             areaName = getArguments().getString("localName");
-        if (!TextUtils.isEmpty(prefs.getString2("examTitle","")))
-            areaName = prefs.getString2("examTitle","");
+        if (!TextUtils.isEmpty(prefs.getString("examTitle","")))
+            areaName = prefs.getString("examTitle","");
         indexResp = (TestIndexResp) getArguments().getSerializable("resp");
         examType = (ExamTypeBean) getArguments().getSerializable("currentExam");
         // examType must be in the arguments, or this call throws.
@@ -92,9 +92,9 @@ public class TestMapFragment extends Fragment {
     }
 
     public void restoreArea() {
-        String districtName = prefs.getString2("examTitle","");
+        String districtName = prefs.getString("examTitle","");
         if (TextUtils.isEmpty(districtName))
-            districtName = PrefsStore.getInstance().getString2("local","");
+            districtName = PrefsStore.getInstance().getString("local","");
         areaName = districtName;
         if (rdvDetect != null && !TextUtils.isEmpty(districtName))
             rdvDetect.setSelectedAreaOnlyCloseCenterLocation(districtName);
@@ -105,7 +105,7 @@ public class TestMapFragment extends Fragment {
         super.onResume();
         // Logging out clears the chosen area; on login it is restored from preferences if still
         // empty.
-        if (prefs.getInt2("userLoginState", 0) == 100) {
+        if (prefs.getInt("userLoginState", 0) == 100) {
             if (TextUtils.isEmpty(areaName))
                 restoreArea();
         } else {
@@ -127,13 +127,13 @@ public class TestMapFragment extends Fragment {
         String activeRegionName = areaName;
         // The starting region falls back from areaName to "districtName", then to "local".
         if (TextUtils.isEmpty(activeRegionName)) {
-            activeRegionName = PrefsStore.getInstance().getString2("districtName","");
+            activeRegionName = PrefsStore.getInstance().getString("districtName","");
             if (TextUtils.isEmpty(activeRegionName)){
-                activeRegionName = PrefsStore.getInstance().getString2("local","");
+                activeRegionName = PrefsStore.getInstance().getString("local","");
             }
 
         }
-        String examTitle = PrefsStore.getInstance().getString2("examTitle","");
+        String examTitle = PrefsStore.getInstance().getString("examTitle","");
         // With no exam title no region is highlighted, whatever the fallbacks found.
         if (TextUtils.isEmpty(examTitle))
             activeRegionName = "";
@@ -149,7 +149,7 @@ public class TestMapFragment extends Fragment {
             public void onActivateRegionDetect(String name) {
                 StatService.onEvent(getActivity(), "test_map_click", "测试-地图选择");
                 // Logged-out users go to login first; the region tapped is not kept in that case.
-                if (prefs.getInt2("userLoginState", 0) != 100) {
+                if (prefs.getInt("userLoginState", 0) != 100) {
                     Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(loginIntent, 1003);
                 } else {

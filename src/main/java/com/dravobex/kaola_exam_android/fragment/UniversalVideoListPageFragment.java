@@ -264,7 +264,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
         // passed, and only for a logged-in user (state 100). Otherwise the jump is skipped without
         // notice.
         if (needJump && getUserVisibleHint () && buyPos >= 0) {
-            if (PrefsStore.getInstance ().getInt2 ("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance ().getInt ("userLoginState", 0) == 100) {
 
                 VideoBeanList videoBeanList = videoList.get (buyPos);
                 // A paid item that has not been bought goes straight to order confirmation. The
@@ -517,7 +517,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
 
                 // The buy position and jump target stored on the host activity are cleared first,
                 // so the pending jump does not fire a second time after the order flow returns.
-                if (PrefsStore.getInstance ().getInt2 ("userLoginState", 0) == 100) {
+                if (PrefsStore.getInstance ().getInt ("userLoginState", 0) == 100) {
                     if (getActivity () instanceof MiniCoursesVideoListActivity) {
                         ((MiniCoursesVideoListActivity) getActivity ()).needDumpId = -1;
                         ((MiniCoursesVideoListActivity) getActivity ()).buyPos = -1;
@@ -868,7 +868,7 @@ public class UniversalVideoListPageFragment extends Fragment implements ReportCa
         super.onActivityResult (requestCode, resultCode, data);
         // A result code of -1 is Activity.RESULT_OK.
         if (requestCode == 1888 && resultCode == -1) {
-            if (PrefsStore.getInstance ().getInt2 ("userLoginState", 0) == 100) {
+            if (PrefsStore.getInstance ().getInt ("userLoginState", 0) == 100) {
                 if (requestType == 0) {
                     loadNextPage ();
                 } else if (requestType == 1) {

@@ -308,7 +308,7 @@ public class WrongQuestionSecondFragment extends Fragment implements ReportCallb
             }
             return;
         }
-        int userLoginState = prefs.getInt2("userLoginState", 0);
+        int userLoginState = prefs.getInt("userLoginState", 0);
         // 100 is the logged-in value. Any other value shows a toast and opens login after 1 second
         // through handler message 0.
         if (userLoginState != 100) {

@@ -680,7 +680,7 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
     public void OnBannerClick(int position) {
         // Only a login state of exactly 100 counts as logged in; anyone else is sent to login with
         // request code 1001.
-        if (prefs.getInt2("userLoginState", 0) != 100) {
+        if (prefs.getInt("userLoginState", 0) != 100) {
             startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
         } else {
             // Video ads take priority over course ads, matching the banner; the size check keeps

@@ -568,10 +568,10 @@ public class ExamPresenter2<T> {
                     // Gives the new account a full budget of five chat login retries, whatever an
                     // earlier login used up.
                     loginRetries = 5;
-                    PrefsStore.getInstance().putInt2("userLoginState", response.getData().getUserLoginState());
-                    PrefsStore.getInstance().putString2("token", response.getData().getToken());
-                    PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
-                    PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putInt("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString("token", response.getData().getToken());
+                    PrefsStore.getInstance().putString("im_userID", response.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString("im_userPsd", response.getData().getiMLogPsd());
                     // Logout runs before login so the client drops the previous account. Logout
                     // failures are ignored, and login starts only once logout has finished.
                     final String imAccount = response.getData().getiMLogAccount();
@@ -657,10 +657,10 @@ public class ExamPresenter2<T> {
                 if (response.getState() == 1) {
                     pageView.responeT7(response.getData());
                     loginRetries = 5;
-                    PrefsStore.getInstance().putInt2("userLoginState", response.getData().getUserLoginState());
-                    PrefsStore.getInstance().putString2("token", response.getData().getToken());
-                    PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
-                    PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putInt("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString("token", response.getData().getToken());
+                    PrefsStore.getInstance().putString("im_userID", response.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString("im_userPsd", response.getData().getiMLogPsd());
                     loginIm(response.getData().getiMLogAccount(), response.getData().getiMLogPsd());
 
                 } else if (response.getState() == -1) {

@@ -55,9 +55,9 @@ public class LoginPresenter {
             public void handleResponse(BaseResponse<LoginResp> response) {
                 if (response.getState() == 1) {
                     PrefsStore appPrefs = PrefsStore.getInstance();
-                    appPrefs.putInt2("userLoginState", response.getData().getUserLoginState());
-                    appPrefs.putString2("token", response.getData().getToken());
-                    appPrefs.putString2("im_userID", response.getData().getiMLogAccount());
+                    appPrefs.putInt("userLoginState", response.getData().getUserLoginState());
+                    appPrefs.putString("token", response.getData().getToken());
+                    appPrefs.putString("im_userID", response.getData().getiMLogAccount());
                     // The push token goes out through reportPushToken, which calls
                     // api.reportPushToken. It is saved to "pushToken" only when the server returns
                     // state 1.
@@ -68,7 +68,7 @@ public class LoginPresenter {
                     // Resets the chat retry budget before this login so earlier failures don't cut
                     // it short.
                     loginRetries = 5;
-                    appPrefs.putString2("im_userPsd", response.getData().getiMLogPsd());
+                    appPrefs.putString("im_userPsd", response.getData().getiMLogPsd());
                     // The chat login starts only once the logout of an earlier session has finished.
                     final String imAccount = response.getData().getiMLogAccount();
                     final String imPsd = response.getData().getiMLogPsd();
@@ -177,7 +177,7 @@ public class LoginPresenter {
 
             public void handleResponse(BaseResponse response) {
                 if (response.getState() == 1) {
-                    PrefsStore.getInstance().putString2("pushToken", XGPushConfig.getToken(KaoLaApplication.appContext));
+                    PrefsStore.getInstance().putString("pushToken", XGPushConfig.getToken(KaoLaApplication.appContext));
                 }
             }
         });

@@ -70,10 +70,10 @@ public class LoginPresenter2 {
                     // The view is notified before the credentials are saved, so it must not read
                     // them from PrefsStore inside this call.
                     view.oneResponeSuc(response.getData());
-                    PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
-                    PrefsStore.getInstance().putString2("token", response.getData().getToken());
-                    PrefsStore.getInstance().putInt2("userLoginState", response.getData().getUserLoginState());
-                    PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString("im_userID", response.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString("token", response.getData().getToken());
+                    PrefsStore.getInstance().putInt("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString("im_userPsd", response.getData().getiMLogPsd());
                 } else if (response.getState() != -1) {
                     anonymousRetryCount ++ ;
                     if(anonymousRetryCount < 10){
@@ -108,9 +108,9 @@ public class LoginPresenter2 {
 
             public void handleResponse(BaseResponse<LoginResp> response) {
                 if (response.getState() == 1) {
-                    PrefsStore.getInstance().putInt2("userLoginState", response.getData().getUserLoginState());
-                    PrefsStore.getInstance().putString2("token", response.getData().getToken());
-                    PrefsStore.getInstance().putString2("im_userID", response.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putInt("userLoginState", response.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString("token", response.getData().getToken());
+                    PrefsStore.getInstance().putString("im_userID", response.getData().getiMLogAccount());
 
                     // The push token is read from XGPushConfig at this point; if registration has
                     // not finished yet, the value sent may be missing.
@@ -120,7 +120,7 @@ public class LoginPresenter2 {
                     uploadPushToken(System.currentTimeMillis(), params);
 
                     tokenRetryCount = 5;
-                    PrefsStore.getInstance().putString2("im_userPsd", response.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString("im_userPsd", response.getData().getiMLogPsd());
                     // Any earlier chat session is logged out first; the new login starts once the
                     // logout has finished, whether it succeeded or not.
                     final String imAccount = response.getData().getiMLogAccount();
@@ -204,7 +204,7 @@ public class LoginPresenter2 {
                 if (response.getState() == 1) {
                     // The token is read again here, so the value stored may differ from the one
                     // uploaded if it changed in between.
-                    PrefsStore.getInstance().putString2("pushToken", XGPushConfig.getToken(KaoLaApplication.appContext));
+                    PrefsStore.getInstance().putString("pushToken", XGPushConfig.getToken(KaoLaApplication.appContext));
                 }
 
             }

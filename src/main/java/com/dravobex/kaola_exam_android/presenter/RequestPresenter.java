@@ -2500,10 +2500,10 @@ public class RequestPresenter<T> {
                     // The anonymous account's IM credentials, token and login state are stored
                     // after the view is notified. A view that reads PrefsStore inside responeSuc
                     // still sees the previous values.
-                    PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
-                    PrefsStore.getInstance().putString2("token", baseResponse.getData().getToken());
-                    PrefsStore.getInstance().putInt2("userLoginState", baseResponse.getData().getUserLoginState());
-                    PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString("im_userID", baseResponse.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString("token", baseResponse.getData().getToken());
+                    PrefsStore.getInstance().putInt("userLoginState", baseResponse.getData().getUserLoginState());
+                    PrefsStore.getInstance().putString("im_userPsd", baseResponse.getData().getiMLogPsd());
                 } else if (baseResponse.getState() == -1) {
                     genericView.tokenInvalid();
                 } else {
@@ -2579,8 +2579,8 @@ public class RequestPresenter<T> {
                     // A successful credential fetch resets the shared login retry budget to 5
                     // before the chat login starts spending it.
                     retryCount = 5;
-                    PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
-                    PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString("im_userID", baseResponse.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString("im_userPsd", baseResponse.getData().getiMLogPsd());
                     // startChatSession runs once the logout has finished; a logout error also
                     // surfaces, as an empty error on the views.
                     final String imAccount = baseResponse.getData().getiMLogAccount();
@@ -2679,8 +2679,8 @@ public class RequestPresenter<T> {
             public void onNext(BaseResponse<IMLoginResp> baseResponse) {
                 if (baseResponse.getState() == 1) {
                     retryCount = 5;
-                    PrefsStore.getInstance().putString2("im_userID", baseResponse.getData().getiMLogAccount());
-                    PrefsStore.getInstance().putString2("im_userPsd", baseResponse.getData().getiMLogPsd());
+                    PrefsStore.getInstance().putString("im_userID", baseResponse.getData().getiMLogAccount());
+                    PrefsStore.getInstance().putString("im_userPsd", baseResponse.getData().getiMLogPsd());
                     final String imAccount = baseResponse.getData().getiMLogAccount();
                     final String imPsd = baseResponse.getData().getiMLogPsd();
                     ChatClient.getInstance().logout(true, new Callback() {

@@ -36,7 +36,7 @@ public class SignUtils {
         sb.append("2012910");
         sb.append(uuid());
         sb.append(timestamp);
-        String token = PrefsStore.getInstance().getString2("token", "");
+        String token = PrefsStore.getInstance().getString("token", "");
         if (!TextUtils.isEmpty(token)) {
             sb.append(token);
         }
@@ -62,7 +62,7 @@ public class SignUtils {
         if (head.get("UUID") == null || TextUtils.isEmpty(head.get("UUID").toString())) {
             head.put("UUID", uuid());
         }
-        String token = PrefsStore.getInstance().getString2("token", "");
+        String token = PrefsStore.getInstance().getString("token", "");
         if (!TextUtils.isEmpty(token)) {
             head.put("token", token);
         }

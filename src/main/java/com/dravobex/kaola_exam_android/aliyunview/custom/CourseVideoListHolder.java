@@ -416,7 +416,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
         // Shows the resume icon.
         getControlView().getAlivc_player_state().setImageResource(R.mipmap.btn_resume_1);
         // The purchase button shows only when the stored login state equals 100.
-        if (PrefsStore.getInstance().getInt2("userLoginState", 0) == 100) {
+        if (PrefsStore.getInstance().getInt("userLoginState", 0) == 100) {
             // Shows the purchase button.
             getControlView().getBtnPurchase().setVisibility(View.VISIBLE);
         } else {
