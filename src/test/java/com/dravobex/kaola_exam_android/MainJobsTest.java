@@ -497,18 +497,7 @@ public class MainJobsTest {
     @Test
     public void aboutUsFromTheSettingsShowsVersionAndWeChat() throws Exception {
         loggedIn();
-        MainActivity main = main(false);
-        MyselfFragment myself = myself(main);
-        click(myself, R.id.layoutSetting);
-        SettingActivity settings = follow(main, SettingActivity.class);
-        settings.findViewById(R.id.aboutUs).performClick();
-        final AboutUsActivity about = follow(settings, AboutUsActivity.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return about.findViewById(R.id.weChatNoLayout).getVisibility() == View.VISIBLE;
-            }
-        });
+        AboutUsActivity about = aboutUs(main(false));
         assertEquals("kaolakaoshi", ((TextView) about.findViewById(R.id.weChatNo)).getText().toString());
         assertEquals("已是最新版本", ((TextView) about.findViewById(R.id.appVersionInfo)).getText().toString());
     }
@@ -602,6 +591,21 @@ public class MainJobsTest {
         }
     }
 
+    /** Myself, settings, about us: the about screen once it has its version answer. */
+    private static AboutUsActivity aboutUs(MainActivity main) throws Exception {
+        click(myself(main), R.id.layoutSetting);
+        SettingActivity settings = follow(main, SettingActivity.class);
+        settings.findViewById(R.id.aboutUs).performClick();
+        final AboutUsActivity about = follow(settings, AboutUsActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return about.findViewById(R.id.weChatNoLayout).getVisibility() == View.VISIBLE;
+            }
+        });
+        return about;
+    }
+
     /** Versions compare part by part: 1.0.10 is newer than an installed 1.0.9, here and in About us. */
     @Test
     public void twoDigitVersionPartIsNewerOnTheMainScreenAndInAboutUs() throws Exception {
@@ -620,17 +624,7 @@ public class MainJobsTest {
                 }
             });
             shadowOf(main).getNextStartedActivity();
-            MyselfFragment myself = myself(main);
-            click(myself, R.id.layoutSetting);
-            SettingActivity settings = follow(main, SettingActivity.class);
-            settings.findViewById(R.id.aboutUs).performClick();
-            final AboutUsActivity about = follow(settings, AboutUsActivity.class);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return about.findViewById(R.id.weChatNoLayout).getVisibility() == View.VISIBLE;
-                }
-            });
+            AboutUsActivity about = aboutUs(main);
             assertEquals("发现新版本V1.0.10", ((TextView) about.findViewById(R.id.appVersionInfo)).getText().toString());
         } finally {
             server.publishRelease(null, false, null);
