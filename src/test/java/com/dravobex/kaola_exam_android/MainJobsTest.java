@@ -556,19 +556,23 @@ public class MainJobsTest {
 
     // ------------------------------------------------------------------ 5 app update
 
+    private static void waitForUpdateOffer(final MainActivity main) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(main).peekNextStartedActivity();
+                return next != null && AppUpDataDialogActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+    }
+
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         final ExamServer server = AppTestSupport.server();
         server.publishRelease("9.9.9", false, new byte[]{'P', 'K', 3, 4, 1, 2, 3});
         try {
             final MainActivity main = main(true);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    Intent next = shadowOf(main).peekNextStartedActivity();
-                    return next != null && AppUpDataDialogActivity.class.getName().equals(next.getComponent().getClassName());
-                }
-            });
+            waitForUpdateOffer(main);
             Intent offer = shadowOf(main).getNextStartedActivityForResult().intent;
             AppUpDataDialogActivity dialog = Robolectric.buildActivity(AppUpDataDialogActivity.class, offer).setup().get();
             assertEquals("V9.9.9", ((TextView) dialog.findViewById(R.id.app_gradle)).getText().toString());
@@ -616,13 +620,7 @@ public class MainJobsTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                     RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.9";
             final MainActivity main = main(true);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    Intent next = shadowOf(main).peekNextStartedActivity();
-                    return next != null && AppUpDataDialogActivity.class.getName().equals(next.getComponent().getClassName());
-                }
-            });
+            waitForUpdateOffer(main);
             shadowOf(main).getNextStartedActivity();
             AboutUsActivity about = aboutUs(main);
             assertEquals("发现新版本V1.0.10", ((TextView) about.findViewById(R.id.appVersionInfo)).getText().toString());
