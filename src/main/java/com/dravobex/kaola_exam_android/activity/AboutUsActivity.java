@@ -30,7 +30,6 @@ import com.dravobex.kaola_exam_android.utils.PhoneMsgUtils;
 import com.dravobex.kaola_exam_android.view.DataView;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -82,29 +81,15 @@ public class AboutUsActivity extends BaseTopActivity implements DataView<AboutUs
     }
 
     /**
-     * A newer version is one whose VersonNO is higher than the installed one, compared part by part.
+     * A newer version is one whose VersonNO is higher than the installed one, compared part by part
+     * as MainActivity compares.
      */
     private boolean hasNewVersion() {
         if (aboutUs == null || aboutUs.getAppVersionModel() == null) {
             return false;
         }
         String latest = aboutUs.getAppVersionModel().getVersonNO();
-        return latest != null && compareVersions(latest, PhoneMsgUtils.getAppVersion(this)) > 0;
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i] : "0";
-            String y = i < pb.length ? pb[i] : "0";
-            int c = x.matches("\\d+") && y.matches("\\d+")
-                    ? new BigInteger(x).compareTo(new BigInteger(y)) : x.compareToIgnoreCase(y);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
+        return latest != null && MainActivity.compareVersions(latest, PhoneMsgUtils.getAppVersion(this)) > 0;
     }
 
     @Override

@@ -236,7 +236,7 @@ public class MainActivity extends BaseTopActivity implements MainView<Object, Ap
     /**
      * Compares dotted versions part by part, numerically where both parts are numbers.
      */
-    private static int compareVersions(String a, String b) {
+    static int compareVersions(String a, String b) {
         String[] x = a.split("\\.");
         String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
