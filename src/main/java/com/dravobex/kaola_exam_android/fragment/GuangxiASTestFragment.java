@@ -383,10 +383,6 @@ public class GuangxiASTestFragment extends Fragment implements ReportCallback {
                 anwer.getPaint().setFakeBoldText(true);
                 option.getPaint().setFakeBoldText(true);
 
-                if (ab.getIsSelected() == 1) {
-                    continue;
-                }
-
             } else { //其他选项
                 // A wrong option counts as chosen for any IsSelected value of 1 or more, and is
                 // then marked with the wrong style.

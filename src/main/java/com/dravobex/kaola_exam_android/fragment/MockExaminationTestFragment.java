@@ -356,9 +356,6 @@ public class MockExaminationTestFragment extends Fragment implements BannerClick
                 option.setTextColor(Color.WHITE);
                 anwer.getPaint().setFakeBoldText(true);
                 option.getPaint().setFakeBoldText(true);
-                if(answerBean.getIsSelected()==1){
-                    continue;
-                }
             }else{
                 if(answerBean.getIsSelected()>=1){
                     option.setBackgroundResource(R.drawable.option_wrong_shape);

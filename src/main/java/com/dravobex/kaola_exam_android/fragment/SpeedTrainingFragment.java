@@ -295,13 +295,6 @@ public class SpeedTrainingFragment extends Fragment implements BannerClickListen
                 optionTV.setTextColor(Color.WHITE);
                 anwerTV.getPaint().setFakeBoldText(true);
                 optionTV.getPaint().setFakeBoldText(true);
-                // The loop goes on after the right option, so a wrong selected option after it
-                // still gets marked and the rest get the default look.
-                if (answer.getIsSelected() == 1) {
-                    continue;
-                } else {
-                    continue;
-                }
             } else if (answer.getIsSelected() >= 1) {
                 optionTV.setBackgroundResource(R.drawable.option_wrong_shape);
                 anwerTV.setTextColor(Color.parseColor("#FF8417"));

@@ -369,9 +369,6 @@ public class ZhenTiTestFragment extends Fragment implements BannerClickListener,
                 viewById.setTextColor(Color.WHITE);
                 answer.getPaint().setFakeBoldText(true);
                 viewById.getPaint().setFakeBoldText(true);
-                if (answerBean.getIsSelected() == 1) {
-                    continue;
-                }
             } else if (answerBean.getIsSelected() >= 1) {
                 viewById.setBackgroundResource(R.drawable.option_wrong_shape);
                 answer.setTextColor(Color.parseColor("#FF8417"));
