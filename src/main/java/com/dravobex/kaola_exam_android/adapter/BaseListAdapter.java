@@ -55,4 +55,15 @@ public abstract class BaseListAdapter<T, H extends RecyclerView.ViewHolder> exte
 
     public void bindItem(T item, int position) {
     }
+
+    /**
+     * Removes entry if it is still the last row, as a footer placeholder from an earlier append
+     * is; a null entry removes nothing.
+     */
+    protected void removeIfLast(T entry) {
+        int last = items.size() - 1;
+        if (entry != null && last >= 0 && items.get(last) == entry) {
+            items.remove(last);
+        }
+    }
 }

@@ -60,10 +60,7 @@ public abstract class LatelyLearningAdapter extends BaseListAdapter<LatelyLearni
      * isHasBottom is true, so the footer placeholder is always the last entry.
      */
     public void appendItems(List<LatelyLearningListResult> list, boolean isHasBottom) {
-        int last = items.size() - 1;
-        if (last >= 0 && items.get(last) == bottomPlaceholder) {
-            items.remove(last);
-        }
+        removeIfLast(bottomPlaceholder);
         bottomPlaceholder = null;
         hasBottomItem = isHasBottom;
         items.addAll(list);

@@ -53,9 +53,7 @@ public abstract class PractiseLearningAdapter extends BaseListAdapter<PractiseLe
         // The placeholder of an earlier call is dropped. When hasMore is set, one empty placeholder
         // is appended after the data and getItemViewType shows it as the bottom row.
         hasMoreItems = hasMore;
-        if (bottomItem != null && !items.isEmpty() && items.get(items.size() - 1) == bottomItem) {
-            items.remove(items.size() - 1);
-        }
+        removeIfLast(bottomItem);
         bottomItem = null;
         items.addAll(data);
         if (hasMore) {

@@ -133,9 +133,7 @@ public abstract class SearchTiMuResultAdapter extends BaseListAdapter<QSListBean
      */
     public void addItemsWithFooter(List<QSListBean> itemsToAdd, boolean hasMore) {
         this.hasMore = hasMore;
-        if (footer != null && !items.isEmpty() && items.get(items.size() - 1) == footer) {
-            items.remove(items.size() - 1);
-        }
+        removeIfLast(footer);
         this.items.addAll(itemsToAdd);
         footer = new QSListBean();
         this.items.add(footer);

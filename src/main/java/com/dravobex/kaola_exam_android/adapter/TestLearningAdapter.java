@@ -60,9 +60,7 @@ public abstract class TestLearningAdapter extends BaseListAdapter<TestLearningLi
      */
     public void appendData(List<TestLearningListResult> data ,boolean hasFooter){
         this.hasFooter = hasFooter;
-        if (footerEntry != null && !this.items.isEmpty() && this.items.get(this.items.size() - 1) == footerEntry) {
-            this.items.remove(this.items.size() - 1);
-        }
+        removeIfLast(footerEntry);
         footerEntry = null;
         this.items.addAll(data);
         if (hasFooter) {

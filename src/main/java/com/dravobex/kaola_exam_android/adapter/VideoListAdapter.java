@@ -85,9 +85,7 @@ public abstract class VideoListAdapter extends BaseListAdapter<VideoBeanList, Re
      */
     public void addItems(List<VideoBeanList> items, boolean hasFooter) {
         this.hasFooter = hasFooter;
-        if (footer != null && !this.items.isEmpty() && this.items.get(this.items.size() - 1) == footer) {
-            this.items.remove(this.items.size() - 1);
-        }
+        removeIfLast(footer);
         footer = null;
         this.items.addAll(items);
         if (hasFooter) {

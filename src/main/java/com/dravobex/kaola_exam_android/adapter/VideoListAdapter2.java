@@ -122,9 +122,7 @@ public abstract class VideoListAdapter2 extends BaseListAdapter<VideoBeanList, R
      */
     public void appendVideos(List<VideoBeanList> list, boolean hasMore) {
         this.hasMore = hasMore;
-        if (footer != null && !items.isEmpty() && items.get(items.size() - 1) == footer) {
-            items.remove(items.size() - 1);
-        }
+        removeIfLast(footer);
         footer = null;
         items.addAll(list);
         if (hasMore) {
