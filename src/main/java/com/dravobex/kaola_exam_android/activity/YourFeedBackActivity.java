@@ -772,6 +772,14 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
     // Paths of images picked from the gallery; these files belong to the user and are kept.
     private final ArrayList<String> pickedImagePaths = new ArrayList<>();
 
+    /** Deletes the app's own image file at path; an image picked from the gallery is the user's and stays. */
+    private void deleteOwnImage(String path) {
+        File file = new File(path);
+        if (file.exists() && !pickedImagePaths.contains(path)) {
+            file.delete();
+        }
+    }
+
     private boolean isLargeImage(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -912,10 +920,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
             imageCount = imageList.size();
 
             if (imageCount > 0) {
-                File file = new File(imageList.get(imageCount - 1).getImgPath());
-                if (file.exists() && !pickedImagePaths.contains(imageList.get(imageCount - 1).getImgPath())) {
-                    file.delete();
-                }
+                deleteOwnImage(imageList.get(imageCount - 1).getImgPath());
                 imageList.remove(imageCount - 1);
 
                 // With one image left this tick removes it, so no further run is scheduled.
@@ -1201,10 +1206,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                 int index = indexOfImage(imageList, imageId);
                 if (index != -1) {// 如果找到则删除
                     ImgInfo info = imageList.get(index);
-                    File file = new File(info.getImgPath());
-                    if (file.exists() && !pickedImagePaths.contains(info.getImgPath())) {// 同时删除本地文件
-                        file.delete();
-                    }
+                    deleteOwnImage(info.getImgPath());// 同时删除本地文件
                     imageList.remove(index);
 
                     if (etFeedBack.getText().length() > 0 || !TextUtils.isEmpty(voicePath) || imageList.size() > 0) {
@@ -1305,10 +1307,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
                                                 int index = indexOfImage(imageList, imageInfo.getID());
                                                 if (index != -1) {// 如果找到则删除
                                                     ImgInfo info = imageList.get(index);
-                                                    File file = new File(info.getImgPath());
-                                                    if (file.exists() && !pickedImagePaths.contains(info.getImgPath())) {// 同时删除本地文件
-                                                        file.delete();
-                                                    }
+                                                    deleteOwnImage(info.getImgPath());// 同时删除本地文件
                                                     imageList.remove(index);
 
                                                     if (etFeedBack.getText().length() > 0 || !TextUtils.isEmpty(voicePath) || imageList.size() > 0) {
@@ -1551,10 +1550,7 @@ public class YourFeedBackActivity extends BaseTopActivity implements DataView<Ba
         // local file is deleted with its entry.
         for (int i = imageList.size() - 1; i >= 0; i--) {
 
-            File file = new File(imageList.get(i).getImgPath());
-            if (file.exists() && !pickedImagePaths.contains(imageList.get(i).getImgPath())) {// 同时删除本地文件
-                file.delete();
-            }
+            deleteOwnImage(imageList.get(i).getImgPath());// 同时删除本地文件
 
             imageList.remove(i);
         }
