@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -36,6 +37,7 @@ import com.dravobex.kaola_exam_android.activity.MockStartNoSignUpActivity;
 import com.dravobex.kaola_exam_android.activity.ProvincialFractionalLineActivity;
 import com.dravobex.kaola_exam_android.activity.SuccessfulEnrollmentToastActivity;
 import com.dravobex.kaola_exam_android.activity.TestPreparationActivity;
+import com.dravobex.kaola_exam_android.activity.ZhenTiActivity;
 import com.dravobex.kaola_exam_android.activity.ZhenTiReadyActivity;
 import com.dravobex.kaola_exam_android.activity.ZhenTiSchoolReportActivity;
 import com.dravobex.kaola_exam_android.activity.ZhenTiViewPagerActivity;
@@ -147,6 +149,16 @@ public class TestTabJobsTest {
         });
         assertEquals(6, ((ViewPager) analysis.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals(View.VISIBLE, page(analysis, 0).findViewById(R.id.testExplainLayout).getVisibility());
+
+        // The paper list as the exam map opens it takes its answer without failing.
+        final ZhenTiActivity papers = Robolectric.buildActivity(ZhenTiActivity.class,
+                new Intent().putExtra("examTypeID", 1).putExtra("adminZoneId", -1)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(papers, R.id.top_bar_title).equals("公务员历年真题");
+            }
+        });
     }
 
     /**

@@ -118,6 +118,8 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recZhenTi.setLayoutManager(layoutManager);
+        listAdapter = new ZhenTiListAdapter(examTypeId) {};
+        recZhenTi.setAdapter(listAdapter);
     }
 
     private void loadData() {
@@ -141,7 +143,6 @@ public class ZhenTiActivity extends BaseTopActivity implements ReportCallback<Zh
     }
 
     private void updateView() {
-        // listAdapter is never assigned here, so this needs it created before a response arrives.
         listAdapter.clear();
         setTopBar(zhenTiResp.getTitle(), true);
         animationLoading.setVisibility(View.GONE);
