@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import com.dravobex.kaola_exam_android.activity.CourseDetailsActivity;
 import com.dravobex.kaola_exam_android.activity.AddNewAddressActivity;
 import com.dravobex.kaola_exam_android.activity.HandOutActivity;
+import com.dravobex.kaola_exam_android.activity.LoginActivity;
 import com.dravobex.kaola_exam_android.activity.LogisticsInformationActivity;
 import com.dravobex.kaola_exam_android.activity.MainActivity;
 import com.dravobex.kaola_exam_android.activity.MiniCoursesVideoListActivity;
@@ -364,6 +365,27 @@ public class CourseJobsTest {
         });
         assertTrue(visibleTexts(list).toString().contains("解放路2号"));
         assertTrue(visibleTexts(list).containsAll(Arrays.asList("编辑", "删除")));
+    }
+
+    @Test
+    public void addressIsSavedAfterLeavingTheLoginScreenOnce() throws Exception {
+        startFromLauncher();
+        final AddNewAddressActivity add = open(AddNewAddressActivity.class, new Intent());
+        fillAddress(add, "王五", "13800000805", "和平路3号");
+        // logged out, the save sends the user to the login screen, who comes back without logging in
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Intent login = shadowOf(add).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(add).receiveResult(login, android.app.Activity.RESULT_CANCELED, null);
+        AppTestSupport.newAccount("13800000805", "secret1");
+        AppTestSupport.logIn("13800000805", "secret1");
+        add.findViewById(R.id.btnCommit).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return listed(AppTestSupport.server(), "13800000805").contains("和平路3号");
+            }
+        });
     }
 
     /** Claims the free course (IsBought 10) through its details screen and opens it again. */

@@ -490,7 +490,8 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
 
                 break;
             case R.id.btnCommit://保存 提交
-                // Guards against double taps. It stays false until an error callback resets it.
+                // Guards against double taps. It stays false until an error callback, or a return
+                // from the login screen without a log-in, resets it.
                 if (canSubmit) {
                     canSubmit = false;
                     saveAddress();
@@ -971,6 +972,8 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
             }else if(pendingAction==2){
                 deleteAddress(pendingAddressId);
             }
+        } else if (requestCode == 1888) {
+            canSubmit = true;
         }
     }
 
