@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -60,6 +62,11 @@ public class StartAppTest {
         assertEquals(View.GONE, guide.findViewById(R.id.gonow).getVisibility());
         pager.setCurrentItem(2);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.gonow).getVisibility());
+        // A permission denied while its rationale may still be shown is asked for again.
+        shadowOf(guide.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        guide.onRequestPermissionsResult(111, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA),
+                Arrays.asList(shadowOf(guide).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test

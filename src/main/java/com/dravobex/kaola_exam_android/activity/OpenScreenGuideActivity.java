@@ -149,7 +149,7 @@ public class OpenScreenGuideActivity extends BaseTopActivity {
                 boolean showRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (showRequest) {
-                        ActivityCompat.requestPermissions(this, new String[]{}, 111);
+                        ActivityCompat.requestPermissions(this, new String[]{permissions[i]}, 111);
                     } else if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                             permissions[i].equals(Manifest.permission.CAMERA)) {
                         PrefsStore.getInstance().putBoolean("isHasWritePermission", false);
