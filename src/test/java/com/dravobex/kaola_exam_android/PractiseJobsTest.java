@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -353,6 +358,16 @@ public class PractiseJobsTest {
                 return list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null;
             }
         });
+        // The rows are parted by a line across the list in the gap kept under each row.
+        final List<RectF> lines = new ArrayList<>();
+        list.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lines.add(new RectF(left, top, right, bottom));
+            }
+        }, list, new RecyclerView.State());
+        assertEquals(list.getChildAt(0).getBottom(), (int) lines.get(0).top);
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), (int) lines.get(0).width());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         final TiMuAnalysisActivity analysis = follow(search, TiMuAnalysisActivity.class);
         final View root = analysis.getWindow().getDecorView();
