@@ -2,8 +2,10 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 
@@ -29,8 +31,9 @@ public abstract class ExerciseLearningDialogAdapter extends BaseListAdapter<Obje
        @BindView(R.id.checkPoint)
        AppCompatTextView checkPoint;
 
-        protected ExerciseLearningDialogViewHolder() {
-            super(null);
+        protected ExerciseLearningDialogViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

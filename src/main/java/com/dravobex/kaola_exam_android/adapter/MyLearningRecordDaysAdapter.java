@@ -3,8 +3,10 @@ package com.dravobex.kaola_exam_android.adapter;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 
@@ -25,11 +27,12 @@ public abstract class MyLearningRecordDaysAdapter extends RecyclerView.Adapter<M
         AppCompatTextView tvCount1;
 
         /**
-         * Passes a null item view to the superclass; the fields are filled by the matching
+         * Passes the item view to the superclass; the fields are filled by the matching
          * ViewBinder.
          */
-        protected MyLearningRecordDaysViewHolder() {
-            super(null);
+        protected MyLearningRecordDaysViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

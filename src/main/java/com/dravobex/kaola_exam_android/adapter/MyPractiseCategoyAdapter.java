@@ -2,9 +2,11 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.PractiseResp;
@@ -25,10 +27,11 @@ public abstract class MyPractiseCategoyAdapter extends BaseListAdapter<PractiseR
         AppCompatTextView number;
 
         /**
-         * Passes a null item view to the superclass; the fields come from the matching ViewBinder.
+         * Passes the item view to the superclass; the fields come from the matching ViewBinder.
          */
-        protected MyPractiseCategoyViewHolder() {
-            super(null);
+        protected MyPractiseCategoyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -3,8 +3,10 @@ package com.dravobex.kaola_exam_android.adapter;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.PractiseResp;
@@ -24,11 +26,11 @@ public abstract class MyPractiseSubjectAdapter extends BaseListAdapter<PractiseR
         AppCompatTextView title;
 
         /**
-         * Passes a null item view to the base ViewHolder constructor, so this holder is not tied
-         * to any view.
+         * Passes the item view to the base ViewHolder constructor and binds the fields from it.
          */
-        protected MyPractiseSubjectViewHolder() {
-            super(null);
+        protected MyPractiseSubjectViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
 

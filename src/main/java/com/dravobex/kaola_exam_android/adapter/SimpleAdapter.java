@@ -2,8 +2,10 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 
@@ -15,11 +17,11 @@ public abstract class SimpleAdapter extends BaseListAdapter<String, SimpleAdapte
         AppCompatTextView name;
 
         /**
-         * Passes a null item view to the superclass, so this holder is never bound to a real
-         * layout.
+         * Passes the item view to the superclass and binds the name from it.
          */
-        protected SimpleViewHolder() {
-            super(null);
+        protected SimpleViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

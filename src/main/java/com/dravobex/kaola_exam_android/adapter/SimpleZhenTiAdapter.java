@@ -2,8 +2,10 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 
@@ -24,11 +26,11 @@ public abstract class SimpleZhenTiAdapter extends BaseListAdapter<Object, Simple
         AppCompatTextView score;
 
         /**
-         * Passes a null item view to the superclass; the four fields are declared only for
-         * binding.
+         * Passes the item view to the superclass; the four fields are bound from it.
          */
-        protected SimpleViewHolder() {
-            super(null);
+        protected SimpleViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

@@ -2,8 +2,10 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.ExamTypeBean;
@@ -17,10 +19,9 @@ public abstract class TestTitleAdapter extends BaseListAdapter<ExamTypeBean, Tes
         @BindView(R.id.tv)
         AppCompatTextView tv;
 
-        protected ViewHolder() {
-            // This passes a null item view to RecyclerView.ViewHolder, which rejects null, so
-            // building this holder as written fails.
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

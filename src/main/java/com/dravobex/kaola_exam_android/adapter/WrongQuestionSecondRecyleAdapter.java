@@ -2,8 +2,10 @@ package com.dravobex.kaola_exam_android.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.bean.WrongQSStatisticsListBean;
@@ -17,11 +19,11 @@ public abstract class WrongQuestionSecondRecyleAdapter
     @BindView(R.id.tvText) AppCompatTextView tvText;
 
     /**
-     * Passes null as the item view, so RecyclerView.ViewHolder's constructor rejects it. This
-     * holder cannot be instantiated as written.
+     * Passes the item view to RecyclerView.ViewHolder and binds the text from it.
      */
-    protected WrongQuestionSecondRecyleViewHolder() {
-      super(null);
+    protected WrongQuestionSecondRecyleViewHolder(View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
     }
   }
 }

@@ -3,8 +3,10 @@ package com.dravobex.kaola_exam_android.aliyunview.playView;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dravobex.kaola_exam_android.R;
 import com.dravobex.kaola_exam_android.aliyunview.ui.VideoPlayerView;
@@ -24,7 +26,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvTitle)
     AppCompatTextView tvTitle;
 
-    protected VideoViewHolder() {
-        super(null);
+    protected VideoViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
