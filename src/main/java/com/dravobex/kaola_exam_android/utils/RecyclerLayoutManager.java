@@ -87,8 +87,9 @@ public class RecyclerLayoutManager extends LinearLayoutManager {
     }
 
 
-    protected RecyclerLayoutManager() {
+    protected RecyclerLayoutManager(PageIndicator pageIndicator) {
         super(null);
+        this.pageIndicator = pageIndicator;
     }
 
 }
