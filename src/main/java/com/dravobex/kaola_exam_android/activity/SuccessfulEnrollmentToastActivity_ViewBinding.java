@@ -21,6 +21,7 @@ public class SuccessfulEnrollmentToastActivity_ViewBinding<T extends SuccessfulE
 
 		target.kaola = finder.findRequiredViewAsType(source, R.id.kaola, "field 'kaola'", AppCompatImageView.class);
 		target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
+		target.textInfo = finder.findRequiredViewAsType(source, R.id.textInfo, "field 'textInfo'", AppCompatTextView.class);
 		target.groupNo = finder.findRequiredViewAsType(source, R.id.groupNo, "field 'groupNo'", AppCompatTextView.class);
 		target.copy = finder.findRequiredViewAsType(source, R.id.copy, "field 'copy'", AppCompatTextView.class);
 		target.QRCode = finder.findRequiredViewAsType(source, R.id.QRCode, "field 'QRCode'", AppCompatImageView.class);
@@ -30,7 +31,7 @@ public class SuccessfulEnrollmentToastActivity_ViewBinding<T extends SuccessfulE
 	}
 
 	/**
-	 * Throws if already unbound. Otherwise it nulls the six fields and then the target.
+	 * Throws if already unbound. Otherwise it nulls the seven fields and then the target.
 	 */
 	@Override
 	public void unbind() {
@@ -39,6 +40,7 @@ public class SuccessfulEnrollmentToastActivity_ViewBinding<T extends SuccessfulE
 
 		target.kaola = null;
 		target.text = null;
+		target.textInfo = null;
 		target.groupNo = null;
 		target.copy = null;
 		target.QRCode = null;
