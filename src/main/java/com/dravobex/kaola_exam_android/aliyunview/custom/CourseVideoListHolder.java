@@ -261,8 +261,7 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
                 }
 
                 if (playStateListener != null) {
-                    // This passes true when playback is now running, even though the listener's
-                    // parameter is named paused.
+                    // This passes true when playback is now running.
                     playStateListener.onPlayToggle(!paused);
                 }
             }
@@ -626,6 +625,6 @@ public class CourseVideoListHolder extends RecyclerView.ViewHolder implements Po
     }
 
     public interface PlayToggleListener {
-        void onPlayToggle(boolean paused);
+        void onPlayToggle(boolean playing);
     }
 }
