@@ -84,7 +84,7 @@ public abstract class ManagementAddressAdapter extends BaseListAdapter {
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The delete button calls selectAddress too, the same as tapping the select text.
+                // The screen's selectAddress asks to delete the address and deletes it.
                 selectAddress((ReceivingAddressData) items.get(position), position);
             }
         });
