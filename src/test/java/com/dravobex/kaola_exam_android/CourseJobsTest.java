@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -68,7 +72,7 @@ public class CourseJobsTest {
         AppTestSupport.server();
     }
 
-    /** The phone has already granted storage (the app's own request names no permission). */
+    /** The phone has already granted storage. */
     @Before
     public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -109,6 +113,35 @@ public class CourseJobsTest {
         list.getChildAt(0).performClick();
         CourseDetailsActivity details = follow(main, CourseDetailsActivity.class);
         assertEquals(1, details.getIntent().getIntExtra("CourseId", 0));
+    }
+
+    /**
+     * A guest whose phone has not granted storage: the course asks for it and, once granted, sets up its player;
+     * closing the screen lets the player go.
+     */
+    @Test
+    public void courseAsksForStorageThenSetsUpAndReleasesItsPlayer() throws Exception {
+        startFromLauncher();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<CourseDetailsActivity> details = Robolectric.buildActivity(CourseDetailsActivity.class,
+                new Intent().putExtra("CourseId", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details.get()).getLastRequestedPermission();
+        assertEquals("[" + Manifest.permission.WRITE_EXTERNAL_STORAGE + "]", Arrays.toString(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        details.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        final AliyunVodPlayerView player = details.get().findViewById(R.id.aliView);
+        assertTrue(player.getKeepScreenOn());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return player.getPlayerState() == IAliyunVodPlayer.PlayerState.Prepared;
+            }
+        });
+        details.pause().stop().destroy();
+        assertEquals(IAliyunVodPlayer.PlayerState.Idle, player.getPlayerState());
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
@@ -461,6 +494,18 @@ public class CourseJobsTest {
         CourseDetailsActivity offline = follow(mine, CourseDetailsActivity.class);
         assertEquals(2, offline.getIntent().getIntExtra("CourseId", 0));
         assertEquals("vid-21", offline.getIntent().getStringExtra("vid"));
+        // With no network and logged out, the course opens on its downloaded video and plays it to the end.
+        PrefsStore.getInstance().putInt("userLoginState", 10);
+        shadowOf((ConnectivityManager) mine.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AliyunVodPlayer.setMediaDuration(2_000L);
+        clickText(downloaded, "1. 申论审题");
+        final AliyunVodPlayerView local = follow(mine, CourseDetailsActivity.class).findViewById(R.id.aliView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return local.getPlayerState() == IAliyunVodPlayer.PlayerState.Completed;
+            }
+        });
         // Both records of the course deleted (each row's swipe-menu delete button): none come back on resume.
         for (int left = 1; left >= 0; left--) {
             ((ViewGroup) ((ViewGroup) downloaded.getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();

@@ -176,6 +176,11 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             }
             return;
         }
+        // Storage granted: the screen starts again, now with the player that initViews skipped.
+        if (requestCode == storagePermissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+            return;
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -818,7 +823,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
             loadCourseDetail();
         else {
             courseTitle = getIntent().getStringExtra("title");
-            localItems = downloadDataProvider.getDownloadsByTitle(courseTitle);
+            localItems = DownloadStore.getInstance(getApplicationContext()).getDownloadsByTitle(courseTitle);
             Collections.sort(localItems, new Comparator() {
                 @Override
                 public int compare(Object o, Object t1) {
@@ -840,7 +845,10 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                 if (localItems.get(i).getVid().equals(initialVid))
                     playPosition = i;
             }
-            if (localItems == null) {
+            // With no matching video the course starts at its first one.
+            if (playPosition == -1)
+                playPosition = 0;
+            if (localItems == null || localItems.isEmpty()) {
                 showNoNetLoading(NetUtil.isNetConnected(this));
             } else
                 showLocalCourse();
@@ -1262,7 +1270,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
 
     private void requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, storagePermissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storagePermissionRequestCode);
         }
     }
 
@@ -1872,7 +1880,7 @@ public class CourseDetailsActivity extends BaseTopActivity implements
         courseDetail.getCourseVideoList().get(playPosition).setIsViewAll(100);
         courseDetail.getCourseVideoList().get(playPosition).setLastPlayPosition((int) aliView.getCurrentPosition() / 1000);
         aliView.setTitle(courseDetail.getCourseVideoList().get(playPosition).getVideoRemark());
-        ((ScheduleCardFragment) pagerAdapter.getItem(1)).setVideoList(courseDetail.getCourseVideoList(), playPosition, 2);
+        ((ScheduleCardFragment) pagerAdapter.getItem(pagerAdapter.getCount() == 1 ? 0 : 1)).setVideoList(courseDetail.getCourseVideoList(), playPosition, 2);
     }
 
     private void savePlayPosition(int position, long playTime) {
@@ -2288,12 +2296,12 @@ public class CourseDetailsActivity extends BaseTopActivity implements
                     }
                     savePlayPosition(playPosition, aliView.getCurrentPosition() / 1000);
                 }
-                aliView.pause();
-                cancelTrialCheck();
-                trialCheckHandler = null;
-                aliView.destroy();
-                aliView = null;
             }
+            aliView.pause();
+            cancelTrialCheck();
+            trialCheckHandler = null;
+            aliView.destroy();
+            aliView = null;
         }
         super.onDestroy();
     }
