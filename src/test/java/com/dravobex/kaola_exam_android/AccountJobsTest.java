@@ -353,6 +353,9 @@ public class AccountJobsTest {
         Intent crop = shadowOf(setting).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri output = crop.getParcelableExtra("output");
+        // A crop app that answers OK with no file and no picture leaves the screen as it was.
+        shadowOf(setting).receiveResult(crop, Activity.RESULT_OK, null);
+        assertNull(shadowOf(setting).getNextStartedActivity());
         try (OutputStream out = new FileOutputStream(new File(output.getPath()))) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 8, 7, (byte) 0xFF, (byte) 0xD9});
         }

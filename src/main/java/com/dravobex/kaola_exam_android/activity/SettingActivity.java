@@ -423,10 +423,13 @@ public class SettingActivity extends BaseTopActivity implements DataView<Anonymo
             //判断头像是否存在
             File photo = new File(photoPath);
             if (!photo.exists()) {
-                Uri originUri = data.getData();
-                photoPath = CommonUtils.getFilePathFromUri(originUri, getContentResolver());
-                Uri fileUri = originUri;
-                clipPhoto(fileUri, 2);
+                // With no file written and no picture handed back there is nothing to crop.
+                Uri originUri = data == null ? null : data.getData();
+                if (originUri != null) {
+                    photoPath = CommonUtils.getFilePathFromUri(originUri, getContentResolver());
+                    Uri fileUri = originUri;
+                    clipPhoto(fileUri, 2);
+                }
             } else {
                 Glide.with(this).load(new File(photoPath)).apply(com.bumptech.glide.request.RequestOptions
                         .placeholderOf(R.mipmap.icon_userhead_1).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()).into(avadar);
