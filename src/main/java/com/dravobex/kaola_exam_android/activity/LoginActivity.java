@@ -220,7 +220,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
                     }
                 } else {//没有通过权限
                     if (ifshowre) {
-                        ActivityCompat.requestPermissions(this, new String[]{}, 111);
+                        ActivityCompat.requestPermissions(this, new String[]{permissions[i]}, 111);
                     } else {
                         if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                                 permissions[i].equals(Manifest.permission.CAMERA)) {
@@ -697,7 +697,7 @@ public class LoginActivity extends BaseTopActivity implements LoginView, DataVie
         }
         final UpdataBean updataBean = appVersionBean.getLatestVersionInfo();
         LogUtility.d("--------------------->responeSuc");
-        if (updataBean != null && updataBean.getVersonNO() != null && updataBean.getVersonNO().compareToIgnoreCase(PhoneMsgUtils.getAppVersion(this)) > 0) {
+        if (updataBean != null && updataBean.getVersonNO() != null && MainActivity.compareVersions(updataBean.getVersonNO(), PhoneMsgUtils.getAppVersion(this)) > 0) {
             if (updataBean.getForceUpdate() == 1) {    //强制更新
                 showDownloadDialog(updataBean.getDownloadUrl());
             } else {    //非强制更新
