@@ -288,6 +288,10 @@ public class VideoDetailsActivity extends BaseTopActivity implements
         }
         VideoInfoData info = videoDetail.getVideoInfo();
         videoKey = videoId + "#" + info.getVideoTitle();
+        // The download list is read again now that the video's key is known.
+        if (downloadDataProvider != null) {
+            downloadView.addAllDownloadMediaInfo(downloadDataProvider.getDownloadsByKey(videoKey));
+        }
         storeSts(videoDetail.getAliVODPlayer());
         isTrial = info.getIsBought() != 100 && new BigDecimal(info.getVideoPrice()).compareTo(BigDecimal.ZERO) > 0 && info.getTryToSeeTime() != 9999;
         canPlay = !isTrial || info.getTryToSeeTime() > 0;
