@@ -119,6 +119,11 @@ public class HtmlImageGetter implements Html.ImageGetter {
          */
         protected Drawable drawable;
 
+        /**
+         * The last load of this image. A click on the image is judged by that load's failed state.
+         */
+        private ImageLoadTask task;
+
         @Override
         public void draw(Canvas canvas) {
 
@@ -171,6 +176,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
             this.clickable = clickable;
             this.imageTag = imageTag;
             this.scaleToFit = scaleToFit;
+            if (drawable != null) {
+                drawable.task = this;
+            }
 
         }
 
@@ -200,12 +208,16 @@ public class HtmlImageGetter implements Html.ImageGetter {
                             final String url = ((ClickableImageSpan) span).getUrl();
 
 
-                            // A failed image is loaded again on click, otherwise it is shown full screen.
-                            if (failed) {
+                            // The clicked image's own load decides: a failed image is loaded
+                            // again on click, otherwise it is shown full screen.
+                            Drawable clicked = ((ClickableImageSpan) span).getDrawable();
+                            ImageLoadTask owner = clicked instanceof DelegatingDrawable && ((DelegatingDrawable) clicked).task != null
+                                    ? ((DelegatingDrawable) clicked).task : ImageLoadTask.this;
+                            if (owner.failed) {
                                 // Starts a fresh task for the same drawable. Any of the weak
                                 // references may already be null.
-                                failed = false;
-                                new HtmlImageGetter.ImageLoadTask(drawableRef.get(), getterRef.get(), viewRef.get(), clickable, imageTag, scaleToFit).execute(url);
+                                owner.failed = false;
+                                new HtmlImageGetter.ImageLoadTask(owner.drawableRef.get(), owner.getterRef.get(), owner.viewRef.get(), owner.clickable, owner.imageTag, owner.scaleToFit).execute(url);
                             } else {
                                 Intent intent = new Intent(context, ImageViewActivity.class);
                                 intent.putExtra("image", url);
@@ -256,8 +268,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
                     htmlImageGetter.textView.setText(htmlImageGetter.textView.getText());
                     if (clickable) {
 
-                        // getInstance keeps the handler and width from its first call, so later
-                        // tasks get that same instance back.
+                        // getInstance keeps the width from its first call and takes this
+                        // task's handler.
                         htmlImageGetter.textView.setMovementMethod(SpanClickMovementMethod.getInstance(uiHandler, ClickableImageSpan.class, placeholder.getIntrinsicWidth()));
                     }
                     // Recycles only the wrapper's own bitmap, never the delegate that is being

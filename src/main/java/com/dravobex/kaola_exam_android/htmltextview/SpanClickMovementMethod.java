@@ -17,8 +17,8 @@ public class SpanClickMovementMethod extends LinkMovementMethod {
 
 
     /**
-     * A single shared instance. The handler, span type and width from the first getInstance call
-     * are kept and later arguments are ignored.
+     * A single shared instance. The span type and width from the first getInstance call are kept;
+     * each call hands on its handler, so clicks reach the screen that set it last.
      */
     static SpanClickMovementMethod instance;
 
@@ -30,10 +30,10 @@ public class SpanClickMovementMethod extends LinkMovementMethod {
         if (instance == null) {
             instance = new SpanClickMovementMethod();
             instance.imageWidth = width;
-            instance.handler = uiHandler;
             instance.spanType = clazz;
 
         }
+        instance.handler = uiHandler;
         return instance;
     }
 
