@@ -656,12 +656,13 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
      */
     private void updateDistrictWheel() {
         int index = cityWheel.getCurrentItem();
+        List<AddressBean> cities = selectedProvince.getAddressList() == null ? new ArrayList<AddressBean>() : selectedProvince.getAddressList();
         // Clamps the city index to the current province's city list.
-        if (index >= selectedProvince.getAddressList().size()) {
-            index = selectedProvince.getAddressList().size() - 1;
+        if (index >= cities.size()) {
+            index = cities.size() - 1;
         }
-        //定义显示的区域的数据
-        List<AddressBean> addresses = selectedProvince.getAddressList().get(index).getAddressList();
+        //定义显示的区域的数据 (a province without cities has no districts)
+        List<AddressBean> addresses = index < 0 ? null : cities.get(index).getAddressList();
         if (addresses == null) {
             addresses = new ArrayList<AddressBean>();
         }
@@ -692,8 +693,8 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
             }
         }
 
-        // An empty district list throws here. The wheel check below runs only after this access.
-        selectedDistrict = districts.get(districtIndex);
+        // A city without districts leaves none selected.
+        selectedDistrict = districts.isEmpty() ? null : districts.get(districtIndex);
         districtAdapter = new AddressWheelAdapter(this, districts, districtIndex);
         districtWheel.setViewAdapter(districtAdapter); //将相关内容设置到区域滚轮上
         districtWheel.setCurrentItem(districtIndex); //指定原先索引
@@ -727,7 +728,7 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
             }
         }
 
-        selectedCity = cities.get(cityIndex);
+        selectedCity = cities.isEmpty() ? null : cities.get(cityIndex);
         //定义展示的城市的数据
         cityAdapter = new AddressWheelAdapter(this, cities, cityIndex);
         cityWheel.setViewAdapter(cityAdapter);  //将相关内容设置到滚轮上
@@ -868,6 +869,10 @@ public class AddNewAddressActivity extends BaseTopActivity implements ReportCall
                 selectedCity = cityAdapter.getAddress(cityIndex);
                 districtIndex = districtWheel.getCurrentItem();
                 selectedDistrict = districtAdapter.getAddress(districtIndex);
+                // An area without a city or district can't be picked.
+                if (selectedCity == null || selectedDistrict == null) {
+                    return;
+                }
 
                 provinceName = selectedProvince.getAdminName(); //省的名字
                 cityName = selectedCity.getAdminName();
