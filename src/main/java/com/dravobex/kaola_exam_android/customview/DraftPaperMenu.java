@@ -66,9 +66,8 @@ public class DraftPaperMenu {
 
     public void showAsDropDown(View parent) {
 
-        // The back key dismisses the popup and sets the field to null, after which isShowing() and
-        // dismiss() throw a NullPointerException. Returning false lets the key event continue to
-        // other handlers.
+        // The back key dismisses the popup, which stays for isShowing(), dismiss() and the next
+        // show. Returning false lets the key event continue to other handlers.
         parent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -76,7 +75,6 @@ public class DraftPaperMenu {
                         && (keyCode == KeyEvent.KEYCODE_BACK)) {
                     if (popupWindow != null) {
                         popupWindow.dismiss();
-                        popupWindow = null;
                     }
                 }
                 return false;
